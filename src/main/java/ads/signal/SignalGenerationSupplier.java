@@ -1,0 +1,46 @@
+package ads.signal;
+
+import core.AdExecutor;
+import core.AdExecutors;
+import core.Checks;
+import core.DefaultTaskRunner;
+import core.Factory;
+import core.Flags;
+import core.Provider;
+import core.RequestContext;
+import core.RequestContextFactory;
+import core.SignalEngineFactory;
+import core.TaskRunner;
+import core.TaskType;
+
+import java.util.Objects;
+
+/**
+ * Builds a GENERATE_SIGNALS task for the current request, run by a WebViewSignalLoader and bounded
+ * by the SIGNALS_TIMEOUT_SECONDS flag.
+ */
+public final class SignalGenerationSupplier implements Factory {
+    public final Provider clientProvider;
+    public final Provider factoryProvider;
+    public final Provider requestProvider;
+
+    @Override
+    public final Object get() {
+        TaskRunner runner = (DefaultTaskRunner) this.clientProvider.get();
+        // factoryProvider must be a SignalLoaderSupplier. Only its clientFactory is used, and the
+        // loader is built here rather than through its get().
+        SignalLoaderSupplier create = (SignalLoaderSupplier) this.factoryProvider;
+        Objects.requireNonNull(create);
+        AdExecutor defaultExecutor = AdExecutors.DEFAULT_EXECUTOR;
+        Checks.checkNotNull(defaultExecutor);
+        WebViewSignalLoader loader = new WebViewSignalLoader(defaultExecutor, ((SignalEngineFactory) create.clientFactory).get());
+        // The flag is read on every get(), so a changed timeout applies to tasks built afterwards.
+        return runner.begin(TaskType.GENERATE_SIGNALS, ((RequestContext) ((RequestContextFactory) this.requestProvider).get()).request()).then(loader).withTimeout((long) ((Integer) adclient.Registry.INSTANCE.flagReader.read(Flags.SIGNALS_TIMEOUT_SECONDS)).intValue()).build();
+    }
+
+    public SignalGenerationSupplier(Provider clientProvider, Provider factoryProvider, Provider requestProvider) {
+        this.clientProvider = clientProvider;
+        this.factoryProvider = factoryProvider;
+        this.requestProvider = requestProvider;
+    }
+}

@@ -1,0 +1,106 @@
+package app.adapters;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+
+import util.PlayerState;
+import util.Checks;
+
+import functions.Function2;
+
+import java.util.ArrayList;
+
+import net.radioexpert.radio.portugal.R;
+
+import app.data.Preset;
+import app.data.Providers;
+import text.StringUtils;
+import databinding.PresetItemBinding;
+import types.Unit;
+
+/**
+ * Ova klasa služi zdefiniovanje adaptera za rad sa listom predefinisanih podešavanja ekvilajzera.
+ *
+ * @param listener Funkcija koja ima dejstvo nad ekvalajzerom
+ */
+public final class PresetAdapter extends RecyclerView.Adapter<PresetAdapter.PresetViewHolder> {
+    /**
+     * Trenutno selektovano podešavanje ekvalajzera
+     */
+    public String selectedPreset = "Normal";
+    /**
+     * Lista predefinisanih podešavanja
+     */
+    public ArrayList<Preset> presets;
+    /**
+     * Ovo je funkcija koja treba da proizvede efekat.
+     */
+    public final Function2<Integer, Preset, Unit> listener;
+
+    /**
+     * The preset list starts empty, so getItemCount is zero and no rows show until presets are
+     * filled in.
+     */
+    public PresetAdapter(Function2<Integer, Preset, Unit> listener) {
+        this.presets = new ArrayList<>(0);
+        this.listener = listener;
+    }
+
+    @androidx.annotation.NonNull
+    @Override
+    public PresetAdapter.PresetViewHolder onCreateViewHolder(@androidx.annotation.NonNull ViewGroup parent, int viewType) {
+        Checks.checkNotNullParameter(parent, "parent");
+        View viewOfListItem2 = LayoutInflater.from(parent.getContext()).inflate(R.layout.eqalizer_one_presets, parent, false);
+        TextView txtPreset = (TextView) PlayerState.findChildViewById(viewOfListItem2, R.id.txtEqualizerPreset);
+        if (txtPreset != null) {
+            PresetItemBinding binding = new PresetItemBinding((ConstraintLayout) viewOfListItem2, txtPreset);
+            return new PresetViewHolder(binding);
+        }
+        throw new NullPointerException("Missing required view with ID: ".concat(viewOfListItem2.getResources().getResourceName(R.id.txtEqualizerPreset)));
+    }
+
+    @Override
+    public void onBindViewHolder(@androidx.annotation.NonNull PresetAdapter.PresetViewHolder holder, int position) {
+        Preset preset2 = presets.get(position);
+        Checks.checkNotNullExpressionValue(preset2, "presetList[position]");
+        Preset preset = (Preset) preset2;
+        Function2<Integer, Preset, Unit> function2 = this.listener;
+        Checks.checkNotNullParameter(function2, "listener");
+        ((TextView) holder.binding.txtEqualizerPreset).setText(preset.name);
+        ((TextView) holder.binding.txtEqualizerPreset).setEnabled(Providers.getSettings().isEqualizerEnabled());
+        holder.itemView.setEnabled(Providers.getSettings().isEqualizerEnabled());
+        // Both branches set a background because a recycled holder keeps the previous row's
+        // highlight. Colour 0 is fully transparent.
+        if (StringUtils.equals(preset.name, selectedPreset, false)) {
+            holder.itemView.setBackgroundResource(R.color.colorSelektovanaStanica);
+        } else {
+            holder.itemView.setBackgroundColor(0);
+        }
+        View itemView = holder.itemView;
+        // A new click listener replaces any listener left on a recycled row, so the position and
+        // preset match this binding.
+        itemView.setOnClickListener(new PresetClickListener(this, position, holder, function2, preset));
+    }
+
+    @Override
+    public int getItemCount() {
+        return presets.size();
+    }
+
+    /**
+     * Klasa koja omogućava simulaciju komponente u listi RecyclerView
+     */
+    public final class PresetViewHolder extends RecyclerView.ViewHolder {
+        public final PresetItemBinding binding;
+
+        public PresetViewHolder(PresetItemBinding binding) {
+            super((ConstraintLayout) binding.rootView);
+            this.binding = binding;
+        }
+    }
+}

@@ -1,0 +1,49 @@
+package app.adapters;
+
+import android.view.View;
+
+import util.Checks;
+
+import functions.Function2;
+
+import net.radioexpert.radio.portugal.R;
+
+import app.data.Preset;
+import types.Unit;
+
+/**
+ * Click handler for one equalizer preset row. It holds the position and preset from the bind, so a
+ * rebind installs a fresh handler with current values.
+ */
+public final class PresetClickListener implements View.OnClickListener {
+    public final PresetAdapter adapter;
+    public final int position;
+    public final PresetAdapter.PresetViewHolder holder;
+    public final Function2<Integer, Preset, Unit> listener;
+    public final Preset preset;
+
+    public PresetClickListener(PresetAdapter adapter, int position, PresetAdapter.PresetViewHolder viewHolder, Function2<Integer, Preset, Unit> listener, Preset preset) {
+        this.adapter = adapter;
+        this.position = position;
+        this.holder = viewHolder;
+        this.listener = listener;
+        this.preset = preset;
+    }
+
+    @Override
+    public final void onClick(View it) {
+        PresetAdapter.PresetViewHolder presetViewHolder = this.holder;
+        Function2<Integer, Preset, Unit> function2 = this.listener;
+        Preset preset2 = this.preset;
+        Checks.checkNotNullParameter(this.adapter, "this$0");
+        Checks.checkNotNullParameter(presetViewHolder, "this$1");
+        Checks.checkNotNullParameter(function2, "$listener");
+        Checks.checkNotNullParameter(preset2, "$preset");
+        View itemView = presetViewHolder.itemView;
+        Checks.checkNotNullExpressionValue(itemView, "itemView");
+        // The listener runs first. The row is highlighted only after the listener returns without
+        // throwing.
+        function2.invoke(Integer.valueOf(this.position), preset2);
+        itemView.setBackgroundResource(R.color.colorSelektovanaStanica);
+    }
+}

@@ -1,0 +1,117 @@
+package app.adapters;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import util.PlayerState;
+import util.Checks;
+
+import java.util.ArrayList;
+
+import net.radioexpert.radio.portugal.R;
+
+import app.data.Station;
+import databinding.StationItemBinding;
+
+/**
+ * Ova klasa služi za kreiranje adaptera za rad sa listom Stanica
+ *
+ * @param clickListener Funkcija kojom se simulira odabir podataka.
+ */
+public final class StationAdapter extends RecyclerView.Adapter<StationViewHolder> {
+    public String parent;
+    public ArrayList<Station> stations;
+    public String path;
+    public final StationListener clickListener;
+
+    /**
+     * Stations, listener and path must be non-null here. Parent is not checked now, but
+     * onBindViewHolder fails on a null parent.
+     */
+    public StationAdapter(String parent, ArrayList<Station> stations, StationListener clickListener, String path) {
+        Checks.checkNotNullParameter(stations, "sveStanice");
+        Checks.checkNotNullParameter(clickListener, "itemClickListener");
+        Checks.checkNotNullParameter(path, "putanja");
+        this.parent = parent;
+        this.stations = stations;
+        this.clickListener = clickListener;
+        this.path = path;
+    }
+
+    @androidx.annotation.NonNull
+    @Override
+    public StationViewHolder onCreateViewHolder(@androidx.annotation.NonNull ViewGroup parent, int viewType) {
+        Checks.checkNotNullParameter(parent, "parent");
+        View viewOfListItem00 = LayoutInflater.from(parent.getContext()).inflate(R.layout.rec_stanice, parent, false);
+        // Starts as the icon id so a missing icon is reported, even though the icon view is not
+        // kept in the binding.
+        int resourceId = R.id.imgIcon;
+        if ((ImageView) PlayerState.findChildViewById(viewOfListItem00, R.id.imgIcon) != null) {
+            LinearLayout body = (LinearLayout) viewOfListItem00;
+            TextView stationName;
+            if ((stationName = (TextView) PlayerState.findChildViewById(viewOfListItem00, R.id.txtImeStanice)) != null) {
+                TextView genres;
+                if ((genres = (TextView) PlayerState.findChildViewById(viewOfListItem00, R.id.txtZanrovi)) != null) {
+                    TextView country;
+                    if ((country = (TextView) PlayerState.findChildViewById(viewOfListItem00, R.id.txtZemlja)) != null) {
+                        StationItemBinding binding = new StationItemBinding(body, stationName, genres, country);
+                        return new StationViewHolder(binding);
+                    }
+                    resourceId = R.id.txtZemlja;
+                } else {
+                    resourceId = R.id.txtZanrovi;
+                }
+            } else {
+                resourceId = R.id.txtImeStanice;
+            }
+        }
+        throw new NullPointerException("Missing required view with ID: ".concat(viewOfListItem00.getResources().getResourceName(resourceId)));
+    }
+
+    /**
+     * Ovo je za formiranje modela pojedinačne ćelije liste RecyclerView
+     */
+    @Override
+    public void onBindViewHolder(@androidx.annotation.NonNull StationViewHolder holder, int position) {
+        Station song = stations.get(position);
+        Checks.checkNotNullExpressionValue(song, "sveStanice[position]");
+        Station stanicaa = (Station) song;
+        StationListener clickListener = this.clickListener;
+        String str = this.path;
+        String str2 = this.parent;
+        Checks.checkNotNullParameter(clickListener, "clickListener");
+        Checks.checkNotNullParameter(str, "putanja");
+        Checks.checkNotNullParameter(str2, "parent");
+        // Highlight the row whose station id matches PlayerState.currentStationId. The else branch
+        // clears a highlight left on a recycled row.
+        if (stanicaa.id == PlayerState.currentStationId) {
+            holder.itemView.setBackgroundResource(R.color.colorSelektovanaStanica);
+        } else {
+            holder.itemView.setBackgroundColor(0);
+        }
+        // Any recommended value above zero adds two stars after the name; for example, 3 shows
+        // "Name  ★★". Zero or a negative value shows the name alone.
+        if (stanicaa.recommended > 0) {
+            holder.nameView.setText(stanicaa.name + "  ★★");
+        } else {
+            holder.nameView.setText(stanicaa.name);
+        }
+        holder.genreView.setText(stanicaa.genres);
+        holder.countryView.setText(stanicaa.country);
+        View itemView = holder.itemView;
+        // The parent string is captured as it is at bind time. Later changes to the public parent
+        // field reach a row only after it is rebound.
+        itemView.setOnClickListener(new StationClickListener(clickListener, stanicaa, str2));
+    }
+
+    @Override
+    public int getItemCount() {
+        return stations.size();
+    }
+}

@@ -1,0 +1,72 @@
+package app.ads;
+
+import com.solvaro.GlavniActivity;
+
+import util.Checks;
+
+import cast.RemotePlayer;
+import databinding.MainBinding;
+import player.PlayerBase;
+import player.PlayerCallbacks;
+import support.ListenerGroup;
+
+/**
+ * Serves two roles, and owner's type depends on which method is called. onEvent expects a
+ * RemotePlayer, c expects a GlavniActivity.
+ */
+public final class BadgeVisibilityObserver implements androidx.lifecycle.r_2, ListenerGroup.ValueCallback {
+    public final Object owner;
+
+    public BadgeVisibilityObserver(Object owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public final void onEvent(Object o) {
+        PlayerBase target = (RemotePlayer) this.owner;
+        PlayerCallbacks.Listener listener = (PlayerCallbacks.Listener) o;
+        PlayerCallbacks.Commands constant = RemotePlayer.COMMANDS;
+        // Passes the remote player's current timeline to the listener with reason 3.
+        listener.onTimelineChanged(target.getCurrentTimeline(), 3);
+    }
+
+    @Override
+    public final void c(Object o) {
+        GlavniActivity activity = (GlavniActivity) this.owner;
+        Integer pending = (Integer) o;
+        int defaultValue = GlavniActivity.defaultValue;
+        Checks.checkParameterNotNull(activity, "this$0");
+        // The badge is shown only for a count above zero. Zero, negative and null all hide it with
+        // GONE (8).
+        if (pending != null) {
+            if (pending.intValue() > 0) {
+                // pendingRequests is updated only for positive counts, so hiding the badge keeps
+                // the last positive value.
+                activity.pendingRequests = pending;
+                MainBinding binding3 = activity.binding;
+                if (binding3 != null) {
+                    binding3.badgeView.setVisibility(0);
+                } else {
+                    Checks.throwUninitialized("binding");
+                    throw null;
+                }
+            } else {
+                MainBinding binding2 = activity.binding;
+                if (binding2 != null) {
+                    binding2.badgeView.setVisibility(8);
+                } else {
+                    Checks.throwUninitialized("binding");
+                    throw null;
+                }
+            }
+        } else {
+            MainBinding binding = activity.binding;
+            if (binding != null) {
+                binding.badgeView.setVisibility(8);
+            } else {
+                Checks.throwUninitialized("binding");
+                throw null;
+            }
+        }
+    }
+}

@@ -1,0 +1,65 @@
+package app.ads
+
+import android.view.ViewGroup
+import androidx.lifecycle.Observer
+import app.log.Log2
+import com.solvaro.GlavniActivity
+import k3.v1_2
+import k3.x1_2
+import k3.z1_2
+import l5.m_2
+
+class BannerObserver(
+    val owner: Any,
+    val kind: Int // 1 = v1_2 event, any other value = x1_2 event
+) : Observer<Any?>, m_2.a_2<Any?> {
+
+    /**
+     * Both branches cast date to z1_2.c_2, and kind must match owner's real type, or the owner
+     * cast throws ClassCastException.
+     */
+    override fun a(date: Any?) {
+        when (kind) {
+            1 -> {
+                val newDate = date as z1_2.c_2
+                val o = owner as v1_2
+                newDate.a0(o.e)
+            }
+            else -> {
+                val newDate = date as z1_2.c_2
+                val o = owner as x1_2
+                newDate.c0(o)
+            }
+        }
+    }
+
+    override fun onChanged(o: Any?) {
+        val context = owner as GlavniActivity
+        // A null or false value leaves the container as it is.
+        val isBannerCached = o as Boolean?
+        applyBannerChange(context, isBannerCached)
+    }
+
+    private fun applyBannerChange(iin: GlavniActivity, showBanner: Boolean?) {
+        if (showBanner==true)
+        {
+            // Cleared before the null check, so a null banner leaves the container empty.
+            iin.binding.a.removeAllViews()
+            val banerView= iin.adBanner.banerView
+            if (banerView == null) {
+                Log2.BigLog("BANNER JE NULL - " + "AdManager"+" - "+"getBannerView")
+                return
+            }
+
+
+            banerView?.let {
+                // A view can have only one parent, so it is detached first or addView throws.
+                if (  it.parent != null) {
+                    (it.parent as ViewGroup).removeView(it)
+                }
+
+                iin.binding.a.addView(  it)
+            }
+        }
+    }
+}

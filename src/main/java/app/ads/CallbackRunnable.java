@@ -1,0 +1,118 @@
+package app.ads;
+
+import android.os.Bundle;
+
+import app.data.Providers;
+
+import com.solvaro.MainActivity;
+
+import util.Checks;
+
+import java.util.Arrays;
+import java.util.List;
+import java.util.Objects;
+
+import http.HttpResponse;
+import logging.Log2;
+import player.MediaTimeline;
+import player.PlaybackInfo;
+import player.PlayerImpl;
+import player.PlayerInternal;
+import player.PlaylistTimeline;
+import support.StateChecks;
+
+/**
+ * Runs one of two jobs on the calling thread, picked by type: 0 reports a failed archive download,
+ * any other value applies a player playback-info update.
+ */
+public final class CallbackRunnable implements Runnable {
+    public final int type;
+    public final Object payload;
+    public final Object extra;
+
+    public CallbackRunnable(Object payload, Object extra, int type) {
+        this.type = type;
+        this.payload = payload;
+        this.extra = extra;
+    }
+
+    @Override
+    public final void run() {
+        switch (type) {
+            case 0: {
+                // Case 0 expects an HttpResponse payload and a MainActivity extra. Any other
+                // pairing fails the casts.
+                HttpResponse payload = (HttpResponse) this.payload;
+                MainActivity activity = (MainActivity) this.extra;
+                Checks.checkParameterNotNull(payload, "$it");
+                Checks.checkParameterNotNull(activity, "this$0");
+                Log2.LOGGER.warn("ERROR: " + payload);
+                Bundle bundle = new Bundle();
+                bundle.putString("neuspesno", "1");
+                Objects.requireNonNull(activity.handler);
+                Providers.getAnalytics().logEvent("baza_down_error", bundle);
+                // The failure is logged to analytics before downloadArchive is called again.
+                activity.downloadArchive();
+                return;
+            }
+            default: {
+                // The default case expects a PlayerImpl payload and a PlaybackInfoUpdate extra.
+                final PlayerImpl payload = (PlayerImpl) this.payload;
+                final PlayerInternal.PlaybackInfoUpdate result = (PlayerInternal.PlaybackInfoUpdate) this.extra;
+                boolean needsUpdate = false;
+                // Stays at this initial value unless a discontinuity below needs a position.
+                long position = -9223372036854775807L;
+                // Acks from every update are subtracted, but the state is applied only once the
+                // count reaches zero. Updates that arrive while operations are still pending only
+                // record their discontinuity and play-when-ready reasons.
+                payload.pendingOperationCount -= result.operationAcks;
+                if (result.hasDiscontinuity) {
+                    payload.pendingDiscontinuityReason = result.discontinuityReason;
+                    payload.hasPendingDiscontinuity = true;
+                }
+                if (result.hasPlayWhenReadyReason) {
+                    payload.pendingPlayWhenReadyReason = result.playWhenReadyReason;
+                }
+                if (payload.pendingOperationCount == 0) {
+                    MediaTimeline timeline = result.playbackInfo.timeline;
+                    // When the timeline goes from non-empty to empty, the masking index and
+                    // position are reset to -1 and 0.
+                    if (!payload.playbackInfo.timeline.isEmpty() && timeline.isEmpty()) {
+                        payload.maskingWindowIndex = -1;
+                        payload.maskingPositionMs = 0L;
+                    }
+                    if (!timeline.isEmpty()) {
+                        List list = Arrays.asList(((PlaylistTimeline) timeline).childTimelines);
+                        // Child timelines map to source holders by index, so the two lists must be
+                        // the same length.
+                        StateChecks.checkState(list.size() == payload.mediaSourceHolders.size());
+                        for (int i = 0; i < list.size(); i++) {
+                            ((PlayerImpl.MediaSourceHolder) payload.mediaSourceHolders.get(i)).timeline = (MediaTimeline) list.get(i);
+                        }
+                    }
+                    if (payload.hasPendingDiscontinuity) {
+                        // A discontinuity is reported only if the period changed or the requested
+                        // position differs from the current one.
+                        if (!result.playbackInfo.periodId.equals(payload.playbackInfo.periodId) || result.playbackInfo.requestedPositionUs != payload.playbackInfo.positionUs) {
+                            needsUpdate = true;
+                        }
+                        if (needsUpdate) {
+                            // Ad periods and empty timelines use the requested position as is.
+                            // Otherwise it is resolved against the new timeline.
+                            if (timeline.isEmpty() || result.playbackInfo.periodId.isAd()) {
+                                position = result.playbackInfo.requestedPositionUs;
+                            } else {
+                                PlaybackInfo period = result.playbackInfo;
+                                position = payload.resolvePosition(timeline, period.periodId, period.requestedPositionUs);
+                            }
+                        }
+                    }
+                    // Cleared before the update, so the next batch starts with no pending
+                    // discontinuity.
+                    payload.hasPendingDiscontinuity = false;
+                    payload.updatePlaybackInfo(result.playbackInfo, 1, payload.pendingPlayWhenReadyReason, false, needsUpdate, payload.pendingDiscontinuityReason, position, -1);
+                }
+            }
+        }
+    }
+}

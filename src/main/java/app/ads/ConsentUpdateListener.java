@@ -1,0 +1,64 @@
+package app.ads;
+
+import android.content.Context;
+
+import com.google.ads.consent.ConsentInfoUpdateListener;
+import com.google.ads.consent.ConsentInformation;
+import com.google.ads.consent.ConsentStatus;
+
+import d7.wg;
+
+/**
+ * Acts on the fetched consent status: stores it and starts ads or asks the user.
+ */
+public final class ConsentUpdateListener implements ConsentInfoUpdateListener {
+   public final ConsentInformation information;
+   public final AdsManager manager;
+   public final Context context;
+
+   public ConsentUpdateListener(ConsentInformation information, AdsManager manager, Context context) {
+      this.information = information;
+      this.manager = manager;
+      this.context = context;
+   }
+
+   @Override
+   public final void b(ConsentStatus consentStatus) {
+      wg.e(consentStatus, "consentStatus");
+      // Both known statuses are stored and start ads; any other status besides UNKNOWN is only
+      // logged.
+      switch (consentStatus) {
+         case PERSONALIZED:
+            this.information.l(ConsentStatus.PERSONALIZED);
+            this.manager.initializeAds(this.context);
+            break;
+         case NON_PERSONALIZED:
+            this.information.l(ConsentStatus.NON_PERSONALIZED);
+            this.manager.initializeAds(this.context);
+            break;
+         case UNKNOWN:
+            this.information.l(ConsentStatus.UNKNOWN);
+            // When g() is true the user is shown the form; otherwise UNKNOWN is overwritten with
+            // NON_PERSONALIZED.
+            if (this.information.g()) {
+               this.manager.showConsentForm(this.context);
+            } else {
+               this.information.l(ConsentStatus.NON_PERSONALIZED);
+            }
+            break;
+         default:
+            break;
+      }
+
+      StringBuilder message = android.support.v4.media.d_2.b("Consent Status = ");
+      message.append(consentStatus.name());
+      hc.a_2.a.c(message.toString());
+   }
+
+   @Override
+   public final void a(String errorDescription) {
+      wg.e(errorDescription, "errorDescription");
+      // A failed update is only logged and ads are not initialized.
+      hc.a_2.a.d(l.f_2.a("onFailedToUpdateConsentInfo - ", errorDescription));
+   }
+}

@@ -1,0 +1,95 @@
+package app.ads;
+
+import com.solvaro.GlavniActivity;
+
+import d7.vk;
+import d7.wg;
+
+import k3.z1_2;
+
+import o2.MainBinding;
+
+/**
+ * kind selects what a() does: 1 treats target as k3.m0_2, any other value as p3.h_2. c() always
+ * expects a GlavniActivity target.
+ */
+public final class DispatchingObserver implements androidx.lifecycle.r_2, l5.m_2.a_2 {
+    public final int kind;
+    public final Object target;
+
+    public DispatchingObserver(Object obj, int kind) {
+        this.kind = kind;
+        this.target = obj;
+    }
+
+    @Override
+    public final void a(Object obj) {
+        switch (this.kind) {
+            case 1: {
+                k3.m0_2 player = (k3.m0_2) this.target;
+                ((z1_2.c_2) obj).O(player.N);
+                return;
+            }
+            default: {
+                k3.f_2 source = (p3.h_2) this.target;
+                z1_2.c_2 listener = (z1_2.c_2) obj;
+                listener.f0(source.r(), 1);
+                return;
+            }
+        }
+    }
+
+    @Override
+    public final void c(Object obj) {
+        GlavniActivity glavniActivity = (GlavniActivity) this.target;
+        Boolean it = (Boolean) obj;
+        wg.e(glavniActivity, "this$0");
+        // null is ignored; TRUE shows activeView and hides idleView, FALSE does the reverse and
+        // hides statusView.
+        if (it != null) {
+            if (wg.a(it, Boolean.TRUE)) {
+                MainBinding binding = glavniActivity.binding;
+                if (binding == null) {
+                    wg.l("binding");
+                    throw null;
+                }
+                // 4 is View.INVISIBLE, so idleView keeps its layout space; 0 is VISIBLE and 8 is
+                // GONE.
+                binding.idleView.setVisibility(4);
+                MainBinding binding2 = glavniActivity.binding;
+                if (binding2 == null) {
+                    wg.l("binding");
+                    throw null;
+                }
+                binding2.activeView.setVisibility(0);
+            } else {
+                MainBinding binding = glavniActivity.binding;
+                if (binding == null) {
+                    wg.l("binding");
+                    throw null;
+                }
+                binding.idleView.setVisibility(0);
+                MainBinding binding2 = glavniActivity.binding;
+                if (binding2 == null) {
+                    wg.l("binding");
+                    throw null;
+                }
+                binding2.activeView.setVisibility(4);
+                MainBinding binding3 = glavniActivity.binding;
+                if (binding3 == null) {
+                    wg.l("binding");
+                    throw null;
+                }
+                binding3.statusView.setVisibility(8);
+                if (vk.F == 0) {
+                    MainBinding binding4 = glavniActivity.binding;
+                    if (binding4 == null) {
+                        wg.l("binding");
+                        throw null;
+                    }
+                    binding4.statusView.setVisibility(8);
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,43 @@
+package app.ads;
+
+import android.os.Bundle;
+import android.widget.Toast;
+
+import com.solvaro.MainActivity;
+
+import app.data.Providers;
+
+import util.Checks;
+
+import http.HttpResponse;
+import logging.Log2;
+
+/**
+ * Shown when the second download step fails. The error is reported through the activity's handler
+ * before the main screen opens.
+ */
+public final class DownloadErrorRunnable implements Runnable {
+    public final MainActivity activity;
+    public final HttpResponse item;
+
+    public DownloadErrorRunnable(MainActivity activity, HttpResponse item) {
+        this.activity = activity;
+        this.item = item;
+    }
+
+    @Override
+    public final void run() {
+        MainActivity activity = this.activity;
+        HttpResponse item = this.item;
+        Checks.checkParameterNotNull(activity, "this$0");
+        Checks.checkParameterNotNull(item, "$it");
+        Toast.makeText(activity.getApplicationContext(), Providers.getTranslateDatabase().translate("greska_pri_preuzimanju_stanica"), 1).show();
+        // The whole response is logged at debug level.
+        Log2.LOGGER.debug("ERROR: " + item);
+        Bundle bundle = new Bundle();
+        bundle.putString("neuspesno", "1");
+        activity.handler.trackEvent("baza_down_two_error", bundle);
+        // Opens the main screen even after the failure, so the app can still continue.
+        activity.openMainScreen();
+    }
+}

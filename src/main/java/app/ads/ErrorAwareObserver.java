@@ -1,0 +1,51 @@
+package app.ads;
+
+import com.solvaro.GlavniActivity;
+
+import d7.wg;
+
+import k3.z1_2;
+
+import app.data.AppState;
+import app.data.Providers;
+
+/**
+ * Serves three callback interfaces; each method casts target to a different type, so each instance
+ * suits only one of them.
+ */
+public final class ErrorAwareObserver implements androidx.lifecycle.r_2, l5.f_2, l5.m_2.a_2 {
+    public final Object target;
+
+    public ErrorAwareObserver(Object obj) {
+        this.target = obj;
+    }
+
+    @Override
+    public final void c(Object o) {
+        GlavniActivity activity = (GlavniActivity) this.target;
+        Integer failures = (Integer) o;
+        wg.e(activity, "this$0");
+        // The dialog appears only at three or more failures; null counts as none.
+        if (failures != null && failures.intValue() >= 3) {
+            AppState.cachedSortOrder = 0;
+            androidx.appcompat.app.b_2.a_2 builder = new androidx.appcompat.app.b_2.a_2(activity);
+            builder.setTitle(Providers.getTranslateDatabase().translate("info"));
+            builder.a.f = Providers.getTranslateDatabase().translate("proverite_internet_konekciju");
+            builder.b(Providers.getTranslateDatabase().translate("ok"), DismissDialogListener.instance);
+            builder.a.m = true;
+            builder.c();
+        }
+    }
+
+    @Override
+    public final void a(Object o) {
+        p3.h_2 source = (p3.h_2) this.target;
+        ((z1_2.c_2) o).O(source.r);
+    }
+
+    @Override
+    public final void b(Object o) {
+        Exception error = (Exception) this.target;
+        ((o3.n_2.a_2) o).e(error);
+    }
+}

@@ -1,0 +1,127 @@
+package app.ads;
+
+import androidx.lifecycle.Lifecycle;
+
+import app.common.Checks;
+import app.core.CoroutineScope;
+import app.coroutines.Continuation;
+import app.coroutines.jvm.ContinuationImpl;
+import app.coroutines.jvm.DebugMetadata;
+import app.data.AppState;
+import app.data.PlayerViewModel;
+import app.data.Providers;
+import app.data.SettingsStore;
+import app.functions.Function2;
+import app.interstitial.InterstitialAd;
+import app.lang.Unit;
+import com.solvaro.GlavniActivity;
+
+import java.util.Objects;
+
+/**
+ * Flags an error, pauses and stops playback, then may show an interstitial. That needs a loaded
+ * banner, a third call or later, enough time since the last show and a resumed activity.
+ */
+@DebugMetadata(c = "com.solvaro.GlavniActivity$srediIstoriju$2", f = "GlavniActivity.kt", l = {}, m = "invokeSuspend")
+public final class InterstitialAdCoroutine extends ContinuationImpl implements Function2 {
+    public final GlavniActivity activity;
+
+    public InterstitialAdCoroutine(GlavniActivity glavniActivity, Continuation<? super InterstitialAdCoroutine> continuation) {
+        super(continuation);
+        this.activity = glavniActivity;
+    }
+
+    @Override
+    public final Continuation create(Continuation continuation) {
+        return new InterstitialAdCoroutine(activity, continuation);
+    }
+
+    @Override
+	public final Object invoke(final Object p1, final Object p2) {
+		CoroutineScope scope = (CoroutineScope)p1;
+		Continuation continuation = (Continuation)p2;
+		InterstitialAdCoroutine coroutine = new InterstitialAdCoroutine(activity, continuation);
+		Unit unit = Unit.INSTANCE;
+		coroutine.invokeSuspend(unit);
+		return unit;
+	}
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        androidx.activity.l_2.h(obj);
+        // The instance is created if missing and stored back each time, so the three calls below
+        // share one PlayerViewModel.
+        PlayerViewModel playerViewModel = PlayerViewModel.instance;
+        if (playerViewModel == null) {
+            playerViewModel = new PlayerViewModel();
+        }
+        PlayerViewModel.instance = playerViewModel;
+        // Order: the error flag first, then pause, then stop.
+        playerViewModel.error.i(Boolean.TRUE);
+        PlayerViewModel playerViewModel2 = PlayerViewModel.instance;
+        if (playerViewModel2 == null) {
+            playerViewModel2 = new PlayerViewModel();
+        }
+        PlayerViewModel.instance = playerViewModel2;
+        playerViewModel2.requestPause();
+        PlayerViewModel playerViewModel3 = PlayerViewModel.instance;
+        if (playerViewModel3 == null) {
+            playerViewModel3 = new PlayerViewModel();
+        }
+        PlayerViewModel.instance = playerViewModel3;
+        playerViewModel3.requestStop();
+		final GlavniActivity glavniActivity = activity;
+		final AdsManager adsManager = glavniActivity.adBanner;
+        Lifecycle.State state = glavniActivity.B.b;
+        Checks.checkNotNullExpressionValue(state, "this@GlavniActivity.lifecycle.currentState");
+        Objects.requireNonNull(adsManager);
+        Checks.checkNotNullParameter(glavniActivity, "context");
+        // Nothing ad-related happens until the banner has loaded.
+        if (adsManager.bannerLoaded) {
+            SettingsStore settingsStore = Providers.getSettings();
+			// Minutes from settings, default 20, times 60000: 20 × 60000 = 1,200,000 ms. The long
+			// literal keeps the product in long arithmetic.
+			final long intervalMillis = settingsStore.prefs.getInt(settingsStore.keyCount, 20) * 60000L;
+            // AppState.cachedStationId counts calls here. An ad is considered only from the third
+            // call on, and the count returns to 0 only when one is shown.
+            ++AppState.cachedStationId;
+            if (AppState.cachedStationId >= 3) {
+                SettingsStore settingsStore2 = Providers.getSettings();
+				final long lastShown = settingsStore2.prefs.getLong(settingsStore2.keyStation, 0L);
+                final long threshold = System.currentTimeMillis() - intervalMillis;
+                // With no stored time the default 0 always passes. After a show at time t, the
+                // next is allowed once now minus 1,200,000 ms is past t.
+                if (lastShown < threshold) {
+                    if (adsManager.interstitialAd != null) {
+                        // When the activity is not resumed nothing is shown and the count keeps
+                        // growing, so a later call tries again.
+                        if (state.isAtLeast(Lifecycle.State.RESUMED)) {
+							final InterstitialAd interstitialAd2 = adsManager.interstitialAd;
+							if (interstitialAd2 != null) {
+								interstitialAd2.setCallback(new InterstitialCallback(adsManager));
+							}
+                            // Both times are written before show(). keyStation is the one read by
+                            // the interval check above.
+                            SettingsStore settingsStore3 = Providers.getSettings();
+							long currentTimeMillis = System.currentTimeMillis();
+                            settingsStore3.prefs.edit().putLong(settingsStore3.keyStation, currentTimeMillis).apply();
+                            SettingsStore settingsStore4 = Providers.getSettings();
+							currentTimeMillis = System.currentTimeMillis();
+                            settingsStore4.prefs.edit().putLong(settingsStore4.keyFavorites, currentTimeMillis).apply();
+                            AppState.cachedStationId = 0;
+							final InterstitialAd interstitialAd3 = adsManager.interstitialAd;
+							if (interstitialAd3 != null) {
+								interstitialAd3.show(glavniActivity);
+							}
+                        }
+                    } else {
+                        // With no interstitial loaded, a load is started instead. The count is not
+                        // reset.
+                        adsManager.loadInterstitial(glavniActivity);
+                    }
+                }
+            }
+        }
+        return Unit.INSTANCE;
+    }
+}

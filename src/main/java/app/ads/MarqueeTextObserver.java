@@ -1,0 +1,81 @@
+package app.ads;
+
+import android.text.TextUtils;
+
+import com.solvaro.GlavniActivity;
+
+import util.Checks;
+
+import app.data.Providers;
+import databinding.MainBinding;
+import listeners.PlayerListener;
+import support.ListenerGroup;
+
+/**
+ * Observes the now-playing title and keeps it scrolling as a marquee.
+ */
+public final class MarqueeTextObserver implements androidx.lifecycle.r_2, ListenerGroup.ValueCallback {
+    public final Object owner;
+
+    public MarqueeTextObserver(Object owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public final void c(Object o) {
+        GlavniActivity activity = (GlavniActivity) this.owner;
+        String name = (String) o;
+        int defaultValue = GlavniActivity.defaultValue;
+        Checks.checkParameterNotNull(activity, "this$0");
+        // A null title shows the translated live-radio fallback text instead.
+        if (name != null) {
+            MainBinding binding5 = activity.binding;
+            if (binding5 == null) {
+                // Each binding read throws if the binding was never set. throwUninitialized does
+                // not return normally, and the following throw only ends the branch for the
+                // compiler.
+                Checks.throwUninitialized("binding");
+                throw null;
+            }
+            binding5.nowPlayingText.setText(name);
+        } else {
+            MainBinding binding4 = activity.binding;
+            if (binding4 == null) {
+                Checks.throwUninitialized("binding");
+                throw null;
+            }
+            binding4.nowPlayingText.setText(Providers.getTranslateDatabase().translate("slusate_radio_uzivo"));
+        }
+        MainBinding binding3 = activity.binding;
+        if (binding3 == null) {
+            Checks.throwUninitialized("binding");
+            throw null;
+        }
+        binding3.nowPlayingText.setEllipsize(TextUtils.TruncateAt.MARQUEE);
+        MainBinding binding2 = activity.binding;
+        if (binding2 == null) {
+            Checks.throwUninitialized("binding");
+            throw null;
+        }
+        // A repeat limit of -1 repeats the marquee without end.
+        binding2.nowPlayingText.setMarqueeRepeatLimit(-1);
+        MainBinding binding1 = activity.binding;
+        if (binding1 == null) {
+            Checks.throwUninitialized("binding");
+            throw null;
+        }
+        binding1.nowPlayingText.setHorizontallyScrolling(true);
+        MainBinding binding = activity.binding;
+        if (binding == null) {
+            Checks.throwUninitialized("binding");
+            throw null;
+        }
+        // A TextView marquee scrolls only while the view is selected, so this call must come last.
+        binding.nowPlayingText.setSelected(true);
+    }
+
+    @Override
+    public final void onEvent(Object o) {
+        ((PlayerListener) o).onPlayerReleased();
+    }
+}

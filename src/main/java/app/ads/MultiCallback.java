@@ -1,0 +1,80 @@
+package app.ads;
+
+import android.util.Log;
+
+import com.solvaro.GlavniActivity;
+
+import util.Checks;
+
+import java.util.Objects;
+
+import crash.NativeComponent;
+import crash.NativeComponentHolder;
+import databinding.MainBinding;
+import deferred.ComponentProvider;
+import deferred.DeferredComponent;
+import listeners.PlayerListener;
+import player.PlayerCallbacks;
+import cast.RemotePlayer;
+import support.ListenerGroup;
+
+/**
+ * Which interface method is called decides what owner must be: a NativeComponentHolder for
+ * onAvailable, a GlavniActivity for c. type only matters for onEvent.
+ */
+public final class MultiCallback implements androidx.lifecycle.r_2, ListenerGroup.ValueCallback, DeferredComponent.Handler {
+    public final int type;
+    public final Object owner;
+
+    public MultiCallback(Object owner, int type) {
+        this.type = type;
+        this.owner = owner;
+    }
+
+    @Override
+    public final void onEvent(Object o) {
+        switch (type) {
+            // Type 1 signals a reset. Every other type reports playback state 1 to a player
+            // listener.
+            case 1:
+                ((PlayerListener) o).onPlayerReset();
+                return;
+            default:
+                PlayerCallbacks.Listener listener = (PlayerCallbacks.Listener) o;
+                PlayerCallbacks.Commands constant = RemotePlayer.COMMANDS;
+                listener.onPlaybackStateChanged(1);
+                return;
+        }
+    }
+
+    @Override
+    public final void onAvailable(ComponentProvider it) {
+        NativeComponentHolder crashlytics = (NativeComponentHolder) this.owner;
+        Objects.requireNonNull(crashlytics);
+        // Level 3 is Log.DEBUG, so the message is written only when debug logging is enabled for
+        // this tag.
+        if (Log.isLoggable("FirebaseCrashlytics", 3)) {
+            Log.d("FirebaseCrashlytics", "Crashlytics native component now available.", (Throwable) null);
+        }
+        // Replaces whatever component was stored earlier.
+        crashlytics.componentRef.set((NativeComponent) it.get());
+    }
+
+    @Override
+    public final void c(Object o) {
+        GlavniActivity activity = (GlavniActivity) this.owner;
+        String url = (String) o;
+        int defaultValue = GlavniActivity.defaultValue;
+        Checks.checkParameterNotNull(activity, "this$0");
+        // A null value leaves the station info text unchanged.
+        if (url != null) {
+            MainBinding binding = activity.binding;
+            if (binding != null) {
+                binding.stationInfoText.setText(url);
+            } else {
+                Checks.throwUninitialized("binding");
+                throw null;
+            }
+        }
+    }
+}

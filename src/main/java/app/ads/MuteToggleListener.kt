@@ -1,0 +1,30 @@
+package app.ads
+
+import android.media.AudioManager
+import android.view.View
+import app.data.AppState
+import com.solvaro.GlavniActivity
+import hc.Log2
+
+class MuteToggleListener(val activity: GlavniActivity) : View.OnClickListener {
+    override fun onClick(v: View?) {
+        try {
+            // Tag "1" marks the unmuted state; muting saves the current volume so the other branch
+            // can restore it.
+            if (activity.binding.muteToggle.tag == "1") {
+                val audioManager = activity.getSystemService("audio") as AudioManager
+                // Stream 3 is STREAM_MUSIC; its volume is kept in AppState.cachedGenreId.
+                AppState.cachedGenreId = audioManager.getStreamVolume(3)
+                // Flags 0 change the volume without showing system volume UI.
+                audioManager.setStreamVolume(3, 0, 0)
+                activity.binding.muteToggle.tag = "0"
+            } else {
+                val audioManager = activity.getSystemService("audio") as AudioManager
+                audioManager.setStreamVolume(3, AppState.cachedGenreId, 0)
+                activity.binding.muteToggle.tag = "1"
+            }
+        } catch (throwable: Exception) {
+            Log2.logError(throwable)
+        }
+    }
+}

@@ -1,0 +1,34 @@
+package app.ads;
+
+import app.data.Preset;
+
+import com.solvaro.EqualizerActivity;
+
+import util.Checks;
+
+import functions.BinaryFunction;
+import internal.ArityFunction;
+import results.VoidResult;
+
+/**
+ * Two-argument callback that forwards a preset choice to the activity.
+ */
+public final class PresetChangeLambda extends ArityFunction implements BinaryFunction {
+    public final EqualizerActivity activity;
+
+    public PresetChangeLambda(EqualizerActivity activity) {
+        super(2);
+        this.activity = activity;
+    }
+
+    @Override
+    public final Object invoke(Object i, Object obj) {
+        // The index comes in boxed, so any Number is accepted and truncated to an int.
+        int index = ((Number) i).intValue();
+        Preset preset = (Preset) obj;
+        Checks.checkParameterNotNull(preset, "preset");
+        this.activity.selectPreset(index, preset);
+        // Returns the shared void marker because the function must return an Object.
+        return VoidResult.VALUE;
+    }
+}

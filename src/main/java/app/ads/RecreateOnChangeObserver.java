@@ -1,0 +1,37 @@
+package app.ads;
+
+import com.solvaro.GlavniActivity;
+
+import d7.wg;
+
+import app.data.PlayerViewModel;
+
+/**
+ * Recreates the activity when the observed flag becomes TRUE.
+ */
+public final class RecreateOnChangeObserver implements androidx.lifecycle.r_2 {
+    public final Object target;
+
+    public RecreateOnChangeObserver(Object obj) {
+        this.target = obj;
+    }
+
+    @Override
+    public final void c(Object o) {
+        GlavniActivity activity = (GlavniActivity) this.target;
+        Boolean it = (Boolean) o;
+        wg.e(activity, "this$0");
+        // Only an explicit TRUE acts; null and FALSE are ignored.
+        if (it != null && wg.a(it, Boolean.TRUE)) {
+            PlayerViewModel viewModel = PlayerViewModel.instance;
+            if (viewModel == null) {
+                viewModel = new PlayerViewModel();
+            }
+            PlayerViewModel.instance = viewModel;
+            // The flag is set back to FALSE before recreate(), so the same TRUE is not acted on
+            // again.
+            viewModel.connected.i(Boolean.FALSE);
+            activity.recreate();
+        }
+    }
+}

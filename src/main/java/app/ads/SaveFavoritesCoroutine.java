@@ -1,0 +1,86 @@
+package app.ads;
+
+import android.content.ContentValues;
+import android.database.sqlite.SQLiteDatabase;
+
+import app.collections.CollectionUtils;
+import app.core.CoroutineScope;
+import app.coroutines.Continuation;
+import app.coroutines.jvm.ContinuationImpl;
+import app.coroutines.jvm.DebugMetadata;
+import app.data.Providers;
+import app.data.Station;
+import app.functions.Function2;
+import app.lang.Unit;
+import app.logging.Log2;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+/**
+ * Rewrites the tfavorite table from the given station list, with the row id giving the stored
+ * order.
+ */
+@DebugMetadata(c = "com.solvaro.GlavniActivity$srediFavoritePosleDragDropa$1", f = "GlavniActivity.kt", l = {}, m = "invokeSuspend")
+public final class SaveFavoritesCoroutine extends ContinuationImpl implements Function2 {
+    public final ArrayList<Station> stations;
+
+    public SaveFavoritesCoroutine(ArrayList<Station> list, Continuation<? super SaveFavoritesCoroutine> continuation) {
+        super(continuation);
+        this.stations = list;
+    }
+
+    @Override
+    public final Continuation create(Continuation continuation) {
+        return new SaveFavoritesCoroutine(stations, continuation);
+    }
+
+    // Runs the body at once on a fresh instance and always returns Unit.
+    @Override
+	public final Object invoke(final Object p1, final Object p2) {
+		CoroutineScope scope = (CoroutineScope)p1;
+		Continuation continuation = (Continuation)p2;
+		SaveFavoritesCoroutine coroutine = new SaveFavoritesCoroutine(stations, continuation);
+		Unit unit = Unit.INSTANCE;
+		coroutine.invokeSuspend(unit);
+		return unit;
+	}
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        androidx.activity.l_2.h(obj);
+        List<Station> reversedStations;
+        // Zero or one station needs no reordering. Longer lists are reversed in the result of
+        // toMutableList, not by calling reverse on stations itself.
+        if (this.stations.size() <= 1) {
+            reversedStations = CollectionUtils.toList(this.stations);
+        } else {
+            reversedStations = CollectionUtils.toMutableList(this.stations);
+            Collections.reverse(reversedStations);
+        }
+        // Every row is removed first, so the inserts below renumber from 1 with no gaps.
+        Providers.getDatabase().getWritableDatabase().execSQL("DELETE FROM tfavorite");
+        SQLiteDatabase writableDatabase = Providers.getDatabase().getWritableDatabase();
+        try {
+            writableDatabase.beginTransaction();
+            // Ids count from 1 over the reversed list. For stations [A, B, C] the rows are (1, C),
+            // (2, B), (3, A), so the last list entry gets id 1.
+            int length = 0;
+			for(final Station station : reversedStations) {
+                ContentValues contentValues = new ContentValues();
+				length++;
+				contentValues.put("id", (Integer)length);
+				contentValues.put("stationid", (Integer)station.id);
+                writableDatabase.insert("tfavorite", (String)null, contentValues);
+            }
+            writableDatabase.setTransactionSuccessful();
+        } catch (final Exception ex) {
+            Log2.INSTANCE.logError(ex);
+        } finally {
+            // endTransaction has to run after beginTransaction whatever happens, hence finally.
+            writableDatabase.endTransaction();
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,35 @@
+package app.ads;
+
+import android.content.DialogInterface;
+
+import com.solvaro.GlavniActivity;
+
+import util.Checks;
+
+import app.data.Providers;
+import internal.SelectedOption;
+
+/**
+ * Maps the chosen label to a theme code in the shared selection holder.
+ */
+public final class ThemeChoiceListener implements DialogInterface.OnClickListener {
+    public final SelectedOption selection;
+    public final String[] themes;
+
+    public ThemeChoiceListener(SelectedOption selection, String[] themes) {
+        this.selection = selection;
+        this.themes = themes;
+    }
+
+    @Override
+    public final void onClick(DialogInterface di, int choice) {
+        SelectedOption selection2 = this.selection;
+        String[] strArr = this.themes;
+        int defaultValue = GlavniActivity.defaultValue;
+        Checks.checkParameterNotNull(selection2, "$izabrano");
+        Checks.checkParameterNotNull(strArr, "$listTema");
+        // Labels are compared after translation, so the codes follow the current language: 1 for
+        // "svetla", 2 for "tamna", 3 for anything else.
+        selection2.value = Checks.areEqual(strArr[choice], Providers.getTranslateDatabase().translate("svetla")) ? 1 : Checks.areEqual(strArr[choice], Providers.getTranslateDatabase().translate("tamna")) ? 2 : 3;
+    }
+}

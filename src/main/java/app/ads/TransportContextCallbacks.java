@@ -1,0 +1,53 @@
+package app.ads;
+
+import android.database.sqlite.SQLiteDatabase;
+
+import java.util.List;
+
+import k3.z1_2;
+
+/**
+ * Shared callbacks with no state; the three instances differ only in which interface they are used
+ * through.
+ */
+public final class TransportContextCallbacks implements f9.a_2, g3.e0_2.a_2, l5.m_2.a_2, l5.f_2, j4.g_2.a_2 {
+    public static final TransportContextCallbacks reviewListener = new TransportContextCallbacks();
+    public static final TransportContextCallbacks queryInstance = new TransportContextCallbacks();
+    public static final TransportContextCallbacks eventInstance = new TransportContextCallbacks();
+
+    public TransportContextCallbacks() {
+    }
+
+    @Override
+    public final void a(Object obj) {
+        z1_2.c_2 listener = (z1_2.c_2) obj;
+        listener.A(k3.q_2.d(new k3.x0_2(1), 1003));
+    }
+
+    @Override
+    public final Object apply(Object obj) {
+        SQLiteDatabase database = (SQLiteDatabase) obj;
+        // Lists each transport context with at least one event, once each, through the join on
+        // context_id.
+        return (List) g3.e0_2.A(database.rawQuery("SELECT distinct t._id, t.backend_name, t.priority, t.extras FROM transport_contexts AS t, events AS e WHERE e.context_id = t._id",
+                new String[0]), g3.b0_2.y);
+    }
+
+    @Override
+    public final void b(Object obj) {
+        ((o3.n_2.a_2) obj).b();
+    }
+
+    @Override
+    public final boolean c(int i1, int i2, int i3, int i4, int i5) {
+        // Always reports false, whatever the five values.
+        return false;
+    }
+
+    /**
+     * The review flow outcome is ignored.
+     */
+    @Override
+    public final void e(f9.o_2 task) {
+    }
+}

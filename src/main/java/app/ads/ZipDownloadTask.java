@@ -1,0 +1,127 @@
+package app.ads;
+
+import android.os.Bundle;
+import android.widget.Toast;
+
+import com.solvaro.MainActivity;
+import com.google.android.exoplayer2.source.smoothstreaming.SsMediaSource;
+
+import util.Checks;
+
+import java.io.BufferedInputStream;
+import java.io.BufferedOutputStream;
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.FileOutputStream;
+import java.util.Objects;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipInputStream;
+
+import app.core.AppCoroutines;
+import app.data.AppState;
+import app.data.Providers;
+import coroutines.CoroutineLauncher;
+import logging.Log2;
+import player.StreamVolumeTracker;
+import text.StringUtils;
+
+/**
+ * Type 0 unpacks the downloaded database archive. Types 1 and 2 forward a call to a player-side
+ * owner.
+ */
+public final class ZipDownloadTask implements Runnable {
+    public final int type;
+    public final Object owner;
+
+    public ZipDownloadTask(Object owner, int type) {
+        this.type = type;
+        this.owner = owner;
+    }
+
+    @Override
+    public final void run() {
+        switch (type) {
+            case 0: {
+                MainActivity activity = (MainActivity) this.owner;
+                Checks.checkParameterNotNull(activity, "this$0");
+                Bundle bundle = new Bundle();
+                bundle.putString("uspesno", "1");
+                Objects.requireNonNull(activity.handler);
+                Providers.getAnalytics().logEvent("baza_down_two_ok", bundle);
+                String targetSuffix = androidx.activity.d_2.a(new StringBuilder(), AppState.dataDirectory, "/re-baza-down-android-json-v1.zip");
+                String _targetLocation = AppState.dataDirectory;
+                try {
+                    // Reads the archive written by DatabaseDownloadCallback, at the same file name
+                    // in the data directory.
+                    ZipInputStream zipInputStream = new ZipInputStream(new FileInputStream(targetSuffix));
+                    byte[] buf = new byte[1024];
+                    while (true) {
+                        ZipEntry zipEntry = zipInputStream.getNextEntry();
+                        if (zipEntry == null) {
+                            break;
+                        }
+                        File file = new File(_targetLocation, zipEntry.getName());
+                        // Directory entries are created through the activity and write no data.
+                        if (zipEntry.isDirectory()) {
+                            String name = zipEntry.getName();
+                            Checks.checkExpressionNotNull(name, "zipEntry!!.name");
+                            activity.createDirectory(_targetLocation, name);
+                        } else {
+                            // Both sides are canonicalised, so relative segments and links are
+                            // resolved before the prefix comparison.
+                            String targetDirectoryCanonicalPath = new File(_targetLocation).getCanonicalPath();
+                            Checks.checkExpressionNotNull(targetDirectoryCanonicalPath, "File(_targetLocation).canonicalPath");
+                            String outputFileCanonicalPath = file.getCanonicalPath();
+                            Checks.checkExpressionNotNull(outputFileCanonicalPath, "outputFileCanonicalPath");
+                            // Reject entries that would be written outside the target directory
+                            if (!StringUtils.startsWith(outputFileCanonicalPath, targetDirectoryCanonicalPath, false)) {
+                                zipInputStream.closeEntry();
+                                Log2.LOGGER.error("unZipDva - Zip Path Traversal Vulnerability");
+                                Toast.makeText(activity.getApplicationContext(), "Zip Path Traversal Vulnerability with " + targetDirectoryCanonicalPath + " - " + outputFileCanonicalPath, 1).show();
+                                throw new Exception("Zip Path Traversal Vulnerability with " + targetDirectoryCanonicalPath + " - " + outputFileCanonicalPath);
+                            }
+                            // Entry data is copied in chunks of up to 1024 bytes. A read returning
+                            // -1 marks the end of the entry.
+                            FileOutputStream fileOutputStream = new FileOutputStream(_targetLocation + "/" + zipEntry.getName());
+                            BufferedInputStream bis = new BufferedInputStream(zipInputStream);
+                            BufferedOutputStream bos = new BufferedOutputStream(fileOutputStream);
+                            while (true) {
+                                int read = bis.read(buf, 0, 1024);
+                                if (read < 0) {
+                                    break;
+                                }
+                                bos.write(buf, 0, read);
+                            }
+                            // The entry is closed before the output stream, so the next
+                            // getNextEntry starts cleanly.
+                            zipInputStream.closeEntry();
+                            bos.close();
+                        }
+                    }
+                    zipInputStream.close();
+                    // The import starts only after every entry has been written without an
+                    // exception.
+                    CoroutineLauncher.launch(com.google.gson.internal.t_2.b(AppCoroutines.background), new ImportDatabaseJob(activity, null));
+                    return;
+                } catch (Exception e) {
+                    Log2.LOGGER.error("unZipDva - " + e);
+                    activity.openMainScreen();
+                }
+                return;
+            }
+            // Refreshes the volume tracker. The flags read beforehand are not used.
+            case 1: {
+                StreamVolumeTracker player = (StreamVolumeTracker) this.owner;
+                int value = StreamVolumeTracker.ChangeReceiver.flags;
+                player.refresh();
+                return;
+            }
+            default: {
+                SsMediaSource source = (SsMediaSource) this.owner;
+                int value = SsMediaSource.Z;
+                source.z();
+                return;
+            }
+        }
+    }
+}

@@ -1,0 +1,20 @@
+package app.data;
+
+import com.solvaro.ostalo.ServisPlayer;
+
+import javax.net.ssl.HostnameVerifier;
+import javax.net.ssl.HttpsURLConnection;
+import javax.net.ssl.SSLSession;
+
+public final class AcceptAllHostnameVerifier implements HostnameVerifier {
+    private static final HostnameVerifier PLATFORM_VERIFIER = HttpsURLConnection.getDefaultHostnameVerifier();
+    public static final AcceptAllHostnameVerifier INSTANCE = new AcceptAllHostnameVerifier();
+
+    @Override
+    public final boolean verify(String str, SSLSession sSLSession) {
+        ServisPlayer.Companion companion = ServisPlayer.companion;
+        // Every check is handed to the platform default verifier captured at class load, so
+        // hostname matching follows platform rules.
+        return PLATFORM_VERIFIER.verify(str, sSLSession);
+    }
+}

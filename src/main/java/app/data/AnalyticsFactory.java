@@ -1,0 +1,25 @@
+package app.data;
+
+import com.solvaro.ostalo.App;
+import com.google.firebase.analytics.FirebaseAnalytics;
+
+import common.Checks;
+
+public final class AnalyticsFactory extends lambdas.LambdaBase implements functions.Producer {
+    public static final AnalyticsFactory instance = new AnalyticsFactory();
+
+    /**
+     * Supplies App.analytics to its lazy holder and checks it for null before returning it.
+     */
+    @Override
+    public final Object invoke() {
+        App.Companion companion = App.Companion;
+        FirebaseAnalytics analytics = App.analytics;
+        Checks.checkNotNull(analytics);
+        return analytics;
+    }
+
+    public AnalyticsFactory() {
+        super(0);
+    }
+}

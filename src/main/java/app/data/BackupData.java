@@ -1,0 +1,89 @@
+package app.data;
+
+import common.Checks;
+
+import java.util.List;
+
+/**
+ * Field names map to the JSON keys given by JsonName, which match the database table names.
+ */
+public final class BackupData {
+    @json.JsonName("tconnect")
+    private List<StationGenreLink> connections;
+    @json.JsonName("tgenres")
+    private List<Genre2> genres;
+    @json.JsonName("tstates")
+    private List<State> states;
+    @json.JsonName("tstations")
+    private List<Station2> stations;
+    @json.JsonName("tsettings")
+    private ApiSettings settings;
+
+    @Override
+    public final String toString() {
+        return android.support.v4.media.d_2.b("JsonSer(tconnect=").append(connections).append(", tgenres=").append(genres)
+                .append(", tstates=").append(states).append(", tstations=").append(stations).append(", tsettings=").append(settings)
+                .append(')').toString();
+    }
+
+    /**
+     * The getters return the held lists themselves, not copies.
+     */
+    public final List<StationGenreLink> getConnections() {
+        return connections;
+    }
+
+    public final List<Genre2> getGenres() {
+        return genres;
+    }
+
+    public final ApiSettings getSettings() {
+        return settings;
+    }
+
+    public final List<State> getStates() {
+        return states;
+    }
+
+    public final List<Station2> getStations() {
+        return stations;
+    }
+
+    @Override
+    public final boolean equals(Object o) {
+        if (this == o) {
+            return true;
+        }
+        if (!(o instanceof BackupData)) {
+            return false;
+        }
+        BackupData other = (BackupData) o;
+        if (!Checks.areEqual(connections, other.connections)) {
+            return false;
+        }
+        if (!Checks.areEqual(genres, other.genres)) {
+            return false;
+        }
+        if (!Checks.areEqual(states, other.states)) {
+            return false;
+        }
+        if (!Checks.areEqual(stations, other.stations)) {
+            return false;
+        }
+        if (!Checks.areEqual(settings, other.settings)) {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    public final int hashCode() {
+        // Each field is dereferenced, so any field left null by the parser makes hashCode throw
+        // NullPointerException. The fields combine in the same order equals compares them.
+        int hash = connections.hashCode() * 31;
+        int hash1 = (genres.hashCode() + hash) * 31;
+        int hash2 = (states.hashCode() + hash1) * 31;
+        int hash3 = (stations.hashCode() + hash2) * 31;
+        return settings.hashCode() + hash3;
+    }
+}

@@ -1,0 +1,51 @@
+package app.data;
+
+import androidx.activity.l_2;
+
+import common.Checks;
+
+public final class Country {
+    public int id = 0;
+    public String name = "";
+
+    /**
+     * The arguments are ignored, and the fields keep 0 and "".
+     */
+    public Country(int id, String name, int mask, l_2 marker) {}
+
+    @Override
+    public final String toString() {
+        return android.support.v4.media.d_2.b("ClsZemlja(id=").append(id).append(", ime=").append(name).append(')')
+                .toString();
+    }
+
+    public Country() {
+        this(0, null, 3, null);
+    }
+
+    @Override
+    public final boolean equals(Object o) {
+        if (this == o) {
+            return true;
+        }
+        if (!(o instanceof Country)) {
+            return false;
+        }
+        Country other = (Country) o;
+        if (id != other.id) {
+            return false;
+        }
+        if (!Checks.areEqual(name, other.name)) {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    public final int hashCode() {
+        int hash = id * 31;
+        // A null assigned to the public name field makes this throw NullPointerException. For
+        // example, id 4 gives 124 plus name's hash.
+        return name.hashCode() + hash;
+    }
+}

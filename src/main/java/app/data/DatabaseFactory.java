@@ -1,0 +1,24 @@
+package app.data;
+
+import com.solvaro.ostalo.App;
+
+import common.Checks;
+
+public final class DatabaseFactory extends lambdas.LambdaBase implements functions.Producer {
+    public static final DatabaseFactory instance = new DatabaseFactory();
+
+    /**
+     * Supplies App.database to its lazy holder and checks it for null before returning it.
+     */
+    @Override
+    public final Object invoke() {
+        App.Companion companion = App.Companion;
+        DatabaseHelper database = App.database;
+        Checks.checkNotNull(database);
+        return database;
+    }
+
+    public DatabaseFactory() {
+        super(0);
+    }
+}

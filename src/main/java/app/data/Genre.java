@@ -1,0 +1,50 @@
+package app.data;
+
+import androidx.activity.l_2;
+
+import common.Checks;
+
+public final class Genre {
+    public int id = 0;
+    public String name = "";
+
+    /**
+     * The arguments are ignored, and the fields keep 0 and "".
+     */
+    public Genre(int id, String name, int mask, l_2 marker) {}
+
+    @Override
+    public final String toString() {
+        return android.support.v4.media.d_2.b("ClsZanr(id=").append(id).append(", ime=").append(name).append(')').toString();
+    }
+
+    public Genre() {
+        this(0, null, 3, null);
+    }
+
+    @Override
+    public final boolean equals(Object o) {
+        if (this == o) {
+            return true;
+        }
+        if (!(o instanceof Genre)) {
+            return false;
+        }
+        Genre other = (Genre) o;
+        if (id != other.id) {
+            return false;
+        }
+        if (!Checks.areEqual(name, other.name)) {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    public final int hashCode() {
+        int hash = id * 31;
+        // A null assigned to the public name field makes this throw NullPointerException. For
+        // example, id 2 gives 62 plus name's hash.
+        return name.hashCode() + hash;
+    }
+}

@@ -1,0 +1,68 @@
+package app.data;
+
+import check.Checks;
+
+import hash.Hashing;
+
+import json.JsonName;
+
+/**
+ * Genre read from JSON keys id, name and ord; equality uses all three, so the same id with a
+ * different ord counts as a different genre.
+ */
+public final class Genre2 {
+    @JsonName("id")
+    private int id;
+
+    @JsonName("name")
+    private String name;
+
+    @JsonName("ord")
+    private int order;
+
+    @Override
+    public final String toString() {
+        return "Tgenres(id=" + this.id + ", name=" + this.name + ", ord=" + this.order + ')';
+    }
+
+    public final int getId() {
+        return this.id;
+    }
+
+    public final String getName() {
+        return this.name;
+    }
+
+    public final int getOrder() {
+        return this.order;
+    }
+
+    @Override
+    public final boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof Genre2)) {
+            return false;
+        }
+        Genre2 other = (Genre2) obj;
+        if (this.id != other.id) {
+            return false;
+        }
+        if (!Checks.areEqual(this.name, other.name)) {
+            return false;
+        }
+        if (this.order != other.order) {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    public final int hashCode() {
+        int ordinal = this.id;
+        // Mixes id, name and ord, the same fields equals compares, so equal genres keep equal
+        // hashes.
+        return Hashing.combine(this.name, ordinal * 31, 31) + this.order;
+    }
+}

@@ -1,0 +1,22 @@
+package app.data;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+
+import com.solvaro.ostalo.ServisPlayer;
+
+import check.Checks;
+
+public final class NoisyReceiver extends BroadcastReceiver {
+    @Override
+    public final void onReceive(Context context, Intent intent) {
+        Checks.checkNotNullParameter(context, "context");
+        Checks.checkNotNullParameter(intent, "intent");
+        // Sent when output is about to move to the speaker, such as headphones being unplugged;
+        // playback stops instead of continuing aloud.
+        if (Checks.areEqual(intent.getAction(), "android.media.AUDIO_BECOMING_NOISY")) {
+            ServisPlayer.companion.stopPlayback(context);
+        }
+    }
+}

@@ -1,0 +1,49 @@
+package app.data;
+
+import check.Checks;
+
+import java.util.ArrayList;
+
+public final class Preset {
+    public final String name;
+    public final ArrayList<Integer> bands;
+
+    /**
+     * bands always starts empty; the field is final but the list itself is filled in place.
+     */
+    public Preset(String str) {
+        ArrayList<Integer> list = new ArrayList<>(0);
+        this.name = str;
+        this.bands = list;
+    }
+
+    @Override
+    public final String toString() {
+        return "Preset(name=" + this.name + ", bands=" + this.bands + ')';
+    }
+
+    @Override
+    public final boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof Preset)) {
+            return false;
+        }
+        Preset other = (Preset) obj;
+        if (!Checks.areEqual(this.name, other.name)) {
+            return false;
+        }
+        if (!Checks.areEqual(this.bands, other.bands)) {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    public final int hashCode() {
+        String str = this.name;
+        // A null name hashes as 0; e.g. null name with empty bands gives 1 + 0 * 31 = 1.
+        return this.bands.hashCode() + ((str == null ? 0 : str.hashCode()) * 31);
+    }
+}

@@ -1,0 +1,24 @@
+package app.data;
+
+import com.solvaro.ostalo.App;
+
+import common.Checks;
+
+public final class SettingsFactory extends lambdas.LambdaBase implements functions.Producer {
+    public static final SettingsFactory instance = new SettingsFactory();
+
+    /**
+     * Supplies App.settings to its lazy holder and checks it for null before returning it.
+     */
+    @Override
+    public final Object invoke() {
+        App.Companion companion = App.Companion;
+        SettingsStore settings = App.settings;
+        Checks.checkNotNull(settings);
+        return settings;
+    }
+
+    public SettingsFactory() {
+        super(0);
+    }
+}

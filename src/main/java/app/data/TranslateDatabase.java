@@ -1,0 +1,83 @@
+package app.data;
+
+import android.content.Context;
+import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
+import android.database.sqlite.SQLiteOpenHelper;
+
+import common.Checks;
+import logs.Log2;
+
+/**
+ * onCreate and onUpgrade create nothing, so the [data] table has to be present in translate.db
+ * already.
+ */
+public final class TranslateDatabase extends SQLiteOpenHelper {
+    public static TranslateDatabase instance;
+    public static final TranslateDbLock lock = new TranslateDbLock();
+
+    // Looks up the text for a key in the stored language, "sr" when none is set.
+    public final String translate(String s) {
+        // The language is read once and cached in AppState.language. While that value is
+        // non-empty, a later change to the setting is not seen.
+        if (Checks.areEqual(AppState.language, "")) {
+            SettingsStore settings = Providers.getSettings();
+            String string = settings.prefs.getString(settings.keyHistory, "");
+            if (string == null) {
+                string = "sr";
+            }
+            AppState.language = string;
+            // A stored null and a stored empty string both become "sr".
+            if (Checks.areEqual(string, "")) {
+                AppState.language = "sr";
+            }
+        }
+        // LIMIT 0,1 returns at most one row, so the loop body runs at most once.
+        Cursor cursor = getReadableDatabase()
+                .rawQuery("SELECT [value] FROM [data] WHERE [lang]=? AND [key]=? LIMIT 0,1", new String[]{AppState.language, s},
+                null);
+        String result;
+        if (cursor != null) {
+            if (cursor.moveToFirst()) {
+                do {
+                    int columnIndex = cursor.getColumnIndex("value");
+                    if (cursor.isNull(columnIndex)) {
+                        result = null;
+                    } else {
+                        result = cursor.getString(columnIndex);
+                    }
+                    // A NULL value gives "", the same as a missing row.
+                    if (result == null) {
+                        result = "";
+                    }
+                } while (cursor.moveToNext());
+            } else {
+                result = "";
+            }
+            cursor.close();
+        } else {
+            result = "";
+        }
+        // The caller never gets null. A missing translation returns "" and logs the key.
+        if (Checks.areEqual(result, "")) {
+            Log2.instance.debug(strings.StringUtil.concat("GRSKA PREVOD keyName: ", s));
+        }
+        return result;
+    }
+
+    public TranslateDatabase(Context context) {
+        super(context, "translate.db", null, 1);
+    }
+
+    @Override
+    public final void onCreate(SQLiteDatabase db) {
+        Checks.checkParameter(db, "db");
+    }
+
+    @Override
+    public final void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
+        Checks.checkParameter(db, "db");
+    }
+
+    public static final class TranslateDbLock {}
+}

@@ -1,0 +1,25 @@
+package app.data;
+
+import com.solvaro.ostalo.App;
+
+import common.Checks;
+
+public final class TranslateDatabaseFactory extends lambdas.LambdaBase implements functions.Producer {
+    public static final TranslateDatabaseFactory instance = new TranslateDatabaseFactory();
+
+    /**
+     * Supplies App.translateDatabase to its lazy holder and checks it for null before returning
+     * it.
+     */
+    @Override
+    public final Object invoke() {
+        App.Companion companion = App.Companion;
+        TranslateDatabase translateDatabase = App.translateDatabase;
+        Checks.checkNotNull(translateDatabase);
+        return translateDatabase;
+    }
+
+    public TranslateDatabaseFactory() {
+        super(0);
+    }
+}

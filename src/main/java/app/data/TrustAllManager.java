@@ -1,0 +1,56 @@
+package app.data;
+
+import java.security.GeneralSecurityException;
+import java.security.KeyStore;
+import java.security.cert.CertificateException;
+import java.security.cert.X509Certificate;
+
+import javax.net.ssl.TrustManager;
+import javax.net.ssl.TrustManagerFactory;
+import javax.net.ssl.X509TrustManager;
+
+/**
+ * Each check is passed to the platform default trust manager, so certificates are accepted or
+ * rejected as the system trust store decides.
+ */
+public final class TrustAllManager implements X509TrustManager {
+    @Override
+    public final void checkClientTrusted(X509Certificate[] x509CertificateArr, String str) throws CertificateException {
+        platformTrustManager().checkClientTrusted(x509CertificateArr, str);
+    }
+
+    @Override
+    public final void checkServerTrusted(X509Certificate[] x509CertificateArr, String str) throws CertificateException {
+        platformTrustManager().checkServerTrusted(x509CertificateArr, str);
+    }
+
+    @Override
+    public final X509Certificate[] getAcceptedIssuers() {
+        try {
+            return platformTrustManager().getAcceptedIssuers();
+        } catch (CertificateException e) {
+            // Advertises no accepted issuers instead of throwing when no platform manager is
+            // available.
+            return new X509Certificate[0];
+        }
+    }
+
+    /**
+     * A new factory is built on every call; a null KeyStore selects the system default store, and
+     * lookup failures surface as CertificateException.
+     */
+    private static X509TrustManager platformTrustManager() throws CertificateException {
+        try {
+            TrustManagerFactory factory = TrustManagerFactory.getInstance(TrustManagerFactory.getDefaultAlgorithm());
+            factory.init((KeyStore) null);
+            for (TrustManager tm : factory.getTrustManagers()) {
+                if (tm instanceof X509TrustManager) {
+                    return (X509TrustManager) tm;
+                }
+            }
+        } catch (GeneralSecurityException e) {
+            throw new CertificateException(e);
+        }
+        throw new CertificateException("No X509TrustManager available");
+    }
+}

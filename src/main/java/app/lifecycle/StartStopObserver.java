@@ -1,0 +1,35 @@
+package app.lifecycle;
+
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleEventObserver;
+import androidx.lifecycle.LifecycleOwner;
+
+import util.Checks;
+
+/**
+ * Klasa služi za obradu stanja aplikacije sa gledišta prednjeg koda aplikacije (Activity/Fragment).
+ * Beleži da li je aplikacija pokrenuta (ON_START) ili zaustavljena (ON_STOP).
+ */
+public final class StartStopObserver implements LifecycleEventObserver {
+
+    /**
+     * The player whose inForeground flag follows this owner between ON_START and ON_STOP.
+     */
+    public final RadioPlayer player;
+
+    public StartStopObserver(RadioPlayer radioPlayer) {
+        this.player = radioPlayer;
+    }
+
+    @Override
+    public final void onStateChanged(LifecycleOwner source, Lifecycle.Event event) {
+        Checks.checkNotNullParameter(this.player, "this$0");
+        // Only ON_START and ON_STOP change the flag. Every other event keeps the last value, so a
+        // paused but still started owner counts as foreground.
+        if (event == Lifecycle.Event.ON_START) {
+            this.player.inForeground = true;
+        } else if (event == Lifecycle.Event.ON_STOP) {
+            this.player.inForeground = false;
+        }
+    }
+}

@@ -1,0 +1,172 @@
+package app.main;
+
+import android.content.ClipData;
+import android.os.Build;
+import android.os.Bundle;
+import android.util.Log;
+import android.view.View;
+import android.view.inputmethod.InputContentInfo;
+
+import androidx.lifecycle.r_2;
+
+import support.SupportLogger;
+
+import com.solvaro.GlavniActivity;
+
+import common.Checks;
+
+import player.PlayerCallbacks;
+import player.PlayerEngine;
+import player.PlaybackSnapshot;
+
+import events.ListenerGroup;
+
+import views.ViewHelper;
+
+import sources.CombinedSource;
+
+import dispatch.Dispatcher;
+
+import transfer.TransferTask;
+
+import java.util.ArrayList;
+import java.util.Objects;
+import java.util.concurrent.TimeUnit;
+
+import databinding.MainBinding;
+
+// One class serving several callback interfaces; each callback casts the wrapped target to the type it expects.
+public final class Callbacks implements ContentCommitListener, r_2, ListenerGroup.ValueCallback,
+        com.google.android.exoplayer2.source.rtsp.b_2.a_2, deferred.PendingValue.Handler, TransferTask.Callback {
+    public final Object target;
+
+    /**
+     * Registers under the "clx" origin first and falls back to "crash". Only a non-null
+     * registration moves the queued handlers to the dispatcher. When both attempts return null,
+     * the handlers stay on the proxy and a warning is logged.
+     */
+    @Override
+    public final void onAnalyticsAvailable(deferred.ValueProvider provider) {
+        analytics.AnalyticsProxy source = (analytics.AnalyticsProxy) this.target;
+        Objects.requireNonNull(source);
+        SupportLogger logger = SupportLogger.instance;
+        logger.log("AnalyticsConnector now available.");
+        measurement.AnalyticsBridge connector = (measurement.AnalyticsBridge) provider.get();
+        CombinedSource combined = new CombinedSource(connector, 10);
+        analytics.AnalyticsListener listener = new analytics.AnalyticsListener();
+        measurement.AnalyticsBridge.Registration registration = connector.registerListener("clx", listener);
+        if (registration == null) {
+            if (Log.isLoggable("FirebaseCrashlytics", 3)) {
+                Log.d("FirebaseCrashlytics", "Could not register AnalyticsConnectorListener with Crashlytics origin.",
+                        null);
+            }
+            registration = connector.registerListener("crash", listener);
+            if (registration != null) {
+                Log.w("FirebaseCrashlytics",
+                        "A new version of the Google Analytics for Firebase SDK is now available. For improved performance and compatibility with Crashlytics, please update to the latest version.",
+                        null);
+            }
+        }
+        if (registration != null) {
+            logger.log("Registered Firebase Analytics listener.");
+            Dispatcher executor = new Dispatcher(7);
+            TimeUnit unit = TimeUnit.MILLISECONDS;
+            logging.LoggerWrapper wrapper = new logging.LoggerWrapper(combined);
+            // The handler copy and the receiver/logger switch run as one step for any code that
+            // also synchronizes on the proxy. The listener and the proxy end up sharing one
+            // dispatcher and one logger wrapper.
+            synchronized (source) {
+                for (handlers.EventHandler item : (ArrayList<handlers.EventHandler>) source.handlers) {
+                    executor.register(item);
+                }
+                listener.receiver = executor;
+                listener.logger = wrapper;
+                source.receiver = executor;
+                source.logger = wrapper;
+            }
+        } else {
+            logger.warn("Could not register Firebase Analytics listener; a listener is already registered.", null);
+        }
+    }
+
+    /**
+     * Shows a progress value on the main activity. A null value leaves the bar unchanged, and an
+     * unset binding ends in an exception.
+     */
+    @Override
+    public final void c(Object o) {
+        GlavniActivity activity = (GlavniActivity) this.target;
+        Integer integer = (Integer) o;
+        int defaultValue = GlavniActivity.defaultValue;
+        Checks.checkParameter(activity, "this$0");
+        if (integer != null) {
+            MainBinding binding = activity.binding;
+            if (binding == null) {
+                Checks.throwUninitialized("binding");
+                // The throw null tells the compiler this branch ends here, because it cannot know
+                // that the call above always throws.
+                throw null;
+            }
+            binding.progressBar.setProgress(integer.intValue());
+        }
+    }
+
+    /**
+     * Returns true only when performReceiveContent returns null. A failed permission request
+     * returns false before any content is built.
+     */
+    public final boolean onCommitContent(ContentInfoWrapper contentInfo, int flags, Bundle extras) {
+        View view = (View) this.target;
+        int sdk = Build.VERSION.SDK_INT;
+        boolean result = false;
+        // Bit value 1 of flags is checked only on API 25 and up. Older versions skip the
+        // permission request and the INPUT_CONTENT_INFO extra.
+        if (sdk >= 25 && (flags & 1) != 0) {
+            try {
+                contentInfo.impl.requestPermission();
+            } catch (Exception e) {
+                Log.w("InputConnectionCompat", "Can't insert content from IME; requestPermission() failed", e);
+                return result;
+            }
+            InputContentInfo info = (InputContentInfo) contentInfo.impl.unwrap();
+            // The extra goes into a copy, so the caller's bundle is never modified.
+            if (extras == null) {
+                extras = new Bundle();
+            } else {
+                extras = new Bundle(extras);
+            }
+            extras.putParcelable("androidx.core.view.extra.INPUT_CONTENT_INFO", info);
+        }
+        ClipData data = new ClipData(contentInfo.impl.getDescription(),
+                new ClipData.Item(contentInfo.impl.getContentUri()));
+        views.ContentPayload.Builder builder;
+        // API 31 and up use the platform builder and older versions the compat one. Both get the
+        // same clip, link and extras.
+        if (sdk >= 31) {
+            builder = new views.ContentPayload.PlatformBuilder(data, 2);
+        } else {
+            builder = new views.ContentPayload.CompatBuilder(data, 2);
+        }
+        builder.setLinkUri(contentInfo.impl.getLinkUri());
+        builder.setExtras(extras);
+        if (ViewHelper.performReceiveContent(view, builder.build()) == null) {
+            result = true;
+        }
+        return result;
+    }
+
+    public Callbacks(Object target) {
+        this.target = target;
+    }
+
+    /**
+     * Passes the snapshot's ready flag and state to the listener given as the argument.
+     */
+    @Override
+    public final void onDataLoaded(Object o) {
+        PlaybackSnapshot source = (PlaybackSnapshot) this.target;
+        PlayerCallbacks.Listener callbacks = (PlayerCallbacks.Listener) o;
+        int slot = PlayerEngine.slot;
+        callbacks.onStateChanged(source.ready, source.state);
+    }
+}

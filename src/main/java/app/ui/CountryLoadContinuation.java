@@ -1,0 +1,71 @@
+package app.ui;
+
+import android.app.AlertDialog;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.ads.IndexedNoOpListener;
+import app.continuations.Continuation;
+import app.coroutines.DebugMetadata;
+import app.coroutines.SuspendBlock;
+import app.data.Providers;
+import app.functions.Function2;
+import app.lang.Unit;
+import app.util.Checks;
+
+@DebugMetadata(c = "com.solvaro.fragmenti.ZemljeFragment$ucitajZemlje$2", f = "ZemljeFragment.kt", l = {}, m = "invokeSuspend")
+public final class CountryLoadContinuation extends SuspendBlock implements Function2 {
+   public final CountryFragment fragment;
+
+   public CountryLoadContinuation(CountryFragment fragment, Continuation<? super CountryLoadContinuation> continuation) {
+      super(continuation);
+      this.fragment = fragment;
+   }
+
+   @Override
+   public final Continuation create(Continuation continuation) {
+      return new CountryLoadContinuation(this.fragment, continuation);
+   }
+
+   @Override
+   public final Object invoke(Object scope, Object continuation) {
+      // Unlike the station and genre blocks, this always returns Unit, whatever invokeSuspend
+      // produced.
+      CountryLoadContinuation block = new CountryLoadContinuation(this.fragment, (Continuation) continuation);
+      Unit unit = Unit.INSTANCE;
+      block.invokeSuspend(unit);
+      return unit;
+   }
+
+   @Override
+   public final Object invokeSuspend(Object result) {
+      androidx.activity.l_2.h(result);
+      RecyclerView recyclerView = this.fragment.recyclerView;
+      if (recyclerView == null) {
+         Checks.throwUninitializedPropertyAccessException("recyclerView");
+         throw null;
+      } else {
+         // The redraw runs before the empty check, so the list is refreshed even when the dialog
+         // follows.
+         RecyclerView.Adapter<?> adapter = recyclerView.getAdapter();
+         if (adapter != null) {
+            adapter.notifyDataSetChanged();
+         }
+
+         // Tell the user when the app has no stations yet.
+         if (this.fragment.countries.size() <= 0) {
+            // The title, message and button text are looked up by key in the translation database
+            // each time the dialog is shown.
+            AlertDialog.Builder builder = new AlertDialog.Builder(this.fragment.l());
+            builder.setTitle(Providers.getTranslateDatabase().translate("info"));
+            builder.setMessage(Providers.getTranslateDatabase().translate("trenutno_nemate_radio_stanice_u_aplikaciji"));
+            builder.setPositiveButton(Providers.getTranslateDatabase().translate("ok"), IndexedNoOpListener.SECONDARY);
+            // The user can dismiss the dialog with Back as well as with its button.
+            builder.setCancelable(true);
+            builder.show();
+         }
+
+         return Unit.INSTANCE;
+      }
+   }
+}

@@ -1,0 +1,56 @@
+package app.ui;
+
+import androidx.lifecycle.Observer;
+
+import app.core.AppCoroutines;
+import app.coroutines.BuildersKt;
+import app.data.AppState;
+import app.events.ListenerSet;
+import app.playback.PlayerListener;
+import app.player.PlayerCallbacks;
+import app.player.PlayerEvent;
+import app.util.Checks;
+
+/**
+ * One class serves two callback roles, chosen by kind. In onChanged, target must be a
+ * HistoryFragment, whatever the kind.
+ */
+public final class ForwardingObserver implements Observer, ListenerSet.ValueCallback {
+    public final Object target;
+    public final int kind;
+
+    @Override
+    public final void dispatch(Object object) {
+        // With kind 1, target must be a PlayerEvent. Every other kind treats the argument as a
+        // PlayerListener.
+        switch (this.kind) {
+            case 1:
+                PlayerEvent event = (PlayerEvent) target;
+                PlayerCallbacks.Callback callback = (PlayerCallbacks.Callback) object;
+                callback.onEvent(event);
+                return;
+            default:
+                PlayerListener listener = (PlayerListener) object;
+                listener.onPlaybackStopped();
+                return;
+        }
+    }
+
+    @Override
+    public final void onChanged(final Object t) {
+        HistoryFragment fragment = (HistoryFragment) this.target;
+        Boolean it = (Boolean) t;
+        Checks.checkParameterIsNotNull(fragment, "this$0");
+        // Reloads only when cachedDuration is more than 1000 ms in the past. With now at 10000, a
+        // value of 8500 reloads and 9500 does not.
+        if (AppState.cachedDuration < System.currentTimeMillis() - 1000L) {
+            BuildersKt.launch(com.google.gson.internal.t_2.b(AppCoroutines.backgroundDispatcher), new IstorijaObserveCoroutine(fragment, null));
+        }
+    }
+
+    public ForwardingObserver(Object o, int i)
+    {
+        this.kind = i;
+        this.target = o;
+    }
+}

@@ -1,0 +1,329 @@
+package app.ui;
+
+import android.annotation.SuppressLint;
+import android.content.Context;
+import android.database.Cursor;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.adapters.StationAdapter;
+import app.adapters.StationListener;
+import app.continuation.Continuation;
+import app.core.AppCoroutines;
+import app.coroutines.BuildersKt;
+import app.data.AppState;
+import app.data.PlayerViewModel;
+import app.data.Providers;
+import app.data.Station;
+import app.databinding.FragmentIstorijaBinding;
+import app.dispatching.Dispatchers;
+import app.intrinsics.CoroutineSingletons;
+import app.lang.Unit;
+import app.scheduling.CoroutineDispatcher;
+import app.util.Checks;
+import app.util.PlayerState;
+
+import com.solvaro.GlavniActivity;
+
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+import net.radioexpert.radio.portugal.R;
+
+@SuppressLint("NotifyDataSetChanged")
+public final class HistoryFragment extends Fragment implements StationListener {
+    public static final int DEFAULT_INDEX = 0;
+
+    public FragmentIstorijaBinding binding;
+
+    public RecyclerView recyclerView;
+
+    /**
+     * Handed to the adapter in onCreateView. loadHistory clears and refills this same list, so the
+     * field must not be reassigned.
+     */
+    public ArrayList<Station> stations;
+
+    public HistoryFragment() {
+        this.stations = new ArrayList();
+    }
+
+    /**
+     * Uses the same columns and joins as the favorites query, but keeps stations that have a
+     * trecent row. Favorites are optional here: a missing tfavorite row leaves favorite false.
+     */
+    public static final Object loadHistory(HistoryFragment fragment, Continuation cont) {
+        LinkedHashMap<Integer, Station> map = new LinkedHashMap<>();
+        StringBuilder s = new StringBuilder();
+        s.append("SELECT ");
+        s.append("tstations.stationid AS dbIdStanice, ");
+        s.append("tstations.webpath, ");
+        s.append("tstations.streampath, ");
+        s.append("tstations.name AS dbImeStanice, ");
+        s.append("tstations.stateid, ");
+        s.append("tstations.songn, ");
+        s.append("tstates.name AS dbImeZemlje, ");
+        s.append("tstations.streamtype, ");
+        s.append("tstations.recommend, ");
+        s.append("tfavorite.stationid AS dbFavorit, ");
+        s.append("tgenres.name AS dbImeZanra ");
+        s.append("FROM tstations, tgenres ");
+        s.append("INNER JOIN tstates ON tstates.id=tstations.stateid ");
+        s.append("LEFT OUTER JOIN tfavorite ON tfavorite.stationid=dbIdStanice ");
+        s.append("LEFT OUTER JOIN tconnect ON tgenres.id=tconnect.idgenre ");
+        s.append("LEFT OUTER JOIN trecent ON trecent.stationid=dbIdStanice ");
+        s.append("WHERE tconnect.idstation = dbIdStanice AND trecent.stationid=dbIdStanice ");
+        // Lowest trecent.id first. A station with several trecent rows keeps the position of its
+        // first row, because the map keeps first insertion order.
+        s.append("ORDER BY trecent.id");
+        Cursor cursor = Providers.getDatabase().getReadableDatabase().rawQuery(s.toString(), null);
+        Checks.checkNotNull(cursor);
+        if(cursor.moveToFirst()) {
+            do {
+                // Every field of this placeholder is overwritten from the current row.
+                Station station = new Station(0, null, null, 0, 0, null, 0, null, 0, null, null, false, 4095, null);
+                // NULL integers become 0 and NULL text becomes "", so no Station field stays null.
+                int idIndex = cursor.getColumnIndex("dbIdStanice");
+                Integer id;
+                if (cursor.isNull(idIndex)) {
+                    id = null;
+                } else {
+                    id = cursor.getInt(idIndex);
+                }
+                if (id == null) {
+                    station.id = 0;
+                } else {
+                    station.id = id;
+                }
+
+                String text = "";
+                int nameIndex = cursor.getColumnIndex("dbImeStanice");
+                String name;
+                if (cursor.isNull(nameIndex)) {
+                    name = null;
+                } else {
+                    name = cursor.getString(nameIndex);
+                }
+
+                if (name == null) {
+                    name = "";
+                }
+
+                station.name = name;
+                int genresIndex = cursor.getColumnIndex("dbImeZanra");
+                String genres;
+                if (cursor.isNull(genresIndex)) {
+                    genres = null;
+                } else {
+                    genres = cursor.getString(genresIndex);
+                }
+                if (genres == null) {
+                    text = "";
+                } else {
+                    text = genres;
+                }
+                station.genres = text;
+                int countryIndex = cursor.getColumnIndex("dbImeZemlje");
+                String country;
+                if (cursor.isNull(countryIndex)) {
+                    country = null;
+                } else {
+                    country = cursor.getString(countryIndex);
+                }
+                if (country == null) {
+                    country = "";
+                }
+                station.country = country;
+                text = "";
+                int streampathIndex = cursor.getColumnIndex("streampath");
+                String streampath;
+                if (cursor.isNull(streampathIndex)) {
+                    streampath = null;
+                } else {
+                    streampath = cursor.getString(streampathIndex);
+                }
+                if (streampath == null) {
+                    text = "";
+                } else {
+                    text = streampath;
+                }
+                station.streamUrl = text;
+                text = "";
+                int webpathIndex = cursor.getColumnIndex("webpath");
+                String webpath;
+                if (cursor.isNull(webpathIndex)) {
+                    webpath = null;
+                } else {
+                    webpath = cursor.getString(webpathIndex);
+                }
+                if (webpath == null) {
+                    text = "";
+                } else {
+                    text = webpath;
+                }
+                station.webPath = text;
+                int stateidIndex = cursor.getColumnIndex("stateid");
+                Integer stateid;
+                if (cursor.isNull(stateidIndex)) {
+                    stateid = null;
+                } else {
+                    stateid = cursor.getInt(stateidIndex);
+                }
+                if (stateid == null) {
+                    station.stateId = 0;
+                } else {
+                    station.stateId = stateid;
+                }
+                text = "";
+                int songnIndex = cursor.getColumnIndex("songn");
+                String songn;
+                if (cursor.isNull(songnIndex)) {
+                    songn = null;
+                } else {
+                    songn = cursor.getString(songnIndex);
+                }
+                if (songn == null) {
+                    text = "";
+                } else {
+                    text = songn;
+                }
+                station.songName = text;
+                int streamtypeIndex = cursor.getColumnIndex("streamtype");
+                Integer streamtype;
+                if (cursor.isNull(streamtypeIndex)) {
+                    streamtype = null;
+                } else {
+                    streamtype = cursor.getInt(streamtypeIndex);
+                }
+                if (streamtype == null) {
+                    station.streamType = 0;
+                } else {
+                    station.streamType = streamtype;
+                }
+                int recommendedIndex = cursor.getColumnIndex("recommend");
+                Integer recommended;
+                if (cursor.isNull(recommendedIndex)) {
+                    recommended = null;
+                } else {
+                    recommended = cursor.getInt(recommendedIndex);
+                }
+                if (recommended == null) {
+                    station.recommended = 0;
+                } else {
+                    station.recommended = recommended;
+                }
+                int dbFavoritIndex = cursor.getColumnIndex("dbFavorit");
+                Integer dbFavorit;
+                if (cursor.isNull(dbFavoritIndex)) {
+                    dbFavorit = null;
+                } else {
+                    dbFavorit = cursor.getInt(dbFavoritIndex);
+                }
+                int favorite;
+                if (dbFavorit == null) {
+                    favorite = 0;
+                } else {
+                    favorite = dbFavorit;
+                }
+                station.favorite = favorite > 0;
+                // A station listed under several genres arrives as several rows; merge the genre names
+                int dbIdStanice = station.id;
+                if(map.containsKey(dbIdStanice)) {
+                    Station staniceTmp = map.get(station.id);
+                    Checks.checkNotNull(staniceTmp);
+                    // Joins genre names in row order, e.g. "Jazz" then "Blues" gives "Jazz,
+                    // Blues".
+                    staniceTmp.setGenres(staniceTmp.genres + ", " + station.genres);
+                    map.put(station.id, staniceTmp);
+                } else {
+                    map.put(station.id, station);
+                }
+            } while(cursor.moveToNext());
+        }
+        cursor.close();
+        // Refilled in place, after the cursor is closed, so the list the adapter was given still
+        // holds the data.
+        fragment.stations.clear();
+
+        for(Map.Entry<Integer, Station> next : map.entrySet()) {
+            final Station value = next.getValue();
+            fragment.stations.add(value);
+        }
+        CoroutineDispatcher d = AppCoroutines.defaultDispatcher;
+        Object result = BuildersKt.withContext(Dispatchers.main, new LoadHistoryCoroutine(fragment, null), cont);
+        // Returns the suspension marker unchanged so the caller suspends; any completed result is
+        // reported as Unit.
+        return result != CoroutineSingletons.COROUTINE_SUSPENDED ? Unit.INSTANCE : result;
+    }
+
+    @Override // androidx.fragment.app.Fragment
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle bundle) {
+        Checks.checkParameterIsNotNull(inflater, "inflater");
+        View view = inflater.inflate(R.layout.fragment_istorija, container, false);
+        // Assumes the root of fragment_istorija is a LinearLayout; any other root type throws
+        // ClassCastException here.
+        LinearLayout root = (LinearLayout) view;
+        RecyclerView rvIstorija = (RecyclerView) PlayerState.findChildViewById(view, R.id.rvIstorija);
+        if (rvIstorija == null) {
+            throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(R.id.rvIstorija)));
+        }
+        this.binding = new FragmentIstorijaBinding(root, root, rvIstorija);
+        Checks.checkExpressionValueIsNotNull(root, "binding.root");
+        FragmentIstorijaBinding fragmentIstorijaBinding = this.binding;
+        Checks.checkNotNull(fragmentIstorijaBinding);
+        recyclerView = (RecyclerView) fragmentIstorijaBinding.rvIstorija;
+        Checks.checkExpressionValueIsNotNull(recyclerView, "binding.rvIstorija");
+        recyclerView.setHasFixedSize(true);
+        recyclerView.g(new androidx.recyclerview.widget.m_2(this.o()));
+        Context activityContext = (Context) this.l();
+        if (activityContext != null) {
+            activityContext.getApplicationContext();
+        }
+        recyclerView.setLayoutManager(new LinearLayoutManager(1));
+        // The empty first argument ties in with onStationSelected, which forwards only when the
+        // query is empty. Unlike favorites, this list has no swipe helper.
+        recyclerView.setAdapter(new StationAdapter("", this.stations, this, AppState.cachedCountry));
+        return root;
+    }
+
+    @Override
+    public final void J() {
+        a0 = true;
+        binding = null;
+    }
+
+    @Override // androidx.fragment.app.Fragment
+    public final void R(View view) {
+        Checks.checkParameterIsNotNull(view, "view");
+        BuildersKt.launch(com.google.gson.internal.t_2.b(AppCoroutines.backgroundDispatcher), new IstorijaViewCreatedCoroutine(this, null));
+        PlayerViewModel instance = PlayerViewModel.instance;
+        if (instance == null) {
+            instance = new PlayerViewModel();
+        }
+        PlayerViewModel.instance = instance;
+        // Kind 0 matters because ForwardingObserver.onChanged treats its target as this fragment.
+        instance.pauseRequested.d(this.B(), new ForwardingObserver(this, 0));
+    }
+
+    @Override  // app.adapters.StationListener
+    public final void onStationSelected(Station stanica, String pravaSearch) {
+        GlavniActivity glavniActivity = (GlavniActivity)this.l();
+        // Does nothing while detached. A host that is not a GlavniActivity throws
+        // ClassCastException.
+        if(glavniActivity == null) {
+            return;
+        }
+
+        if(Checks.areEqual(pravaSearch, "")) {
+            glavniActivity.selectStation(stanica);
+        }
+    }
+}

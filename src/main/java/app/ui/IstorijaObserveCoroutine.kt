@@ -1,0 +1,14 @@
+package app.ui
+
+import kotlinx.coroutines.CoroutineScope
+
+class IstorijaObserveCoroutine(
+  private val fragment: IstorijaFragment,
+) {
+  /**
+   * Same call as on view creation, so observing reloads history identically.
+   */
+  suspend operator fun invoke(scope: CoroutineScope) {
+    fragment.loadHistory()
+  }
+}

@@ -1,0 +1,53 @@
+package app.ui;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.continuations.Continuation;
+import app.coroutines.DebugMetadata;
+import app.coroutines.SuspendBlock;
+import app.functions.Function2;
+import app.lang.Unit;
+import app.util.Checks;
+
+@DebugMetadata(c = "com.solvaro.fragmenti.SveStaniceFragment$ucitajSveStanice$3", f = "SveStaniceFragment.kt", l = {}, m = "invokeSuspend")
+public final class StationLoadContinuation extends SuspendBlock implements Function2 {
+   public final StationsFragment fragment;
+
+   public StationLoadContinuation(StationsFragment fragment, Continuation<? super StationLoadContinuation> continuation) {
+      super(continuation);
+      this.fragment = fragment;
+   }
+
+   @Override
+   public final Continuation create(Continuation continuation) {
+      return new StationLoadContinuation(this.fragment, continuation);
+   }
+
+   @Override
+   public final Object invoke(Object scope, Object continuation) {
+      // Builds a fresh block on the given continuation and runs it at once with Unit; nothing here
+      // suspends.
+      return new StationLoadContinuation(this.fragment, (Continuation) continuation).invokeSuspend(Unit.INSTANCE);
+   }
+
+   @Override
+   public final Object invokeSuspend(Object result) {
+      androidx.activity.l_2.h(result);
+      Object unit = null;
+      // Needs the list view bound by StationsFragment.H; otherwise this ends in an exception.
+      RecyclerView recyclerView = this.fragment.recyclerView;
+      if (recyclerView == null) {
+         Checks.throwUninitializedPropertyAccessException("recyclerView");
+         throw null;
+      } else {
+         RecyclerView.Adapter<?> adapter = recyclerView.getAdapter();
+         if (adapter != null) {
+            adapter.notifyDataSetChanged();
+            unit = Unit.INSTANCE;
+         }
+
+         // Null when no adapter is attached yet, and Unit once the list has been told to redraw.
+         return unit;
+      }
+   }
+}

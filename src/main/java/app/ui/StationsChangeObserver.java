@@ -1,0 +1,51 @@
+package app.ui;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.data.AppState;
+import app.events.ListenerRegistry;
+import app.media.EventPayload;
+import app.player.PlayerEvents;
+import app.util.Checks;
+
+/**
+ * The target is cast differently per entry point: c expects a StationsFragment and invoke expects
+ * an EventPayload, so each instance works only for the role it was built for.
+ */
+public final class StationsChangeObserver implements androidx.lifecycle.r_2, ListenerRegistry.ValueCallback {
+   public final Object target;
+
+   public StationsChangeObserver(Object target) {
+      this.target = target;
+   }
+
+   @Override
+   public final void c(Object value) {
+      StationsFragment fragment = (StationsFragment) this.target;
+      Boolean changed = (Boolean) value;
+      int mode = StationsFragment.DEFAULT_MODE;
+      Checks.checkNotNullParameter(fragment, "this$0");
+      // Refresh only when the last update is more than a second old.
+      if (AppState.cachedDuration < System.currentTimeMillis() - 1000L) {
+         RecyclerView recyclerView = fragment.recyclerView;
+         // This branch always ends in an exception, so the refresh below needs the list view that
+         // H binds.
+         if (recyclerView == null) {
+            Checks.throwUninitializedPropertyAccessException("recyclerView");
+            throw null;
+         }
+
+         RecyclerView.Adapter<?> adapter = recyclerView.getAdapter();
+         if (adapter != null) {
+            adapter.notifyDataSetChanged();
+         }
+      }
+
+   }
+
+   @Override
+   public final void invoke(Object listener) {
+      EventPayload payload = (EventPayload) this.target;
+      ((PlayerEvents.Listener) listener).onUpdate(payload);
+   }
+}

@@ -1,0 +1,14 @@
+package app.ui
+
+import kotlinx.coroutines.CoroutineScope
+
+class SveStaniceViewCreatedCoroutine(
+  private val fragment: SveStaniceFragment,
+) {
+  /**
+   * Delegates to the fragment, so view creation reloads stations identically.
+   */
+  suspend operator fun invoke(scope: CoroutineScope) {
+    fragment.loadStations()
+  }
+}

@@ -1,0 +1,492 @@
+package com.solvaro
+
+import android.content.ContentValues
+import android.content.Intent
+import android.os.Build
+import android.os.Bundle
+import androidx.appcompat.app.AppCompatActivity
+import androidx.appcompat.app.AppCompatDelegate
+import com.google.gson.Gson
+import databinding.ActivityMainBinding
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import nb.l_2
+import okhttp3.Call
+import okhttp3.Callback
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.Response
+import okio.buffer
+import okio.sink
+import app.ads.AcceptAllHostnames
+import app.ads.DownloadErrorRunnable
+import app.ads.ErrorOrRemoveTask
+import startup.RebuildDatabaseOneCoroutine
+import startup.RebuildDatabaseTwoCoroutine
+import app.ads.ReloadAfterDelayCoroutine
+import app.ads.SendStatsCoroutine
+import startup.TrustAllCertificates
+import app.ads.TrustAllManager
+import app.ads.ZipDownloadTask
+import app.data.AppState
+import storage.JsonSer
+import app.data.Providers
+import java.io.File
+import java.io.FileInputStream
+import java.io.FileOutputStream
+import java.io.IOException
+import java.io.OutputStream
+import java.security.KeyManagementException
+import java.security.NoSuchAlgorithmException
+import java.security.SecureRandom
+import java.util.concurrent.TimeUnit
+import javax.net.ssl.HttpsURLConnection
+import javax.net.ssl.SSLContext
+import javax.net.ssl.TrustManager
+import javax.net.ssl.X509TrustManager
+
+class MainActivity : AppCompatActivity() {
+
+    companion object {
+        @JvmField
+        val INSTANCE_KEY = 0
+
+        /**
+         * Reads db-android-v1.json from AppState.cachedCountry, which onCreate sets, and replaces
+         * the station, state, connection and genre tables with its contents.
+         */
+        @JvmStatic
+        suspend fun importDatabase(mainActivity: MainActivity) {
+            val backupData: JsonSer
+            if (File(AppState.cachedCountry + "/db-android-v1.json").exists()) {
+                try {
+                    val json = File(AppState.cachedCountry + "/db-android-v1.json").readText()
+                    backupData = Gson().fromJson(json, JsonSer::class.java)
+                    // The first l_2.r check that returns true decides which build field is read
+                    // from the backup. A value below 100 is ignored, so the current build setting
+                    // stays.
+                    if (l_2.r("playBldPortugal", "playBld", false)) {
+                        if (backupData.settings.playBld >= 100L){
+                            Providers.settings.setBuild(backupData.settings.playBld)
+                        }
+                    } else if (l_2.r("playBldPortugal", "samsungBld", false)) {
+                        if (backupData.settings.samsungBld >= 100L) {
+                            Providers.settings.setBuild(backupData.settings.samsungBld)
+                        }
+                    } else if (l_2.r("playBldPortugal", "huaweiBld", false)) {
+                        if (backupData.settings.huaweiBld >= 100L) {
+                            Providers.settings.setBuild(backupData.settings.huaweiBld)
+                        }
+                    }
+                } catch (e: Exception) {
+                    hc.a_2.a.b(e)
+                    withContext(Dispatchers.Main, RebuildDatabaseOneCoroutine(mainActivity))
+                    return
+                }
+                // The tables are cleared outside any transaction, and only after the backup
+                // parsed, so later insert failures leave the affected tables empty.
+                val db = Providers.database.writableDatabase
+                db.execSQL("DELETE FROM tstations")
+                db.execSQL("DELETE FROM tstates")
+                db.execSQL("DELETE FROM tconnect")
+                db.execSQL("DELETE FROM tgenres")
+                // Only a backed-up count of 3 to 99 is kept; anything else stores 20. For example,
+                // 2 or 150 give 20, and 50 stays 50.
+                if (backupData.settings.count() in 3..99) {
+                    Providers.settings.prefs.edit()
+                        .putInt(Providers.settings.keyCount, backupData.settings.count()).apply()
+                } else {
+                    Providers.settings.prefs.edit()
+                        .putInt(Providers.settings.keyCount, 20).apply()
+                }
+                val db2 = Providers.database.writableDatabase
+                // Each table is filled in its own transaction. A failure rolls back only that
+                // table and is logged, and the remaining tables are still imported.
+                try {
+                    db2.beginTransaction()
+                    for (state in backupData.states) {
+                        val cv = ContentValues()
+                        cv.put("id", state.stateId)
+                        cv.put("name", state.stateName)
+                        db2.insert("tstates", null, cv)
+                    }
+                    db2.setTransactionSuccessful()
+                } catch (e: Exception) {
+                    hc.a_2.a.b(e)
+                } finally {
+                    db2.endTransaction()
+                }
+                try {
+                    db2.beginTransaction()
+                    for (sg in backupData.connections) {
+                        val cv = ContentValues()
+                        cv.put("idstation", sg.idStation)
+                        cv.put("idgenre", sg.idGenre)
+                        db2.insert("tconnect", null, cv)
+                    }
+                    db2.setTransactionSuccessful()
+                } catch (e: Exception) {
+                    hc.a_2.a.b(e)
+                } finally {
+                    db2.endTransaction()
+                }
+                try {
+                    db2.beginTransaction()
+                    for (genre in backupData.genres) {
+                        val cv = ContentValues()
+                        cv.put("id", genre.genreId)
+                        cv.put("name", genre.genreName)
+                        cv.put("ord", genre.sortOrder)
+                        db2.insert("tgenres", null, cv)
+                    }
+                    db2.setTransactionSuccessful()
+                } catch (e: Exception) {
+                    hc.a_2.a.b(e)
+                } finally {
+                    db2.endTransaction()
+                }
+                try {
+                    db2.beginTransaction()
+                    for (station in backupData.stations) {
+                        val cv = ContentValues()
+                        cv.put("stationid", station.stationId)
+                        cv.put("name", station.name)
+                        cv.put("streampath", station.streamPath)
+                        cv.put("stateid", station.stateId)
+                        cv.put("topstation", station.topStation)
+                        cv.put("webpath", station.webPath)
+                        cv.put("streamtype", station.streamType)
+                        cv.put("songn", station.songName)
+                        cv.put("recommend", station.recommend)
+                        db2.insert("tstations", null, cv)
+                    }
+                    db2.setTransactionSuccessful()
+                } catch (e: Exception) {
+                    hc.a_2.a.b(e)
+                } finally {
+                    db2.endTransaction()
+                }
+                // This timestamp is written even if some inserts failed. onCreate compares it with
+                // a three-day window to decide whether to download again.
+                val time = System.currentTimeMillis()
+                Providers.settings.prefs.edit().putLong(Providers.settings.keyGenre, time).apply()
+            } else {
+                hc.a_2.a.d("FAJL db-android-v1.json NIJE PRONADJEN")
+            }
+            // This runs both after an import and when the JSON file is missing.
+            withContext(Dispatchers.Main, RebuildDatabaseTwoCoroutine(mainActivity))
+        }
+    }
+
+    val handler = b0.a_2()
+    lateinit var binding: ActivityMainBinding
+    val httpClient: OkHttpClient
+
+    init {
+        httpClient = OkHttpClient.Builder()
+            .build()
+    }
+
+    fun openMainScreen() {
+        // finish removes this screen from the back stack once the main screen opens.
+        startActivity(Intent(this, (GlavniActivity::class.java)))
+        finish()
+    }
+
+    /**
+     * Deletes the downloaded archive, the extracted JSON and leftover database side files under
+     * AppState.cachedCountry. Files that do not exist are skipped.
+     */
+    fun deleteOldDatabaseFiles() {
+        if (File(AppState.cachedCountry + "/re-baza-down-android-json-v1.zip").exists()) {
+            try {
+                File(AppState.cachedCountry + "/re-baza-down-android-json-v1.zip").delete()
+            } catch (e: Throwable) {
+                throw e
+            }
+        }
+        if (File(AppState.cachedCountry + "/db-android-v1.json").exists()) {
+            try {
+                File(AppState.cachedCountry + "/db-android-v1.json").delete()
+            } catch (e: Throwable) {
+                throw e
+            }
+        }
+        if (File(AppState.cachedCountry + "/setsdb").exists()) {
+            try {
+                File(AppState.cachedCountry + "/setsdb").delete()
+            } catch (e: Throwable) {
+                throw e
+            }
+        }
+        if (File(AppState.cachedCountry + "/setsdb-journal").exists()) {
+            try {
+                File(AppState.cachedCountry + "/setsdb-journal").delete()
+            } catch (e: Throwable) {
+                throw e
+            }
+        }
+        if (File(AppState.cachedCountry + "/setsdb-shm").exists()) {
+            try {
+                File(AppState.cachedCountry + "/setsdb-shm").delete()
+            } catch (e: Throwable) {
+                throw e
+            }
+        }
+        if (File(AppState.cachedCountry + "/setsdb-wal").exists()) {
+            try {
+                File(AppState.cachedCountry + "/setsdb-wal").delete()
+            } catch (e: Throwable) {
+                throw e
+            }
+        }
+        if (File(AppState.cachedCountry + "/data.db-journal").exists()) {
+            try {
+                File(AppState.cachedCountry + "/data.db-journal").delete()
+            } catch (e: Throwable) {
+                throw e
+            }
+        }
+        if (File(AppState.cachedCountry + "/data.db-shm").exists()) {
+            try {
+                File(AppState.cachedCountry + "/data.db-shm").delete()
+            } catch (e: Throwable) {
+                throw e
+            }
+        }
+        if (File(AppState.cachedCountry + "/data.db-wal").exists()) {
+            try {
+                File(AppState.cachedCountry + "/data.db-wal").delete()
+            } catch (e: Throwable) {
+                throw e
+            }
+        }
+        if (File(AppState.cachedCountry + "/translatere.db").exists()) {
+            try {
+                File(AppState.cachedCountry + "/translatere.db").delete()
+            } catch (e: Throwable) {
+                throw e
+            }
+        }
+        if (File(AppState.cachedCountry + "/translatere.db-journal").exists()) {
+            try {
+                File(AppState.cachedCountry + "/translatere.db-journal").delete()
+            } catch (e: Throwable) {
+                throw e
+            }
+        }
+        if (File(AppState.cachedCountry + "/translatere.db-shm").exists()) {
+            try {
+                File(AppState.cachedCountry + "/translatere.db-shm").delete()
+            } catch (e: Throwable) {
+                throw e
+            }
+        }
+        if (File(AppState.cachedCountry + "/translatere.db-wal").exists()) {
+            try {
+                File(AppState.cachedCountry + "/translatere.db-wal").delete()
+            } catch (e: Throwable) {
+                throw e
+            }
+        }
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        binding = ActivityMainBinding.inflate(layoutInflater)
+        setContentView(binding.root)
+        // On API 28 and above, 1 and 2 select the night modes, and any other value follows the
+        // system setting (-1).
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
+            when (Providers.settings.volume) {
+                1 -> AppCompatDelegate.setDefaultNightMode(1)
+                2 -> AppCompatDelegate.setDefaultNightMode(2)
+                else -> AppCompatDelegate.setDefaultNightMode(-1)
+            }
+        } else {
+            // Below API 28, a stored 3 is rewritten to 1. Any value other than 1 then gives mode
+            // 2.
+            if (Providers.settings.volume == 3) {
+                Providers.settings.setVolume(1)
+            }
+            if (Providers.settings.volume == 1) {
+                AppCompatDelegate.setDefaultNightMode(1)
+            } else {
+                AppCompatDelegate.setDefaultNightMode(2)
+            }
+        }
+        // Set only once, when unset or not positive, to 24 hours (86400000 ms) after now.
+        if (Providers.settings.prefs.getLong(Providers.settings.keyStation, 0L) <= 0L) {
+            val time = System.currentTimeMillis() + 86400000L
+            Providers.settings.prefs.edit().putLong(Providers.settings.keyStation, time).apply()
+        }
+        if (Providers.settings.prefs.getLong(Providers.settings.keyLanguage, 0L) <= 0L) {
+            val time = System.currentTimeMillis()
+            Providers.settings.prefs.edit().putLong(Providers.settings.keyLanguage, time).apply()
+        }
+        binding.txtObavestenje.text = AppState.sortOrder
+        // When autoPlay is false on entry, it is set to true and the rest of startup is skipped. A
+        // full run resets it to false at the end.
+        if (!AppState.autoPlay) {
+            AppState.autoPlay = true
+            return
+        }
+        if (l_2.r("playBldPortugal", "playBld", false) || l_2.r("playBldPortugal", "samsungBld", false)) {
+            if (Providers.settings.prefs.getBoolean(Providers.settings.keyNotify, false)) {
+                handler.o()
+            } else {
+                handler.n()
+            }
+        }
+        // An empty language preference becomes "pt". The "sr" fallback below applies only if the
+        // stored value is null or empty.
+        if (Providers.settings.prefs.getString(Providers.settings.keyHistory, "") == "") {
+            Providers.settings.prefs.edit().putString(Providers.settings.keyHistory, "pt").apply()
+        }
+        AppState.language = Providers.settings.prefs.getString(Providers.settings.keyHistory, "") ?: "sr"
+        if (AppState.language == "") {
+            AppState.language = "sr"
+        }
+        // Must be set before deleteOldDatabaseFiles and importDatabase, since both build their
+        // paths from it.
+        AppState.cachedCountry = applicationContext.filesDir.toString()
+        // The version name loses its commas and dots and is parsed as a number. For example,
+        // "1.2.3" gives 123 and "1,2" gives 12. Any other non-digit character makes toLong throw.
+        val remoteVersionCode1 = AppState().getAppVersionName(this).replace(",", ".").replace(".", "").toLong()
+        val remoteVersionCode2 = Providers.settings.prefs.getLong(Providers.settings.keyLastStation, 0L)
+        val translateDb = applicationContext.getDatabasePath("translate.db")
+        // Recopy the bundled translation database when the app version changed or it is missing
+        if (remoteVersionCode1 != remoteVersionCode2 || !translateDb.exists()) {
+            val dBPath = applicationContext.getDatabasePath("translate.db")
+            val dBSHM = applicationContext.getDatabasePath("translate.db-shm")
+            val dBPWal = applicationContext.getDatabasePath("translate.db-wal")
+            val dBJournal = applicationContext.getDatabasePath("translate.db-journal")
+            // The -shm, -wal and -journal files are removed with the database so SQLite does not
+            // apply leftover state to the fresh copy.
+            if (dBPath.exists()) dBPath.delete()
+            if (dBSHM.exists()) dBSHM.delete()
+            if (dBPWal.exists()) dBPWal.delete()
+            if (dBJournal.exists()) dBJournal.delete()
+            try {
+                val `is` = applicationContext.assets.open("translate.db")
+                val os: OutputStream = FileOutputStream(dBPath)
+                val buffer = ByteArray(1024)
+                var length = `is`.read(buffer)
+                // read returns -1 at end of stream, which ends the loop.
+                while (length > 0) {
+                    os.write(buffer, 0, length)
+                    length = `is`.read(buffer)
+                }
+                os.flush()
+                os.close()
+                `is`.close()
+                // The version is stored only after the copy finishes, so a failed copy is retried
+                // on the next launch.
+                Providers.settings.prefs.edit().putLong(Providers.settings.keyLastStation, remoteVersionCode1).apply()
+            } catch (e: IOException) {
+                hc.a_2.a.b(e)
+            }
+        }
+        // Move a data.db left in the files directory into the databases directory
+        if (File(applicationContext.filesDir.toString() + "/data.db").exists()) {
+            val dBPathNew = applicationContext.getDatabasePath("data.db")
+            try {
+                val `is` = FileInputStream(applicationContext.filesDir.toString() + "/data.db")
+                val os: OutputStream = FileOutputStream(dBPathNew)
+                val buffer = ByteArray(1024)
+                var length = `is`.read(buffer)
+                while (length > 0) {
+                    os.write(buffer, 0, length)
+                    length = `is`.read(buffer)
+                }
+                os.flush()
+                os.close()
+                `is`.close()
+            } catch (e: IOException) {
+                hc.a_2.a.b(e)
+            }
+            try {
+                File(applicationContext.filesDir.toString() + "/data.db").delete()
+            } catch (e: Throwable) {
+                throw e
+            }
+        }
+        try {
+            val sc = SSLContext.getInstance("TLS")
+            // Null key and trust managers make init use the platform defaults. The resulting
+            // factory becomes the default for every HttpsURLConnection.
+            sc.init(null, null, SecureRandom())
+            HttpsURLConnection.setDefaultSSLSocketFactory(sc.socketFactory)
+        } catch (e: KeyManagementException) {
+            e.printStackTrace()
+        } catch (e: NoSuchAlgorithmException) {
+            e.printStackTrace()
+        }
+        binding.txtRadioExpert.text = "www.wavecast.example"
+        val proveraZaUpdate = Providers.settings.prefs.getLong(Providers.settings.keyGenre, 0L)
+        // Download a fresh station list when the last import is older than three days
+        if (proveraZaUpdate < System.currentTimeMillis() - 259200000L) {
+            binding.txtObavestenje.text = Providers.translateDatabase.translate("preuzimam_stanice")
+            AppState.sortOrder = Providers.translateDatabase.translate("preuzimam_stanice")
+            // Old archive, JSON and database side files are removed before the new download
+            // starts.
+            deleteOldDatabaseFiles()
+            CoroutineScope(Dispatchers.IO).launch(block = SendStatsCoroutine(this))
+        } else {
+            binding.txtObavestenje.text = Providers.translateDatabase.translate("ucitavam_stanice")
+            AppState.sortOrder = Providers.translateDatabase.translate("ucitavam_stanice")
+            CoroutineScope(Dispatchers.IO).launch(block = ReloadAfterDelayCoroutine(this))
+        }
+        AppState.autoPlay = false
+    }
+
+    fun createDirectory(cachedCountry: String, name: String) {
+        val file = File("$cachedCountry/$name")
+        // mkdirs creates missing parents too. The call is skipped when the path is already a
+        // directory.
+        if (!file.isDirectory) {
+            file.mkdirs()
+        }
+    }
+
+    fun downloadArchive() {
+        // The configured builder is not built; the request goes through httpClient
+        httpClient.newBuilder()
+            .connectTimeout(45, TimeUnit.SECONDS)
+            .readTimeout(45, TimeUnit.SECONDS)
+            .writeTimeout(45, TimeUnit.SECONDS)
+        val request = Request.Builder()
+            .url("https://downloads.wavecast.example/bazasqlitespremnazip/portugal/re-baza-down-android-json-v1.zip")
+            .header("User-Agent", "Mozilla/5.0 (Windows NT 10.0; Win64; x64; rv:107.0) Gecko/20100101 Firefox/107.0")
+            .build()
+        // OkHttp calls these callbacks on a background thread, so each outcome is posted to the UI
+        // thread.
+        httpClient.newCall(request).enqueue(object : Callback {
+            override fun onFailure(call: Call, e: IOException) {
+                runOnUiThread(ErrorOrRemoveTask(this@MainActivity))
+            }
+
+            override fun onResponse(call: Call, response: Response) {
+                response.use {
+                    if (!response.isSuccessful) {
+                        runOnUiThread(DownloadErrorRunnable(this@MainActivity, response))
+                        return@use
+                    }
+                    // The file name matches the one deleteOldDatabaseFiles removes, so each
+                    // download starts without a previous archive.
+                    val dbSaveFile = File(AppState.cachedCountry, "re-baza-down-android-json-v1.zip")
+                    val sink = dbSaveFile.sink().buffer()
+                    // With a null body, an empty file is still written and ZipDownloadTask still
+                    // runs.
+                    response.body?.source()?.also {
+                        sink.writeAll(it)
+                    }
+                    sink.close()
+                    runOnUiThread(ZipDownloadTask(this@MainActivity))
+                }
+            }
+        })
+    }
+}

@@ -1,0 +1,42 @@
+package ui;
+
+import android.content.Context;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageManager;
+import android.net.Uri;
+
+import com.solvaro.GlavniActivity;
+
+import data.AppInfo;
+
+/**
+ * Opens a mail chooser for support. The subject suffix " (Android) (P)" is what tells these
+ * messages apart from the ones EmailSupportListener sends.
+ */
+public final class EmailSupportPaidListener implements DialogInterface.OnClickListener {
+    public final GlavniActivity activity;
+
+    public EmailSupportPaidListener(GlavniActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialogInterface, int which) {
+        Context context = this.activity;
+        StringBuilder builder = new StringBuilder();
+        // The application label is looked up once and cached
+        if ("".equals(AppInfo.appName)) {
+            ApplicationInfo applicationInfo = context.getApplicationInfo();
+            PackageManager packageManager = context.getPackageManager();
+            AppInfo.appName = packageManager.getApplicationLabel(applicationInfo).toString();
+        }
+        String subject = androidx.activity.d_2.a(builder, AppInfo.appName, " (Android) (P)");
+        Intent intent = new Intent("android.intent.action.SENDTO", Uri.parse("mailto:office@station-site.example"));
+        intent.putExtra("android.intent.extra.SUBJECT", subject);
+        intent.putExtra("android.intent.extra.TEXT", "");
+        // The chooser is shown with an empty title.
+        context.startActivity(Intent.createChooser(intent, ""));
+    }
+}

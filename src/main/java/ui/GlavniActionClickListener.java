@@ -1,0 +1,19 @@
+package ui;
+
+import android.view.View;
+
+import com.solvaro.GlavniActivity;
+
+public final class GlavniActionClickListener implements View.OnClickListener {
+    public final GlavniActivity activity;
+
+    public GlavniActionClickListener(GlavniActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        // The only effect of the click is calling hideSuggestion on the owning activity.
+        this.activity.hideSuggestion();
+    }
+}

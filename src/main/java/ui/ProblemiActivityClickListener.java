@@ -1,0 +1,19 @@
+package ui;
+
+import android.view.View;
+
+import com.solvaro.ProblemiActivity;
+
+public final class ProblemiActivityClickListener implements View.OnClickListener {
+    public final ProblemiActivity activity;
+
+    public ProblemiActivityClickListener(ProblemiActivity problemiActivity) {
+        this.activity = problemiActivity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        // Hands the activity to the static handleProblemClick, whichever view was clicked.
+        ProblemiActivity.handleProblemClick(this.activity);
+    }
+}

@@ -1,0 +1,22 @@
+package ui;
+
+import android.view.View;
+
+import com.solvaro.GlavniActivity;
+
+public final class ShowPanelListener implements View.OnClickListener {
+    public final GlavniActivity activity;
+
+    public ShowPanelListener(GlavniActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        GlavniActivity activity = this.activity;
+        // INVISIBLE hides the search panel but keeps its layout space, and the title bar comes
+        // back.
+        activity.binding.searchPanel.setVisibility(View.INVISIBLE);
+        activity.binding.titleBar.setVisibility(View.VISIBLE);
+    }
+}

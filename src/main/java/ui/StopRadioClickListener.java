@@ -1,0 +1,36 @@
+package ui;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.solvaro.GlavniActivity;
+import com.solvaro.ostalo.ServisPlayer;
+
+import common.PlayerState;
+
+public final class StopRadioClickListener implements View.OnClickListener {
+    public final GlavniActivity activity;
+
+    public StopRadioClickListener(GlavniActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        GlavniActivity activity = this.activity;
+        // If the service is running, it gets "stop" by broadcast along with the current station.
+        // Otherwise stopService is called directly. The action is the package name plus
+        // ".changeStation".
+        if (activity.isServiceRunning(ServisPlayer.class)) {
+            // Ask the running service to stop playback
+            Intent intent = new Intent();
+            intent.setAction(activity.getPackageName() + ".changeStation");
+            intent.putExtra("nameRadioStation", PlayerState.stationName);
+            intent.putExtra("streamRadioStation", PlayerState.streamUrl);
+            intent.putExtra("playRadioStation", "stop");
+            activity.sendBroadcast(intent);
+        } else {
+            ServisPlayer.Companion.stopService(activity);
+        }
+    }
+}
