@@ -1,0 +1,12 @@
+package check;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/** Kotlin's null and equality checks under the name this package's callers use; each member calls kotlin.jvm.internal.Intrinsics. */
+public final class Checks {
+    private Checks() {}
+
+    public static boolean areEqual(Object a, Object b) { return Intrinsics.areEqual(a, b); }
+
+    public static void checkNotNullParameter(Object value, String name) { Intrinsics.checkNotNullParameter(value, name); }
+}

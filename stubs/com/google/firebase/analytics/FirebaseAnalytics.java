@@ -1,0 +1,29 @@
+package com.google.firebase.analytics;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.util.Log;
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Stand-in for Firebase Analytics (no registry serves it): keeps every logged event in memory and
+ * writes it to the log, so that a run can see which events the app sent. Nothing leaves the device.
+ */
+public final class FirebaseAnalytics {
+    private static FirebaseAnalytics instance;
+    public final List<String> events = new ArrayList<>();
+
+    private FirebaseAnalytics() {}
+
+    public static synchronized FirebaseAnalytics getInstance(Context context) {
+        if (instance == null) instance = new FirebaseAnalytics();
+        return instance;
+    }
+
+    public void logEvent(String name, Bundle params) {
+        String event = params == null || params.isEmpty() ? name : name + " " + params;
+        synchronized (events) { events.add(event); }
+        Log.i("FirebaseAnalytics", "event " + event);
+    }
+}
