@@ -26,4 +26,16 @@ public final class FirebaseAnalytics {
         synchronized (events) { events.add(event); }
         Log.i("FirebaseAnalytics", "event " + event);
     }
+
+    /** Consent kinds and values, as in Firebase Analytics' setConsent. */
+    public enum ConsentType { AD_STORAGE, ANALYTICS_STORAGE, AD_USER_DATA, AD_PERSONALIZATION }
+
+    public enum ConsentStatus { GRANTED, DENIED }
+
+    public final java.util.Map<ConsentType, ConsentStatus> consent = new java.util.EnumMap<>(ConsentType.class);
+
+    public void setConsent(java.util.Map<ConsentType, ConsentStatus> consentSettings) {
+        synchronized (consent) { consent.putAll(consentSettings); }
+        Log.i("FirebaseAnalytics", "consent " + consentSettings);
+    }
 }

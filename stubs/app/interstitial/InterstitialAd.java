@@ -1,0 +1,26 @@
+package app.interstitial;
+
+import android.app.Activity;
+
+/**
+ * Stand-in for Google Mobile Ads' InterstitialAd (no registry serves the SDK): setCallback =
+ * setFullScreenContentCallback; show() shows nothing of an ad network, it reports the ad shown
+ * and dismissed.
+ */
+public abstract class InterstitialAd {
+    /** Every show() in this process, for a run or a test to see. */
+    public static int shownCount;
+    private android.support.v4.media.b_2 callback;
+
+    public final void setCallback(android.support.v4.media.b_2 callback) {
+        this.callback = callback;
+    }
+
+    public final void show(Activity activity) {
+        shownCount++;
+        if (callback != null) {
+            callback.u();
+            callback.y();
+        }
+    }
+}

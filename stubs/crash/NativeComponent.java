@@ -1,0 +1,5 @@
+package crash;
+
+/** Stand-in for Firebase Crashlytics' CrashlyticsNativeComponent. */
+public interface NativeComponent {
+}

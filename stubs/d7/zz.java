@@ -1,0 +1,5 @@
+package d7;
+
+/** Stand-in for Google Mobile Ads' adapter-status provider handed to the ads client. */
+public final class zz {
+}

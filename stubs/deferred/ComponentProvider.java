@@ -1,0 +1,6 @@
+package deferred;
+
+/** Stand-in for Firebase components' Provider (get). */
+public interface ComponentProvider {
+    Object get();
+}
