@@ -1,0 +1,100 @@
+package databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import net.radioexpert.radio.portugal.R;
+
+/** View binding of layout activity_problemi (ProblemiActivity). */
+public final class ProblemiBinding implements ViewBinding {
+    private final ConstraintLayout rootView;
+    public final LinearLayout layAplikacijaNeRadiuPozadini;
+    public final LinearLayout layKolikoAplikacijaTrosiInterneta;
+    public final LinearLayout layPrekidiPriSlusanjuMuzike;
+    public final LinearLayout layRadioStanicaJeNestala;
+    public final LinearLayout layRadioStanicaNeRadiTrenutno;
+    public final TextView txtAplikacijaNeRadiuPozadini;
+    public final TextView txtBackStrelicaProblemi;
+    public final TextView txtKolikoAplikacijaTrosiInterneta;
+    public final TextView txtPrekidiPriSlusanjuMuzike;
+    public final TextView txtProblemiNaslov;
+    public final TextView txtRadioStanicaJeNestala;
+    public final TextView txtRadioStanicaNeRadiTrenutno;
+    public final View viewSeparator1;
+    public final View viewSeparator2;
+    public final View viewSeparator3;
+    public final View viewSeparator4;
+    public final View viewSeparator5;
+    public final View viewTopProblemi;
+
+    public ProblemiBinding(ConstraintLayout rootView, LinearLayout layAplikacijaNeRadiuPozadini,
+            LinearLayout layKolikoAplikacijaTrosiInterneta, LinearLayout layPrekidiPriSlusanjuMuzike,
+            LinearLayout layRadioStanicaJeNestala, LinearLayout layRadioStanicaNeRadiTrenutno,
+            TextView txtAplikacijaNeRadiuPozadini, TextView txtBackStrelicaProblemi,
+            TextView txtKolikoAplikacijaTrosiInterneta, TextView txtPrekidiPriSlusanjuMuzike,
+            TextView txtProblemiNaslov, TextView txtRadioStanicaJeNestala, TextView txtRadioStanicaNeRadiTrenutno,
+            View viewSeparator1, View viewSeparator2, View viewSeparator3, View viewSeparator4,
+            View viewSeparator5, View viewTopProblemi) {
+        this.rootView = rootView;
+        this.layAplikacijaNeRadiuPozadini = layAplikacijaNeRadiuPozadini;
+        this.layKolikoAplikacijaTrosiInterneta = layKolikoAplikacijaTrosiInterneta;
+        this.layPrekidiPriSlusanjuMuzike = layPrekidiPriSlusanjuMuzike;
+        this.layRadioStanicaJeNestala = layRadioStanicaJeNestala;
+        this.layRadioStanicaNeRadiTrenutno = layRadioStanicaNeRadiTrenutno;
+        this.txtAplikacijaNeRadiuPozadini = txtAplikacijaNeRadiuPozadini;
+        this.txtBackStrelicaProblemi = txtBackStrelicaProblemi;
+        this.txtKolikoAplikacijaTrosiInterneta = txtKolikoAplikacijaTrosiInterneta;
+        this.txtPrekidiPriSlusanjuMuzike = txtPrekidiPriSlusanjuMuzike;
+        this.txtProblemiNaslov = txtProblemiNaslov;
+        this.txtRadioStanicaJeNestala = txtRadioStanicaJeNestala;
+        this.txtRadioStanicaNeRadiTrenutno = txtRadioStanicaNeRadiTrenutno;
+        this.viewSeparator1 = viewSeparator1;
+        this.viewSeparator2 = viewSeparator2;
+        this.viewSeparator3 = viewSeparator3;
+        this.viewSeparator4 = viewSeparator4;
+        this.viewSeparator5 = viewSeparator5;
+        this.viewTopProblemi = viewTopProblemi;
+    }
+
+    @Override
+    public ConstraintLayout getRoot() {
+        return rootView;
+    }
+
+    public static ProblemiBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    public static ProblemiBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.activity_problemi, parent, false);
+        if (attachToParent) parent.addView(root);
+        return bind(root);
+    }
+
+    public static ProblemiBinding bind(View root) {
+        return new ProblemiBinding((ConstraintLayout) root,
+                find(root, R.id.layAplikacijaNeRadiuPozadini), find(root, R.id.layKolikoAplikacijaTrosiInterneta),
+                find(root, R.id.layPrekidiPriSlusanjuMuzike), find(root, R.id.layRadioStanicaJeNestala),
+                find(root, R.id.layRadioStanicaNeRadiTrenutno), find(root, R.id.txtAplikacijaNeRadiuPozadini),
+                find(root, R.id.txtBackStrelicaProblemi), find(root, R.id.txtKolikoAplikacijaTrosiInterneta),
+                find(root, R.id.txtPrekidiPriSlusanjuMuzike), find(root, R.id.txtProblemiNaslov),
+                find(root, R.id.txtRadioStanicaJeNestala), find(root, R.id.txtRadioStanicaNeRadiTrenutno),
+                find(root, R.id.viewSeparator1), find(root, R.id.viewSeparator2), find(root, R.id.viewSeparator3),
+                find(root, R.id.viewSeparator4), find(root, R.id.viewSeparator5), find(root, R.id.viewTopProblemi));
+    }
+
+    private static <T extends View> T find(View root, int id) {
+        T view = ViewBindings.findChildViewById(root, id);
+        if (view == null) {
+            throw new NullPointerException("Missing required view with ID: " + root.getResources().getResourceName(id));
+        }
+        return view;
+    }
+}
