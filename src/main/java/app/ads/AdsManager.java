@@ -1,5 +1,6 @@
 package app.ads;
 
+import timber.log.Timber;
 import android.content.Context;
 import android.graphics.Insets;
 import android.os.Build;
@@ -132,12 +133,12 @@ public final class AdsManager {
             public final void v(o5.j_2 error) {
                 // A failed load leaves interstitialAd null.
                 AdsManager.this.interstitialAd = null;
-                hc.a_2.a_3 logger = hc.a_2.a;
-                StringBuilder b = android.support.v4.media.d_2.b("ErrorCode: ");
+                Timber.Forest logger = Timber.Forest;
+                StringBuilder b = new StringBuilder("ErrorCode: ");
                 b.append(error.a);
                 b.append(" - Error: ");
                 b.append(error.b);
-                logger.d(b.toString());
+                logger.w(b.toString());
             }
 
             @Override
@@ -169,13 +170,13 @@ public final class AdsManager {
             builder.g(new ConsentFormListener() {
                 @Override // com.google.ads.consent.ConsentFormListener
                 public final void a(ConsentStatus status, Boolean bool) {
-                    hc.a_2.a_3 logger = hc.a_2.a;
-                    logger.c("Requesting Consent");
+                    Timber.Forest logger = Timber.Forest;
+                    logger.i("Requesting Consent");
                     // A null bool counts as false.
                     if (bool != null ? bool.booleanValue() : false) {
-                        logger.c("Requesting Consent: User prefers AdFree");
+                        logger.i("Requesting Consent: User prefers AdFree");
                     } else {
-                        logger.c("Requesting Consent: Consent Status = " + status);
+                        logger.i("Requesting Consent: Consent Status = " + status);
                         if (status == ConsentStatus.PERSONALIZED) {
                             ConsentInformation.e(context).l(ConsentStatus.PERSONALIZED);
                             AdsManager.this.consentTracker.o();
@@ -194,12 +195,12 @@ public final class AdsManager {
                 public final void b(String str) {
                     // On a form error the status falls back to NON_PERSONALIZED.
                     ConsentInformation.e(context).l(ConsentStatus.NON_PERSONALIZED);
-                    hc.a_2.a.d(str);
+                    Timber.w(str);
                 }
 
                 @Override // com.google.ads.consent.ConsentFormListener
                 public final void c() {
-                    hc.a_2.a.c("Requesting Consent");
+                    Timber.i("Requesting Consent");
                     try {
                         ConsentForm consentForm = AdsManager.this.consentForm;
                         if (consentForm == null) {
@@ -210,8 +211,8 @@ public final class AdsManager {
                         // failure is only logged.
                         consentForm.h();
                     } catch (Exception e) {
-                        hc.a_2.b_2[] trees = hc.a_2.b;
-                        for (hc.a_2.b_2 tree : trees) {
+                        Timber.Tree[] trees = Timber.forest().toArray(new Timber.Tree[0]);
+                        for (Timber.Tree tree : trees) {
                             tree.e(e);
                         }
                     }
@@ -219,7 +220,7 @@ public final class AdsManager {
 
                 @Override // com.google.ads.consent.ConsentFormListener
                 public final void d() {
-                    hc.a_2.a.c("Requesting Consent");
+                    Timber.i("Requesting Consent");
                 }
             });
             builder.i();

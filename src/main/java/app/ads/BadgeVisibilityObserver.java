@@ -14,7 +14,7 @@ import support.ListenerGroup;
  * Serves two roles, and owner's type depends on which method is called. onEvent expects a
  * RemotePlayer, c expects a GlavniActivity.
  */
-public final class BadgeVisibilityObserver implements androidx.lifecycle.r_2, ListenerGroup.ValueCallback {
+public final class BadgeVisibilityObserver implements androidx.lifecycle.Observer<Object>, ListenerGroup.ValueCallback {
     public final Object owner;
 
     public BadgeVisibilityObserver(Object owner) {
@@ -31,7 +31,7 @@ public final class BadgeVisibilityObserver implements androidx.lifecycle.r_2, Li
     }
 
     @Override
-    public final void c(Object o) {
+    public final void onChanged(Object o) {
         GlavniActivity activity = (GlavniActivity) this.owner;
         Integer pending = (Integer) o;
         int defaultValue = GlavniActivity.defaultValue;

@@ -2,7 +2,7 @@ package app.ads
 
 import android.view.ViewGroup
 import androidx.lifecycle.Observer
-import app.log.Log2
+import timber.log.Timber
 import com.solvaro.GlavniActivity
 import k3.v1_2
 import k3.x1_2
@@ -44,10 +44,10 @@ class BannerObserver(
         if (showBanner==true)
         {
             // Cleared before the null check, so a null banner leaves the container empty.
-            iin.binding.a.removeAllViews()
-            val banerView= iin.adBanner.banerView
+            iin.binding.adViewContainer.removeAllViews()
+            val banerView= iin.adBanner.adViewBanner
             if (banerView == null) {
-                Log2.BigLog("BANNER JE NULL - " + "AdManager"+" - "+"getBannerView")
+                Timber.w("BANNER JE NULL - " + "AdManager"+" - "+"getBannerView")
                 return
             }
 
@@ -58,7 +58,7 @@ class BannerObserver(
                     (it.parent as ViewGroup).removeView(it)
                 }
 
-                iin.binding.a.addView(  it)
+                iin.binding.adViewContainer.addView(  it)
             }
         }
     }

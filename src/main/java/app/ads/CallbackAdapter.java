@@ -10,7 +10,7 @@ import app.catalog.StationLoader;
 import app.common.Checks;
 import app.data.Providers;
 import app.executors.IoExecutors;
-import app.logging.Log2;
+import timber.log.Timber;
 import app.sync.SyncGuard;
 import app.tasks.TaskCallback;
 import app.tasks.TaskResult;
@@ -41,12 +41,12 @@ public final class CallbackAdapter implements ActivityResultCallback, SyncGuard.
         final Boolean b = (Boolean)o;
         int defaultValue = GlavniActivity.defaultValue;
         Checks.checkNotNullParameter(glavniActivity, "this$0");
-        Log2.INSTANCE.logInfo("ODOBRENA NOTIFIKACIJA: " + b);
+        Timber.i("ODOBRENA NOTIFIKACIJA: " + b);
         if (!b) {
             final AlertDialog.Builder builder = new AlertDialog.Builder(glavniActivity);
             builder.setTitle(Providers.getTranslateDatabase().translate("notifikacije"));
             builder.setMessage(Providers.getTranslateDatabase().translate("notifikacije_blokirane"));
-			builder.setNeutralButton(Providers.getTranslateDatabase().translate("ne"), DismissDialogListener.listener);
+			builder.setNeutralButton(Providers.getTranslateDatabase().translate("ne"), NoOpDialogListener.INSTANCE);
 			builder.setPositiveButton(Providers.getTranslateDatabase().translate("podesi_notifikacije"), new NotificationSettingsListener(glavniActivity));
             // Not cancelable, so one of the two buttons must be pressed.
             builder.setCancelable(false);

@@ -1,5 +1,6 @@
 package app.ads;
 
+import timber.log.Timber;
 import android.content.Context;
 
 import com.google.ads.consent.ConsentInfoUpdateListener;
@@ -50,15 +51,15 @@ public final class ConsentUpdateListener implements ConsentInfoUpdateListener {
             break;
       }
 
-      StringBuilder message = android.support.v4.media.d_2.b("Consent Status = ");
+      StringBuilder message = new StringBuilder("Consent Status = ");
       message.append(consentStatus.name());
-      hc.a_2.a.c(message.toString());
+      Timber.i(message.toString());
    }
 
    @Override
    public final void a(String errorDescription) {
       wg.e(errorDescription, "errorDescription");
       // A failed update is only logged and ads are not initialized.
-      hc.a_2.a.d(l.f_2.a("onFailedToUpdateConsentInfo - ", errorDescription));
+      Timber.w("onFailedToUpdateConsentInfo - " + errorDescription);
    }
 }

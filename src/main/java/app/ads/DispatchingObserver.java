@@ -7,13 +7,13 @@ import d7.wg;
 
 import k3.z1_2;
 
-import o2.MainBinding;
+import databinding.MainBinding;
 
 /**
  * kind selects what a() does: 1 treats target as k3.m0_2, any other value as p3.h_2. c() always
  * expects a GlavniActivity target.
  */
-public final class DispatchingObserver implements androidx.lifecycle.r_2, l5.m_2.a_2 {
+public final class DispatchingObserver implements androidx.lifecycle.Observer<Object>, l5.m_2.a_2 {
     public final int kind;
     public final Object target;
 
@@ -40,7 +40,7 @@ public final class DispatchingObserver implements androidx.lifecycle.r_2, l5.m_2
     }
 
     @Override
-    public final void c(Object obj) {
+    public final void onChanged(Object obj) {
         GlavniActivity glavniActivity = (GlavniActivity) this.target;
         Boolean it = (Boolean) obj;
         wg.e(glavniActivity, "this$0");

@@ -36,11 +36,11 @@ public final class EqualizerToggleListener implements CompoundButton.OnCheckedCh
             audioEffect.setEnabled(isActive);
         }
         SettingsStore settings = Providers.getSettings();
-        settings.preferences.edit().putBoolean(settings.equalizerEnabledKey, isActive).apply();
-        RecyclerView.e_2 adapter = activity.presetAdapter;
+        settings.prefs.edit().putBoolean(settings.keyAutoPlay, isActive).apply();
+        RecyclerView.Adapter<?> adapter = activity.presetAdapter;
         if (adapter != null) {
             // Called after the preference write, so the adapter sees the new state.
-            adapter.f();
+            adapter.notifyDataSetChanged();
         }
         if (isActive) {
             EqualizerBinding binding3 = activity.binding;

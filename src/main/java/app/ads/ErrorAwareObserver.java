@@ -13,7 +13,7 @@ import app.data.Providers;
  * Serves three callback interfaces; each method casts target to a different type, so each instance
  * suits only one of them.
  */
-public final class ErrorAwareObserver implements androidx.lifecycle.r_2, l5.f_2, l5.m_2.a_2 {
+public final class ErrorAwareObserver implements androidx.lifecycle.Observer<Object>, l5.f_2, l5.m_2.a_2 {
     public final Object target;
 
     public ErrorAwareObserver(Object obj) {
@@ -21,19 +21,19 @@ public final class ErrorAwareObserver implements androidx.lifecycle.r_2, l5.f_2,
     }
 
     @Override
-    public final void c(Object o) {
+    public final void onChanged(Object o) {
         GlavniActivity activity = (GlavniActivity) this.target;
         Integer failures = (Integer) o;
         wg.e(activity, "this$0");
         // The dialog appears only at three or more failures; null counts as none.
         if (failures != null && failures.intValue() >= 3) {
             AppState.cachedSortOrder = 0;
-            androidx.appcompat.app.b_2.a_2 builder = new androidx.appcompat.app.b_2.a_2(activity);
+            androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(activity);
             builder.setTitle(Providers.getTranslateDatabase().translate("info"));
-            builder.a.f = Providers.getTranslateDatabase().translate("proverite_internet_konekciju");
-            builder.b(Providers.getTranslateDatabase().translate("ok"), DismissDialogListener.instance);
-            builder.a.m = true;
-            builder.c();
+            builder.setMessage(Providers.getTranslateDatabase().translate("proverite_internet_konekciju");
+            builder.setPositiveButton(Providers.getTranslateDatabase().translate("ok"), NoOpDialogListener.INSTANCE);
+            builder.setCancelable(true);
+            builder.show();
         }
     }
 

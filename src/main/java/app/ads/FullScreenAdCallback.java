@@ -1,5 +1,7 @@
 package app.ads;
 
+import timber.log.Timber;
+
 /**
  * Clears the stored interstitial when it fails to show or when y() fires, so a used ad is not
  * reused.
@@ -14,12 +16,12 @@ public final class FullScreenAdCallback extends android.support.v4.media.b_2 {
     @Override
     public final void w(o5.a_2 error) {
         this.manager.interstitialAd = null;
-        hc.a_2.a_3 logger = hc.a_2.a;
-        StringBuilder b = android.support.v4.media.d_2.b("GRESKA Ad failed to show: ErrorCode: ");
+        Timber.Forest logger = Timber.Forest;
+        StringBuilder b = new StringBuilder("GRESKA Ad failed to show: ErrorCode: ");
         b.append(error.a);
         b.append(" - Error: ");
         b.append(error.b);
-        logger.d(b.toString());
+        logger.w(b.toString());
     }
 
     @Override

@@ -3,17 +3,17 @@ package app.ads;
 import androidx.lifecycle.Lifecycle;
 
 import app.common.Checks;
-import app.core.CoroutineScope;
-import app.coroutines.Continuation;
-import app.coroutines.jvm.ContinuationImpl;
-import app.coroutines.jvm.DebugMetadata;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 import app.data.AppState;
 import app.data.PlayerViewModel;
 import app.data.Providers;
 import app.data.SettingsStore;
-import app.functions.Function2;
+import kotlin.jvm.functions.Function2;
 import app.interstitial.InterstitialAd;
-import app.lang.Unit;
+import kotlin.Unit;
 import com.solvaro.GlavniActivity;
 
 import java.util.Objects;
@@ -23,11 +23,11 @@ import java.util.Objects;
  * banner, a third call or later, enough time since the last show and a resumed activity.
  */
 @DebugMetadata(c = "com.solvaro.GlavniActivity$srediIstoriju$2", f = "GlavniActivity.kt", l = {}, m = "invokeSuspend")
-public final class InterstitialAdCoroutine extends ContinuationImpl implements Function2 {
+public final class InterstitialAdCoroutine extends SuspendLambda implements Function2 {
     public final GlavniActivity activity;
 
     public InterstitialAdCoroutine(GlavniActivity glavniActivity, Continuation<? super InterstitialAdCoroutine> continuation) {
-        super(continuation);
+        super(2, continuation);
         this.activity = glavniActivity;
     }
 
@@ -48,7 +48,7 @@ public final class InterstitialAdCoroutine extends ContinuationImpl implements F
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        androidx.activity.l_2.h(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         // The instance is created if missing and stored back each time, so the three calls below
         // share one PlayerViewModel.
         PlayerViewModel playerViewModel = PlayerViewModel.instance;
@@ -57,7 +57,7 @@ public final class InterstitialAdCoroutine extends ContinuationImpl implements F
         }
         PlayerViewModel.instance = playerViewModel;
         // Order: the error flag first, then pause, then stop.
-        playerViewModel.error.i(Boolean.TRUE);
+        playerViewModel.error.setValue(Boolean.TRUE);
         PlayerViewModel playerViewModel2 = PlayerViewModel.instance;
         if (playerViewModel2 == null) {
             playerViewModel2 = new PlayerViewModel();
@@ -72,7 +72,7 @@ public final class InterstitialAdCoroutine extends ContinuationImpl implements F
         playerViewModel3.requestStop();
 		final GlavniActivity glavniActivity = activity;
 		final AdsManager adsManager = glavniActivity.adBanner;
-        Lifecycle.State state = glavniActivity.B.b;
+        Lifecycle.State state = glavniActivity.getLifecycle().getCurrentState();
         Checks.checkNotNullExpressionValue(state, "this@GlavniActivity.lifecycle.currentState");
         Objects.requireNonNull(adsManager);
         Checks.checkNotNullParameter(glavniActivity, "context");
@@ -98,7 +98,7 @@ public final class InterstitialAdCoroutine extends ContinuationImpl implements F
                         if (state.isAtLeast(Lifecycle.State.RESUMED)) {
 							final InterstitialAd interstitialAd2 = adsManager.interstitialAd;
 							if (interstitialAd2 != null) {
-								interstitialAd2.setCallback(new InterstitialCallback(adsManager));
+								interstitialAd2.setCallback(new FullScreenAdCallback(adsManager));
 							}
                             // Both times are written before show(). keyStation is the one read by
                             // the interval check above.

@@ -14,7 +14,7 @@ import support.ListenerGroup;
 /**
  * Observes the now-playing title and keeps it scrolling as a marquee.
  */
-public final class MarqueeTextObserver implements androidx.lifecycle.r_2, ListenerGroup.ValueCallback {
+public final class MarqueeTextObserver implements androidx.lifecycle.Observer<Object>, ListenerGroup.ValueCallback {
     public final Object owner;
 
     public MarqueeTextObserver(Object owner) {
@@ -22,7 +22,7 @@ public final class MarqueeTextObserver implements androidx.lifecycle.r_2, Listen
     }
 
     @Override
-    public final void c(Object o) {
+    public final void onChanged(Object o) {
         GlavniActivity activity = (GlavniActivity) this.owner;
         String name = (String) o;
         int defaultValue = GlavniActivity.defaultValue;

@@ -22,7 +22,7 @@ public final class MissingStationDialogListener implements View.OnClickListener 
         AlertDialog.Builder builder = new AlertDialog.Builder(problemiActivity);
         builder.setTitle(Providers.getTranslateDatabase().translate("radio_stanica_je_nestala_iz_aplikacije"));
         builder.setMessage(Providers.getTranslateDatabase().translate("radio_stanica_je_postojala_a_sada"));
-		builder.setPositiveButton(Providers.getTranslateDatabase().translate("ok"), ExitAppListener.INSTANCE);
+		builder.setPositiveButton(Providers.getTranslateDatabase().translate("ok"), NoOpDialogListener.INSTANCE);
         builder.setCancelable(true);
         builder.show();
     }

@@ -22,7 +22,7 @@ import support.ListenerGroup;
  * Which interface method is called decides what owner must be: a NativeComponentHolder for
  * onAvailable, a GlavniActivity for c. type only matters for onEvent.
  */
-public final class MultiCallback implements androidx.lifecycle.r_2, ListenerGroup.ValueCallback, DeferredComponent.Handler {
+public final class MultiCallback implements androidx.lifecycle.Observer<Object>, ListenerGroup.ValueCallback, DeferredComponent.Handler {
     public final int type;
     public final Object owner;
 
@@ -61,7 +61,7 @@ public final class MultiCallback implements androidx.lifecycle.r_2, ListenerGrou
     }
 
     @Override
-    public final void c(Object o) {
+    public final void onChanged(Object o) {
         GlavniActivity activity = (GlavniActivity) this.owner;
         String url = (String) o;
         int defaultValue = GlavniActivity.defaultValue;

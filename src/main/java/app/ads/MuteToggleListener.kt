@@ -4,7 +4,7 @@ import android.media.AudioManager
 import android.view.View
 import app.data.AppState
 import com.solvaro.GlavniActivity
-import hc.Log2
+import timber.log.Timber
 
 class MuteToggleListener(val activity: GlavniActivity) : View.OnClickListener {
     override fun onClick(v: View?) {
@@ -24,7 +24,7 @@ class MuteToggleListener(val activity: GlavniActivity) : View.OnClickListener {
                 activity.binding.muteToggle.tag = "1"
             }
         } catch (throwable: Exception) {
-            Log2.logError(throwable)
+            Timber.e(throwable)
         }
     }
 }

@@ -8,6 +8,9 @@ import com.solvaro.MainActivity;
 
 import util.Checks;
 
+import app.data.Providers;
+import app.data.SettingsStore;
+
 /**
  * Switches to MainActivity and closes this screen.
  */
@@ -23,6 +26,9 @@ public final class OpenMainActivityListener implements DialogInterface.OnClickLi
         GlavniActivity activity = this.activity;
         int defaultValue = GlavniActivity.defaultValue;
         Checks.checkParameterNotNull(activity, "this$0");
+        // The splash screen downloads the list again when its last import is old; 0 is the oldest.
+        SettingsStore settings = Providers.getSettings();
+        settings.prefs.edit().putLong(settings.keyGenre, 0L).apply();
         activity.startActivity(new Intent(activity, MainActivity.class));
         // Finishing after starting the new activity keeps the back button from returning here.
         activity.finish();

@@ -6,14 +6,14 @@ import com.solvaro.EqualizerActivity;
 
 import util.Checks;
 
-import functions.BinaryFunction;
-import internal.ArityFunction;
-import results.VoidResult;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
 /**
  * Two-argument callback that forwards a preset choice to the activity.
  */
-public final class PresetChangeLambda extends ArityFunction implements BinaryFunction {
+public final class PresetChangeLambda extends Lambda implements Function2 {
     public final EqualizerActivity activity;
 
     public PresetChangeLambda(EqualizerActivity activity) {
@@ -29,6 +29,6 @@ public final class PresetChangeLambda extends ArityFunction implements BinaryFun
         Checks.checkParameterNotNull(preset, "preset");
         this.activity.selectPreset(index, preset);
         // Returns the shared void marker because the function must return an Object.
-        return VoidResult.VALUE;
+        return Unit.INSTANCE;
     }
 }

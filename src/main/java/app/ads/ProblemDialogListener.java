@@ -22,7 +22,7 @@ public final class ProblemDialogListener implements View.OnClickListener {
         AlertDialog.Builder builder = new AlertDialog.Builder(activity);
         builder.setTitle(Providers.getTranslateDatabase().translate("prekidi_pri_slusanju_muzike"));
         builder.setMessage(Providers.getTranslateDatabase().translate("postoje_prekidi_prilikom_slusanja"));
-		builder.setPositiveButton(Providers.getTranslateDatabase().translate("ok"), ExitAppListener.INSTANCE);
+		builder.setPositiveButton(Providers.getTranslateDatabase().translate("ok"), NoOpDialogListener.INSTANCE);
         // Cancelable, so back or a tap outside also closes it.
         builder.setCancelable(true);
         builder.show();

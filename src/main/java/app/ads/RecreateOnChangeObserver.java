@@ -9,7 +9,7 @@ import app.data.PlayerViewModel;
 /**
  * Recreates the activity when the observed flag becomes TRUE.
  */
-public final class RecreateOnChangeObserver implements androidx.lifecycle.r_2 {
+public final class RecreateOnChangeObserver implements androidx.lifecycle.Observer<Object> {
     public final Object target;
 
     public RecreateOnChangeObserver(Object obj) {
@@ -17,7 +17,7 @@ public final class RecreateOnChangeObserver implements androidx.lifecycle.r_2 {
     }
 
     @Override
-    public final void c(Object o) {
+    public final void onChanged(Object o) {
         GlavniActivity activity = (GlavniActivity) this.target;
         Boolean it = (Boolean) o;
         wg.e(activity, "this$0");
@@ -30,7 +30,7 @@ public final class RecreateOnChangeObserver implements androidx.lifecycle.r_2 {
             PlayerViewModel.instance = viewModel;
             // The flag is set back to FALSE before recreate(), so the same TRUE is not acted on
             // again.
-            viewModel.connected.i(Boolean.FALSE);
+            viewModel.connected.setValue(Boolean.FALSE);
             activity.recreate();
         }
     }

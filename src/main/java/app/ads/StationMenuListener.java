@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.appcompat.widget.PopupMenu;
 
-import app.binding.MainBinding;
+import databinding.MainBinding;
 import app.common.Checks;
 import app.data.Providers;
 import com.solvaro.GlavniActivity;
@@ -35,20 +35,20 @@ public final class StationMenuListener implements View.OnClickListener {
         PopupMenu popupMenu = new PopupMenu(activity, mainBinding.menuButton);
         // Twelve entries, each given a distinct number from 0 to 11 in display order; a new entry
         // needs a number not already used.
-        popupMenu.a.a(0, 0, 0, Providers.getTranslateDatabase().translate("zakazi_pauziranje"));
-        popupMenu.a.a(0, 1, 1, Providers.getTranslateDatabase().translate("najcesci_problemi"));
-        popupMenu.a.a(0, 2, 2, Providers.getTranslateDatabase().translate("prijavite_problem"));
-        popupMenu.a.a(0, 3, 3, Providers.getTranslateDatabase().translate("dodaj_stanicu"));
-        popupMenu.a.a(0, 4, 4, Providers.getTranslateDatabase().translate("teme"));
-        popupMenu.a.a(0, 5, 5, Providers.getTranslateDatabase().translate("ekvilajzeri"));
-        popupMenu.a.a(0, 6, 6, Providers.getTranslateDatabase().translate("oceni_aplikaciju"));
-        popupMenu.a.a(0, 7, 7, Providers.getTranslateDatabase().translate("slusajte_na_sajtu"));
-        popupMenu.a.a(0, 8, 8, Providers.getTranslateDatabase().translate("preuzmi_listu"));
-        popupMenu.a.a(0, 9, 9, Providers.getTranslateDatabase().translate("kontakt"));
-        popupMenu.a.a(0, 10, 10, Providers.getTranslateDatabase().translate("privatnost"));
-        popupMenu.a.a(0, 11, 11, Providers.getTranslateDatabase().translate("izadji"));
+        popupMenu.getMenu().add(0, 0, 0, Providers.getTranslateDatabase().translate("zakazi_pauziranje"));
+        popupMenu.getMenu().add(0, 1, 1, Providers.getTranslateDatabase().translate("najcesci_problemi"));
+        popupMenu.getMenu().add(0, 2, 2, Providers.getTranslateDatabase().translate("prijavite_problem"));
+        popupMenu.getMenu().add(0, 3, 3, Providers.getTranslateDatabase().translate("dodaj_stanicu"));
+        popupMenu.getMenu().add(0, 4, 4, Providers.getTranslateDatabase().translate("teme"));
+        popupMenu.getMenu().add(0, 5, 5, Providers.getTranslateDatabase().translate("ekvilajzeri"));
+        popupMenu.getMenu().add(0, 6, 6, Providers.getTranslateDatabase().translate("oceni_aplikaciju"));
+        popupMenu.getMenu().add(0, 7, 7, Providers.getTranslateDatabase().translate("slusajte_na_sajtu"));
+        popupMenu.getMenu().add(0, 8, 8, Providers.getTranslateDatabase().translate("preuzmi_listu"));
+        popupMenu.getMenu().add(0, 9, 9, Providers.getTranslateDatabase().translate("kontakt"));
+        popupMenu.getMenu().add(0, 10, 10, Providers.getTranslateDatabase().translate("privatnost"));
+        popupMenu.getMenu().add(0, 11, 11, Providers.getTranslateDatabase().translate("izadji"));
         // Clicks on entries go to a MenuItemClickListener bound to the same activity.
-        popupMenu.d = new MenuItemClickListener(activity);
-        popupMenu.c.e();
+        popupMenu.setOnMenuItemClickListener(new MenuItemClickListener(activity));
+        popupMenu.show();
     }
 }

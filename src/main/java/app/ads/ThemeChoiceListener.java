@@ -7,29 +7,29 @@ import com.solvaro.GlavniActivity;
 import util.Checks;
 
 import app.data.Providers;
-import internal.SelectedOption;
+import kotlin.jvm.internal.Ref;
 
 /**
  * Maps the chosen label to a theme code in the shared selection holder.
  */
 public final class ThemeChoiceListener implements DialogInterface.OnClickListener {
-    public final SelectedOption selection;
+    public final Ref.IntRef selection;
     public final String[] themes;
 
-    public ThemeChoiceListener(SelectedOption selection, String[] themes) {
+    public ThemeChoiceListener(Ref.IntRef selection, String[] themes) {
         this.selection = selection;
         this.themes = themes;
     }
 
     @Override
     public final void onClick(DialogInterface di, int choice) {
-        SelectedOption selection2 = this.selection;
+        Ref.IntRef selection2 = this.selection;
         String[] strArr = this.themes;
         int defaultValue = GlavniActivity.defaultValue;
         Checks.checkParameterNotNull(selection2, "$izabrano");
         Checks.checkParameterNotNull(strArr, "$listTema");
         // Labels are compared after translation, so the codes follow the current language: 1 for
         // "svetla", 2 for "tamna", 3 for anything else.
-        selection2.value = Checks.areEqual(strArr[choice], Providers.getTranslateDatabase().translate("svetla")) ? 1 : Checks.areEqual(strArr[choice], Providers.getTranslateDatabase().translate("tamna")) ? 2 : 3;
+        selection2.element = Checks.areEqual(strArr[choice], Providers.getTranslateDatabase().translate("svetla")) ? 1 : Checks.areEqual(strArr[choice], Providers.getTranslateDatabase().translate("tamna")) ? 2 : 3;
     }
 }

@@ -10,7 +10,7 @@ import k3.z1_2;
  * Shared callbacks with no state; the three instances differ only in which interface they are used
  * through.
  */
-public final class TransportContextCallbacks implements f9.a_2, g3.e0_2.a_2, l5.m_2.a_2, l5.f_2, j4.g_2.a_2 {
+public final class TransportContextCallbacks implements com.google.android.gms.tasks.OnCompleteListener, g3.e0_2.a_2, l5.m_2.a_2, l5.f_2, j4.g_2.a_2 {
     public static final TransportContextCallbacks reviewListener = new TransportContextCallbacks();
     public static final TransportContextCallbacks queryInstance = new TransportContextCallbacks();
     public static final TransportContextCallbacks eventInstance = new TransportContextCallbacks();
@@ -48,6 +48,6 @@ public final class TransportContextCallbacks implements f9.a_2, g3.e0_2.a_2, l5.
      * The review flow outcome is ignored.
      */
     @Override
-    public final void e(f9.o_2 task) {
+    public final void onComplete(com.google.android.gms.tasks.Task task) {
     }
 }

@@ -6,6 +6,8 @@ import androidx.lifecycle.LifecycleOwner;
 
 import util.Checks;
 
+import com.solvaro.ostalo.ServisPlayer;
+
 /**
  * Klasa služi za obradu stanja aplikacije sa gledišta prednjeg koda aplikacije (Activity/Fragment).
  * Beleži da li je aplikacija pokrenuta (ON_START) ili zaustavljena (ON_STOP).
@@ -15,9 +17,9 @@ public final class StartStopObserver implements LifecycleEventObserver {
     /**
      * The player whose inForeground flag follows this owner between ON_START and ON_STOP.
      */
-    public final RadioPlayer player;
+    public final ServisPlayer player;
 
-    public StartStopObserver(RadioPlayer radioPlayer) {
+    public StartStopObserver(ServisPlayer radioPlayer) {
         this.player = radioPlayer;
     }
 

@@ -21,9 +21,9 @@ import app.data.SettingsStore;
 
 import com.solvaro.fragmenti.EqualizerView;
 
-import base.Host;
+import androidx.appcompat.app.AppCompatActivity;
 
-import logging.Log2;
+import timber.log.Timber;
 
 import java.util.ArrayList;
 import java.util.Objects;
@@ -35,7 +35,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 @SuppressLint("NotifyDataSetChanged")
-public final class EqualizerActivity extends Host implements EqualizerView.BandListener {
+public final class EqualizerActivity extends AppCompatActivity implements EqualizerView.BandListener {
 
     public static final int DEFAULT_PRESET_INDEX = 0;
 
@@ -83,13 +83,13 @@ public final class EqualizerActivity extends Host implements EqualizerView.BandL
                     // offset. For example, a range of -1500..1500 gives 3000.
                     int maxLevel = highLevel - lowLevel;
 
-                    Log2.Logger logger = Log2.instance;
-                    logger.log("Cached band settings: " + cachedBands);
-                    logger.log("Number of bands: " + numBands);
+                    Timber.Forest logger = Timber.Forest;
+                    logger.d("Cached band settings: " + cachedBands);
+                    logger.d("Number of bands: " + numBands);
                     // Integer division drops the remainder, e.g. -1550 / 100 logs -15.
-                    logger.log("Lowest band level: " + lowLevel / 100 + "dB");
-                    logger.log("Highest band level: " + highLevel / 100 + "dB");
-                    logger.log("Max level: " + maxLevel + "dB");
+                    logger.d("Lowest band level: " + lowLevel / 100 + "dB");
+                    logger.d("Highest band level: " + highLevel / 100 + "dB");
+                    logger.d("Max level: " + maxLevel + "dB");
 
                     ArrayList<Integer> bandFreqsKHz = new ArrayList<Integer>(0);
                     ArrayList<Integer> bandFreqs = new ArrayList<Integer>();
@@ -126,8 +126,8 @@ public final class EqualizerActivity extends Host implements EqualizerView.BandL
                 if (preset != null) {
                     presetAdapter.selectedPreset = preset;
                 }
-                binding.presetList.setLayoutManager(new LinearLayoutManager(1));
-                binding.presetList.g(new androidx.recyclerview.widget.m_2(this));
+                binding.presetList.setLayoutManager(new LinearLayoutManager(this));
+                binding.presetList.addItemDecoration(new androidx.recyclerview.widget.DividerItemDecoration(this, LinearLayoutManager.VERTICAL));
                 binding.presetList.setNestedScrollingEnabled(true);
                 binding.presetList.setAdapter(presetAdapter);
                 presets.clear();
@@ -249,7 +249,7 @@ public final class EqualizerActivity extends Host implements EqualizerView.BandL
     public void selectPreset(int i, Preset preset) {
         SettingsStore settings = Providers.getSettings();
         String quality = settings.getPrefs().getString(settings.getKeyQuality(), "Normal");
-        if (quality != preset.getName()) {
+        if (!Objects.equals(quality, preset.getName())) {
             SettingsStore settings2 = Providers.getSettings();
             // The name is saved before the preset is applied, and onCreate reads it back to
             // restore the highlight.

@@ -15,15 +15,14 @@ import androidx.viewbinding.ViewBindings
 import app.data.AppState
 import app.data.Providers
 import databinding.ProblemiBinding
-import app.ads.BackClickListener
-import app.ads.BatterySettingsListener
-import app.ads.DismissDialogListener
-import app.ads.ExitAppListener
+import ui.DataUsageOrFinishClickListener
+import ui.BatteryOptimizationSettingsListener
+import app.ads.NoOpDialogListener
 import app.ads.MissingStationDialogListener
 import app.ads.ProblemDialogListener
-import app.ads.ProblemsClickListener
-import app.ads.ProblemsClickListener2
-import app.ads.ProblemsClickListener3
+import ui.DataUsageInfoClickListener
+import ui.ProblemiActivityClickListener
+import ui.ReportNotWorkingClickListener
 import net.radioexpert.radio.portugal.R
 
 /**
@@ -42,6 +41,7 @@ class ProblemiActivity : AppCompatActivity() {
          * activity context to show a window. The application context is used only for the service
          * lookup and package name.
          */
+        @JvmStatic
         fun showBatteryOptimizationDialog(context: ProblemiActivity) {
 
             // isIgnoringBatteryOptimizations exists only from API 23, so on older devices this
@@ -63,9 +63,9 @@ class ProblemiActivity : AppCompatActivity() {
                     builder.setTitle(Providers.getTranslateDatabase().translate("aplikacija_ne_radi_u_pozadini"))
                     builder.setMessage(Providers.getTranslateDatabase().translate("aplikacija_vam_ne_radi_u_pozadini_i_kada_je_ugasen_displej"))
 
-                    builder.setPositiveButton(Providers.getTranslateDatabase().translate("podesi"), BatterySettingsListener(context))
+                    builder.setPositiveButton(Providers.getTranslateDatabase().translate("podesi"), BatteryOptimizationSettingsListener(context))
 
-                    builder.setNegativeButton(Providers.getTranslateDatabase().translate("izadji"), ExitAppListener)
+                    builder.setNegativeButton(Providers.getTranslateDatabase().translate("izadji"), NoOpDialogListener.INSTANCE)
 
                     // A cancelable dialog can be closed with back or an outside tap, and then
                     // neither button listener runs.
@@ -81,7 +81,7 @@ class ProblemiActivity : AppCompatActivity() {
                     builder.setTitle(Providers.getTranslateDatabase().translate("aplikacija_ne_radi_u_pozadini"))
                     builder.setMessage(Providers.getTranslateDatabase().translate("aplikacija_se_vec_nalazi_na_listi_app"))
 
-                    builder.setPositiveButton(Providers.getTranslateDatabase().translate("ok"), DismissDialogListener)
+                    builder.setPositiveButton(Providers.getTranslateDatabase().translate("ok"), NoOpDialogListener.INSTANCE)
 
                     builder.setCancelable(true)
 
@@ -187,14 +187,14 @@ class ProblemiActivity : AppCompatActivity() {
             Providers.getTranslateDatabase().translate("dugme_vrati_se_nazad");
 
         binding.txtBackStrelicaProblemi.setOnClickListener(
-            BackClickListener(
+            DataUsageOrFinishClickListener(
                 this,
                 1
             )
         )
 
         binding.layAplikacijaNeRadiuPozadini.setOnClickListener(
-            ProblemsClickListener(this)
+            ProblemiActivityClickListener(this)
         )
 
         binding.layPrekidiPriSlusanjuMuzike.setOnClickListener(
@@ -206,11 +206,11 @@ class ProblemiActivity : AppCompatActivity() {
         )
 
         binding.layRadioStanicaNeRadiTrenutno.setOnClickListener(
-            ProblemsClickListener2(this)
+            ReportNotWorkingClickListener(this)
         )
 
         binding.layKolikoAplikacijaTrosiInterneta.setOnClickListener(
-            ProblemsClickListener3(this)
+            DataUsageInfoClickListener(this)
         )
 
     }
