@@ -8,10 +8,10 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import util.PlayerState;
+import androidx.viewbinding.ViewBindings;
 import util.Checks;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 import java.util.ArrayList;
 
@@ -19,9 +19,9 @@ import net.radioexpert.radio.portugal.R;
 
 import app.data.Preset;
 import app.data.Providers;
-import text.StringUtils;
+import kotlin.text.StringsKt;
 import databinding.PresetItemBinding;
-import types.Unit;
+import kotlin.Unit;
 
 /**
  * Ova klasa služi zdefiniovanje adaptera za rad sa listom predefinisanih podešavanja ekvilajzera.
@@ -56,7 +56,7 @@ public final class PresetAdapter extends RecyclerView.Adapter<PresetAdapter.Pres
     public PresetAdapter.PresetViewHolder onCreateViewHolder(@androidx.annotation.NonNull ViewGroup parent, int viewType) {
         Checks.checkNotNullParameter(parent, "parent");
         View viewOfListItem2 = LayoutInflater.from(parent.getContext()).inflate(R.layout.eqalizer_one_presets, parent, false);
-        TextView txtPreset = (TextView) PlayerState.findChildViewById(viewOfListItem2, R.id.txtEqualizerPreset);
+        TextView txtPreset = (TextView) ViewBindings.findChildViewById(viewOfListItem2, R.id.txtEqualizerPreset);
         if (txtPreset != null) {
             PresetItemBinding binding = new PresetItemBinding((ConstraintLayout) viewOfListItem2, txtPreset);
             return new PresetViewHolder(binding);
@@ -72,11 +72,11 @@ public final class PresetAdapter extends RecyclerView.Adapter<PresetAdapter.Pres
         Function2<Integer, Preset, Unit> function2 = this.listener;
         Checks.checkNotNullParameter(function2, "listener");
         ((TextView) holder.binding.txtEqualizerPreset).setText(preset.name);
-        ((TextView) holder.binding.txtEqualizerPreset).setEnabled(Providers.getSettings().isEqualizerEnabled());
-        holder.itemView.setEnabled(Providers.getSettings().isEqualizerEnabled());
+        ((TextView) holder.binding.txtEqualizerPreset).setEnabled(Providers.getSettings().isAutoPlayEnabled());
+        holder.itemView.setEnabled(Providers.getSettings().isAutoPlayEnabled());
         // Both branches set a background because a recycled holder keeps the previous row's
         // highlight. Colour 0 is fully transparent.
-        if (StringUtils.equals(preset.name, selectedPreset, false)) {
+        if (StringsKt.equals(preset.name, selectedPreset, false)) {
             holder.itemView.setBackgroundResource(R.color.colorSelektovanaStanica);
         } else {
             holder.itemView.setBackgroundColor(0);

@@ -4,12 +4,12 @@ import android.view.View;
 
 import util.Checks;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 import net.radioexpert.radio.portugal.R;
 
 import app.data.Preset;
-import types.Unit;
+import kotlin.Unit;
 
 /**
  * Click handler for one equalizer preset row. It holds the position and preset from the bind, so a

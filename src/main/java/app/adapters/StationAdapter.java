@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import util.PlayerState;
+import androidx.viewbinding.ViewBindings;
 import util.Checks;
 
 import java.util.ArrayList;
@@ -52,14 +52,14 @@ public final class StationAdapter extends RecyclerView.Adapter<StationViewHolder
         // Starts as the icon id so a missing icon is reported, even though the icon view is not
         // kept in the binding.
         int resourceId = R.id.imgIcon;
-        if ((ImageView) PlayerState.findChildViewById(viewOfListItem00, R.id.imgIcon) != null) {
+        if ((ImageView) ViewBindings.findChildViewById(viewOfListItem00, R.id.imgIcon) != null) {
             LinearLayout body = (LinearLayout) viewOfListItem00;
             TextView stationName;
-            if ((stationName = (TextView) PlayerState.findChildViewById(viewOfListItem00, R.id.txtImeStanice)) != null) {
+            if ((stationName = (TextView) ViewBindings.findChildViewById(viewOfListItem00, R.id.txtImeStanice)) != null) {
                 TextView genres;
-                if ((genres = (TextView) PlayerState.findChildViewById(viewOfListItem00, R.id.txtZanrovi)) != null) {
+                if ((genres = (TextView) ViewBindings.findChildViewById(viewOfListItem00, R.id.txtZanrovi)) != null) {
                     TextView country;
-                    if ((country = (TextView) PlayerState.findChildViewById(viewOfListItem00, R.id.txtZemlja)) != null) {
+                    if ((country = (TextView) ViewBindings.findChildViewById(viewOfListItem00, R.id.txtZemlja)) != null) {
                         StationItemBinding binding = new StationItemBinding(body, stationName, genres, country);
                         return new StationViewHolder(binding);
                     }
@@ -88,9 +88,9 @@ public final class StationAdapter extends RecyclerView.Adapter<StationViewHolder
         Checks.checkNotNullParameter(clickListener, "clickListener");
         Checks.checkNotNullParameter(str, "putanja");
         Checks.checkNotNullParameter(str2, "parent");
-        // Highlight the row whose station id matches PlayerState.currentStationId. The else branch
+        // Highlight the row whose station id matches common.Checks.stationId. The else branch
         // clears a highlight left on a recycled row.
-        if (stanicaa.id == PlayerState.currentStationId) {
+        if (stanicaa.id == common.Checks.stationId) {
             holder.itemView.setBackgroundResource(R.color.colorSelektovanaStanica);
         } else {
             holder.itemView.setBackgroundColor(0);

@@ -12,7 +12,7 @@ public final class AcceptAllHostnameVerifier implements HostnameVerifier {
 
     @Override
     public final boolean verify(String str, SSLSession sSLSession) {
-        ServisPlayer.Companion companion = ServisPlayer.companion;
+        ServisPlayer.Companion companion = ServisPlayer.Companion;
         // Every check is handed to the platform default verifier captured at class load, so
         // hostname matching follows platform rules.
         return PLATFORM_VERIFIER.verify(str, sSLSession);

@@ -5,7 +5,7 @@ import com.google.firebase.analytics.FirebaseAnalytics;
 
 import common.Checks;
 
-public final class AnalyticsFactory extends lambdas.LambdaBase implements functions.Producer {
+public final class AnalyticsFactory extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public static final AnalyticsFactory instance = new AnalyticsFactory();
 
     /**

@@ -1,6 +1,6 @@
 package app.data;
 
-import json.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Settings read from JSON keys apva, apvh, apvs, apvi and atime; all five take part in equals and
@@ -8,19 +8,19 @@ import json.JsonName;
  */
 public final class ApiSettings {
 
-    @JsonName("apva")
+    @SerializedName("apva")
     private long apva;
 
-    @JsonName("apvh")
+    @SerializedName("apvh")
     private long apvh;
 
-    @JsonName("apvs")
+    @SerializedName("apvs")
     private long apvs;
 
-    @JsonName("apvi")
+    @SerializedName("apvi")
     private long apvi;
 
-    @JsonName("atime")
+    @SerializedName("atime")
     private int atime;
 
     @Override

@@ -1,27 +1,28 @@
 package app.data;
 
+import com.google.gson.annotations.SerializedName;
 import common.Checks;
 
 import java.util.List;
 
 /**
- * Field names map to the JSON keys given by JsonName, which match the database table names.
+ * Field names map to the JSON keys given by SerializedName, which match the database table names.
  */
 public final class BackupData {
-    @json.JsonName("tconnect")
+    @SerializedName("tconnect")
     private List<StationGenreLink> connections;
-    @json.JsonName("tgenres")
+    @SerializedName("tgenres")
     private List<Genre2> genres;
-    @json.JsonName("tstates")
+    @SerializedName("tstates")
     private List<State> states;
-    @json.JsonName("tstations")
+    @SerializedName("tstations")
     private List<Station2> stations;
-    @json.JsonName("tsettings")
+    @SerializedName("tsettings")
     private ApiSettings settings;
 
     @Override
     public final String toString() {
-        return android.support.v4.media.d_2.b("JsonSer(tconnect=").append(connections).append(", tgenres=").append(genres)
+        return new StringBuilder("JsonSer(tconnect=").append(connections).append(", tgenres=").append(genres)
                 .append(", tstates=").append(states).append(", tstations=").append(stations).append(", tsettings=").append(settings)
                 .append(')').toString();
     }

@@ -4,13 +4,14 @@ import com.solvaro.ostalo.ServisPlayer;
 
 import check.Checks;
 
-import media.DefaultStreamSource;
-import media.HttpStreamSource;
-import media.StreamSource;
+import com.google.android.exoplayer2.upstream.DefaultDataSource;
+import com.google.android.exoplayer2.upstream.DefaultHttpDataSource;
+import com.google.android.exoplayer2.upstream.ResolvingDataSource;
+import com.google.android.exoplayer2.upstream.DataSource;
 
-import ui.FragmentFavoritiBinding;
+import com.google.android.exoplayer2.upstream.HttpDataSource;
 
-public final class ClientFactory implements StreamSource.Factory {
+public final class ClientFactory implements DataSource.Factory {
 
     public final ServisPlayer service;
 
@@ -19,13 +20,13 @@ public final class ClientFactory implements StreamSource.Factory {
     }
 
     @Override
-    public final StreamSource createClient() {
+    public final DataSource createDataSource() {
         ServisPlayer servisPlayer = this.service;
-        ServisPlayer.Companion companion = ServisPlayer.companion;
+        ServisPlayer.Companion companion = ServisPlayer.Companion;
         // Fails at once if the constructor received a null service.
         Checks.checkNotNullParameter(servisPlayer, "this$0");
-        FragmentFavoritiBinding fragmentFavoritiBinding = new FragmentFavoritiBinding(1);
-        HttpStreamSource httpSource = new HttpStreamSource("RadioExpertNet/1.0 (Linux;Android 13.0)", 8000, 8000, true, fragmentFavoritiBinding);
-        return new DefaultStreamSource(servisPlayer, httpSource);
+        HttpDataSource.RequestProperties requestProperties = new HttpDataSource.RequestProperties();
+        DefaultHttpDataSource httpSource = new DefaultHttpDataSource("RadioExpertNet/1.0 (Linux;Android 13.0)", 8000, 8000, true, requestProperties);
+        return new DefaultDataSource(servisPlayer, new ResolvingDataSource(httpSource, new ServerOverride()));
     }
 }

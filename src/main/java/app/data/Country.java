@@ -1,6 +1,6 @@
 package app.data;
 
-import androidx.activity.l_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import common.Checks;
 
@@ -11,11 +11,11 @@ public final class Country {
     /**
      * The arguments are ignored, and the fields keep 0 and "".
      */
-    public Country(int id, String name, int mask, l_2 marker) {}
+    public Country(int id, String name, int mask, DefaultConstructorMarker marker) {}
 
     @Override
     public final String toString() {
-        return android.support.v4.media.d_2.b("ClsZemlja(id=").append(id).append(", ime=").append(name).append(')')
+        return new StringBuilder("ClsZemlja(id=").append(id).append(", ime=").append(name).append(')')
                 .toString();
     }
 

@@ -4,7 +4,7 @@ import com.solvaro.ostalo.App;
 
 import common.Checks;
 
-public final class DatabaseFactory extends lambdas.LambdaBase implements functions.Producer {
+public final class DatabaseFactory extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public static final DatabaseFactory instance = new DatabaseFactory();
 
     /**

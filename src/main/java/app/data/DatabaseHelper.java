@@ -5,7 +5,6 @@ import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 
 import common.Checks;
-import common.PlayerState;
 
 public final class DatabaseHelper extends SQLiteOpenHelper {
     public static DatabaseHelper instance;
@@ -16,7 +15,7 @@ public final class DatabaseHelper extends SQLiteOpenHelper {
         // The id is bound as text. The INTEGER affinity of stationid converts it before the
         // comparison, so numeric rows still match.
         getWritableDatabase().execSQL("DELETE FROM tfavorite WHERE stationid=?",
-                new String[]{String.valueOf(PlayerState.currentStationId)});
+                new String[]{String.valueOf(Checks.stationId)});
     }
 
     @Override

@@ -1,6 +1,6 @@
 package app.data;
 
-import androidx.activity.l_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public final class Favorite {
     public int id;
@@ -14,7 +14,7 @@ public final class Favorite {
     @Override
     public final String toString() {
         // Labels stay as they stand, for example "ClsFavorit(id=3, stanicaId=7)".
-        return android.support.v4.media.d_2.b("ClsFavorit(id=").append(id).append(", stanicaId=").append(stationId).append(')')
+        return new StringBuilder("ClsFavorit(id=").append(id).append(", stanicaId=").append(stationId).append(')')
                 .toString();
     }
 
@@ -24,7 +24,7 @@ public final class Favorite {
     }
 
     // Default-arguments constructor: both fields start at zero.
-    public Favorite(int id, int stationId, int mask, l_2 marker) {
+    public Favorite(int id, int stationId, int mask, DefaultConstructorMarker marker) {
         this.id = 0;
         this.stationId = 0;
     }

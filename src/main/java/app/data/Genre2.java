@@ -4,20 +4,20 @@ import check.Checks;
 
 import hash.Hashing;
 
-import json.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Genre read from JSON keys id, name and ord; equality uses all three, so the same id with a
  * different ord counts as a different genre.
  */
 public final class Genre2 {
-    @JsonName("id")
+    @SerializedName("id")
     private int id;
 
-    @JsonName("name")
+    @SerializedName("name")
     private String name;
 
-    @JsonName("ord")
+    @SerializedName("ord")
     private int order;
 
     @Override

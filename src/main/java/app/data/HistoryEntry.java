@@ -1,6 +1,6 @@
 package app.data;
 
-import androidx.activity.l_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public final class HistoryEntry {
     public int id;
@@ -13,7 +13,7 @@ public final class HistoryEntry {
 
     @Override
     public final String toString() {
-        return android.support.v4.media.d_2.b("ClsIstorija(id=").append(id).append(", stanicaId=").append(stationId).append(')')
+        return new StringBuilder("ClsIstorija(id=").append(id).append(", stanicaId=").append(stationId).append(')')
                 .toString();
     }
 
@@ -27,7 +27,7 @@ public final class HistoryEntry {
     }
 
     // Default-arguments constructor: both fields start at zero.
-    public HistoryEntry(int id, int stationId, int mask, l_2 marker) {
+    public HistoryEntry(int id, int stationId, int mask, DefaultConstructorMarker marker) {
         this.id = 0;
         this.stationId = 0;
     }

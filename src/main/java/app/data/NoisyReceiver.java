@@ -16,7 +16,7 @@ public final class NoisyReceiver extends BroadcastReceiver {
         // Sent when output is about to move to the speaker, such as headphones being unplugged;
         // playback stops instead of continuing aloud.
         if (Checks.areEqual(intent.getAction(), "android.media.AUDIO_BECOMING_NOISY")) {
-            ServisPlayer.companion.stopPlayback(context);
+            ServisPlayer.Companion.stop(context);
         }
     }
 }

@@ -11,9 +11,9 @@ public final class PlayerViewModel extends ViewModel {
 
     // ======== UI 狀態 LiveData ======== //
     public final MutableLiveData<Boolean> loading = new MutableLiveData<>();
-    public final MutableLiveData<Boolean> error = new MutableLiveData<>();
+    public final MutableLiveData<Boolean> stationsChanged = new MutableLiveData<>();
     public final MutableLiveData<Boolean> pauseRequested = new MutableLiveData<>();
-    public final MutableLiveData<String> statusMessage = new MutableLiveData<>();
+    public final MutableLiveData<String> stationName = new MutableLiveData<>();
 
     public final MutableLiveData<Boolean> playing = new MutableLiveData<>();
     public final MutableLiveData<String> title = new MutableLiveData<>();
@@ -27,22 +27,22 @@ public final class PlayerViewModel extends ViewModel {
     public final MutableLiveData<Integer> volumeLevel = new MutableLiveData<>();
 
     public final void setTitle(String str) {
-        title.i(str);
+        title.postValue(str);
     }
 
     public final void setPlaying(boolean z) {
-        playing.i(z);
+        playing.postValue(z);
     }
 
     // ======== 請求停止 ======== //
     public final void requestStop() {
         // stopRequested and pauseRequested only ever receive true in this class; nothing here sets
         // them back to false.
-        stopRequested.i(true);
+        stopRequested.postValue(true);
     }
 
     public final void requestPause() {
-        pauseRequested.i(true);
+        pauseRequested.postValue(true);
     }
 
     public static final class Companion {

@@ -17,6 +17,10 @@ public final class Preset {
         this.bands = list;
     }
 
+    public final String getName() {
+        return this.name;
+    }
+
     @Override
     public final String toString() {
         return "Preset(name=" + this.name + ", bands=" + this.bands + ')';

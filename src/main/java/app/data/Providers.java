@@ -7,20 +7,28 @@ import com.google.firebase.analytics.FirebaseAnalytics;
  * use, not at class load, so App's fields only have to be set before the first getter runs.
  */
 public final class Providers {
-    public static final lazy.SyncLazy settingsHolder;
-    public static final lazy.SyncLazy databaseHolder;
-    public static final lazy.SyncLazy translateDatabaseHolder;
-    public static final lazy.SyncLazy analyticsHolder;
+    public static kotlin.Lazy settingsHolder;
+    public static kotlin.Lazy databaseHolder;
+    public static kotlin.Lazy translateDatabaseHolder;
+    public static kotlin.Lazy analyticsHolder;
 
     static {
         SettingsFactory factory = SettingsFactory.instance;
-        settingsHolder = new lazy.SyncLazy<>(factory);
+        settingsHolder = kotlin.LazyKt.lazy(factory);
         DatabaseFactory databaseFactory = DatabaseFactory.instance;
-        databaseHolder = new lazy.SyncLazy<>(databaseFactory);
+        databaseHolder = kotlin.LazyKt.lazy(databaseFactory);
         TranslateDatabaseFactory translateFactory = TranslateDatabaseFactory.instance;
-        translateDatabaseHolder = new lazy.SyncLazy<>(translateFactory);
+        translateDatabaseHolder = kotlin.LazyKt.lazy(translateFactory);
         AnalyticsFactory analyticsFactory = AnalyticsFactory.instance;
-        analyticsHolder = new lazy.SyncLazy<>(analyticsFactory);
+        analyticsHolder = kotlin.LazyKt.lazy(analyticsFactory);
+    }
+
+    /** Called by App.onCreate, so that a new App's objects are handed out, not an earlier one's. */
+    public static void reset() {
+        settingsHolder = kotlin.LazyKt.lazy(SettingsFactory.instance);
+        databaseHolder = kotlin.LazyKt.lazy(DatabaseFactory.instance);
+        translateDatabaseHolder = kotlin.LazyKt.lazy(TranslateDatabaseFactory.instance);
+        analyticsHolder = kotlin.LazyKt.lazy(AnalyticsFactory.instance);
     }
 
     public static final DatabaseHelper getDatabase() {

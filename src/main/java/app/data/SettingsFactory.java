@@ -4,7 +4,7 @@ import com.solvaro.ostalo.App;
 
 import common.Checks;
 
-public final class SettingsFactory extends lambdas.LambdaBase implements functions.Producer {
+public final class SettingsFactory extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public static final SettingsFactory instance = new SettingsFactory();
 
     /**

@@ -51,4 +51,16 @@ public final class SettingsStore {
 
     // 讀取 Presets JSON
     public final JSONObject getPresets() throws JSONException { return new JSONObject(prefs.getString(keyPresets, new JSONObject().toString())); }
+
+    public final SharedPreferences getPrefs() { return prefs; }
+
+    public final String getKeyQuality() { return keyQuality; }
+
+    // Time of the last update dialog; the setter is setTimestamp.
+    public final long getTimestamp() { return prefs.getLong(keyTimestamp, 0L); }
+
+    // The newest build the downloaded list names for this store (keyTheme holds it).
+    public final long getLatestVersion() { return prefs.getLong(keyTheme, 0L); }
+
+    public final void setLatestVersion(long build) { prefs.edit().putLong(keyTheme, build).apply(); }
 }

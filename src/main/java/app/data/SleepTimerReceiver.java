@@ -18,7 +18,7 @@ public final class SleepTimerReceiver extends BroadcastReceiver {
         // broadcast does not stop playback again.
         if (ts > 0 && System.currentTimeMillis() >= ts) {
             AppState.cachedTimestamp = 0L;
-            ServisPlayer.companion.stopPlayback(context);
+            ServisPlayer.Companion.stop(context);
         }
     }
 }

@@ -2,16 +2,16 @@ package app.data;
 
 import check.Checks;
 
-import json.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * State read from JSON keys id and name; two states are equal when both match.
  */
 public final class State {
-    @JsonName("id")
+    @SerializedName("id")
     private int id;
 
-    @JsonName("name")
+    @SerializedName("name")
     private String name;
 
     @Override

@@ -1,14 +1,15 @@
 package app.data;
 
-import androidx.activity.l_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import common.Checks;
+import hash.Hashing;
 
 public final class Station {
     public int id = 0;
     public String name = "";
     public String streamUrl = "";
-    public int genreId = 0;
+    public int stateId = 0;
     public int listeners = 0;
     public String webPath = "";
     public int streamType = 0;
@@ -20,19 +21,19 @@ public final class Station {
 
     // Default-arguments constructor: the fields keep their initial values.
     public Station(int id, String name, String streamUrl, int genreId, int listeners, String webPath, int streamType,
-            String songName, int recommended, String country, String genres, boolean favorite, int mask, l_2 marker) {}
+            String songName, int recommended, String country, String genres, boolean favorite, int mask, DefaultConstructorMarker marker) {}
 
     @Override
     public final int hashCode() {
         // Mixes every field that equals compares, so equal stations hash equal. Int overflow in
         // the multiplications wraps silently, which does no harm to a hash.
         int hash = this.id * 31;
-        int hash1 = hashing.HashHelper.combine(name, hash, 31);
-        int hash2 = ((hashing.HashHelper.combine(streamUrl, hash1, 31) + genreId) * 31 + listeners) * 31;
-        int hash3 = (hashing.HashHelper.combine(webPath, hash2, 31) + streamType) * 31;
-        int hash4 = (hashing.HashHelper.combine(songName, hash3, 31) + this.recommended) * 31;
-        int hash5 = hashing.HashHelper.combine(country, hash4, 31);
-        int hash6 = hashing.HashHelper.combine(genres, hash5, 31);
+        int hash1 = Hashing.combine(name, hash, 31);
+        int hash2 = ((Hashing.combine(streamUrl, hash1, 31) + stateId) * 31 + listeners) * 31;
+        int hash3 = (Hashing.combine(webPath, hash2, 31) + streamType) * 31;
+        int hash4 = (Hashing.combine(songName, hash3, 31) + this.recommended) * 31;
+        int hash5 = Hashing.combine(country, hash4, 31);
+        int hash6 = Hashing.combine(genres, hash5, 31);
         int favoriteInt = this.favorite ? 1 : 0;
         // favorite adds 1 when true and 0 otherwise, as the last term with no further
         // multiplication by 31.
@@ -41,8 +42,8 @@ public final class Station {
 
     @Override
     public final String toString() {
-        return android.support.v4.media.d_2.b("ClsStanica(id=").append(id).append(", ime=").append(name).append(", stream=")
-                .append(streamUrl).append(", gradId=").append(genreId).append(", slusanost=").append(listeners).append(", webPutanja=")
+        return new StringBuilder("ClsStanica(id=").append(id).append(", ime=").append(name).append(", stream=")
+                .append(streamUrl).append(", gradId=").append(stateId).append(", slusanost=").append(listeners).append(", webPutanja=")
                 .append(webPath).append(", tipStreama=").append(streamType).append(", imePesme=").append(songName).append(", preporucena=")
                 .append(recommended).append(", zemlja=").append(country).append(", zanrovi=").append(genres).append(", jelFavorit=")
                 .append(favorite).append(')').toString();
@@ -82,7 +83,7 @@ public final class Station {
         if (!Checks.areEqual(streamUrl, other.streamUrl)) {
             return false;
         }
-        if (genreId != other.genreId) {
+        if (stateId != other.stateId) {
             return false;
         }
         if (listeners != other.listeners) {

@@ -4,7 +4,7 @@ import check.Checks;
 
 import hash.Hashing;
 
-import json.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Station record read from JSON; field names follow keys such as stationid, streampath and songn.
@@ -13,31 +13,31 @@ import json.JsonName;
  */
 public final class Station2 {
 
-    @JsonName("name")
+    @SerializedName("name")
     private String name;
 
-    @JsonName("recommend")
+    @SerializedName("recommend")
     private int recommend;
 
-    @JsonName("songn")
+    @SerializedName("songn")
     private String songn;
 
-    @JsonName("stateid")
+    @SerializedName("stateid")
     private int stateId;
 
-    @JsonName("stationid")
+    @SerializedName("stationid")
     private int stationId;
 
-    @JsonName("streamtype")
+    @SerializedName("streamtype")
     private int streamType;
 
-    @JsonName("streampath")
+    @SerializedName("streampath")
     private String streamPath;
 
-    @JsonName("topstation")
+    @SerializedName("topstation")
     private int topStation;
 
-    @JsonName("webpath")
+    @SerializedName("webpath")
     private String webPath;
 
     @Override

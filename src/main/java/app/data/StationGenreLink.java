@@ -1,6 +1,6 @@
 package app.data;
 
-import json.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * One station-to-genre pairing read from JSON keys idstation and idgenre; two links are equal
@@ -8,10 +8,10 @@ import json.JsonName;
  */
 public final class StationGenreLink {
 
-    @JsonName("idstation")
+    @SerializedName("idstation")
     private int stationId;
 
-    @JsonName("idgenre")
+    @SerializedName("idgenre")
     private int genreId;
 
     @Override

@@ -6,7 +6,7 @@ import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 
 import common.Checks;
-import logs.Log2;
+import timber.log.Timber;
 
 /**
  * onCreate and onUpgrade create nothing, so the [data] table has to be present in translate.db
@@ -60,7 +60,7 @@ public final class TranslateDatabase extends SQLiteOpenHelper {
         }
         // The caller never gets null. A missing translation returns "" and logs the key.
         if (Checks.areEqual(result, "")) {
-            Log2.instance.debug(strings.StringUtil.concat("GRSKA PREVOD keyName: ", s));
+            Timber.d("GRSKA PREVOD keyName: " + s);
         }
         return result;
     }

@@ -4,7 +4,7 @@ import com.solvaro.ostalo.App;
 
 import common.Checks;
 
-public final class TranslateDatabaseFactory extends lambdas.LambdaBase implements functions.Producer {
+public final class TranslateDatabaseFactory extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public static final TranslateDatabaseFactory instance = new TranslateDatabaseFactory();
 
     /**

@@ -30,7 +30,7 @@ public final class VolumeReceiver extends BroadcastReceiver {
                     PlayerViewModel.instance = new PlayerViewModel();
                 }
                 viewModel = PlayerViewModel.instance;
-                viewModel.volumeLevel.i(Integer.valueOf(intValue));
+                viewModel.volumeLevel.postValue(Integer.valueOf(intValue));
             }
         }
     }
