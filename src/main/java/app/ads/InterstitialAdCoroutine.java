@@ -57,7 +57,7 @@ public final class InterstitialAdCoroutine extends SuspendLambda implements Func
         }
         PlayerViewModel.instance = playerViewModel;
         // Order: the error flag first, then pause, then stop.
-        playerViewModel.error.setValue(Boolean.TRUE);
+        playerViewModel.stationsChanged.setValue(Boolean.TRUE);
         PlayerViewModel playerViewModel2 = PlayerViewModel.instance;
         if (playerViewModel2 == null) {
             playerViewModel2 = new PlayerViewModel();

@@ -220,7 +220,7 @@ public final class EqualizerActivity extends AppCompatActivity implements Equali
             // adds the lowest level back when it restores the bands.
             bands.put(String.valueOf(i), Integer.valueOf(valueLocal));
             SharedPreferences.Editor editor = settings.getPrefs().edit();
-            editor.putString(settings.getKeyBandLevels(), bands.toString());
+            editor.putString(settings.keyPresets, bands.toString());
             editor.apply();
             if (AppState.equalizer != null) {
                 AppState.equalizer.setBandLevel((short) i, c2);

@@ -25,6 +25,8 @@ import app.data.NoisyReceiver
 import app.data.PlayerViewModel
 import app.data.Providers
 import app.data.SleepTimerReceiver
+import app.lifecycle.StartStopObserver
+import androidx.lifecycle.ProcessLifecycleOwner
 import com.google.android.exoplayer2.ExoPlayer
 import com.google.android.exoplayer2.MediaItem
 import com.google.android.exoplayer2.MediaMetadata
@@ -33,7 +35,6 @@ import com.google.android.exoplayer2.Player
 import com.google.android.exoplayer2.Tracks
 import com.google.android.exoplayer2.metadata.icy.IcyHeaders
 import com.google.android.exoplayer2.source.DefaultMediaSourceFactory
-import com.solvaro.GlavniActivity
 import net.radioexpert.radio.portugal.R
 import timber.log.Timber
 
@@ -51,10 +52,15 @@ class ServisPlayer : Service() {
     var streamUrl: String = ""
     var songTitle: String? = null
 
+    /** Whether the app's screens are in the foreground (kept by StartStopObserver). */
+    @JvmField
+    var inForeground = false
+
     private val handler = Handler(Looper.getMainLooper())
     private val changeStationReceiver = ChangeStationReceiver()
     private val noisyReceiver = NoisyReceiver()
     private val sleepTimerReceiver = SleepTimerReceiver()
+    private val startStopObserver = StartStopObserver(this)
     private val retry = Runnable { player?.let { it.prepare(); it.playWhenReady = true } }
 
     companion object {
@@ -91,6 +97,7 @@ class ServisPlayer : Service() {
         ContextCompat.registerReceiver(this, changeStationReceiver, IntentFilter("$packageName.changeStation"), ContextCompat.RECEIVER_NOT_EXPORTED)
         ContextCompat.registerReceiver(this, noisyReceiver, IntentFilter(AudioManager.ACTION_AUDIO_BECOMING_NOISY), ContextCompat.RECEIVER_EXPORTED)
         ContextCompat.registerReceiver(this, sleepTimerReceiver, IntentFilter(Intent.ACTION_TIME_TICK), ContextCompat.RECEIVER_EXPORTED)
+        ProcessLifecycleOwner.get().lifecycle.addObserver(startStopObserver)
     }
 
     override fun onStartCommand(intent: Intent?, flags: Int, startId: Int): Int {
@@ -104,6 +111,7 @@ class ServisPlayer : Service() {
 
     override fun onDestroy() {
         handler.removeCallbacks(retry)
+        ProcessLifecycleOwner.get().lifecycle.removeObserver(startStopObserver)
         for (receiver in listOf(changeStationReceiver, noisyReceiver, sleepTimerReceiver)) {
             try {
                 unregisterReceiver(receiver)
@@ -264,7 +272,8 @@ class ServisPlayer : Service() {
         if (Build.VERSION.SDK_INT >= 26 && manager.getNotificationChannel(CHANNEL_ID) == null) {
             manager.createNotificationChannel(NotificationChannel(CHANNEL_ID, stationName.ifEmpty { CHANNEL_ID }, NotificationManager.IMPORTANCE_LOW))
         }
-        val open = PendingIntent.getActivity(this, 0, Intent(this, GlavniActivity::class.java)
+        // Tapping the notification brings the main screen back.
+        val open = PendingIntent.getActivity(this, 0, Intent().setClassName(this, "com.solvaro.GlavniActivity")
             .addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP), PendingIntent.FLAG_IMMUTABLE or PendingIntent.FLAG_UPDATE_CURRENT)
         return NotificationCompat.Builder(this, CHANNEL_ID)
             .setSmallIcon(R.drawable.notification_icon)
