@@ -60,7 +60,18 @@ javap -cp "$AA" -constants 'android.R$attr' 'android.R$color' 'android.R$dimen' 
 echo '<manifest xmlns:android="http://schemas.android.com/apk/res/android" package="android"/>' > $S/AndroidManifest.xml
 aapt package -x -f -M $S/AndroidManifest.xml -S $S/res -F $S/android-stub.apk
 rm -rf $T/generated-sources/r && mkdir -p $T/generated-sources/r
+# assets: src/main/assets as they are, plus translate.db built from the readable rows in
+# src/main/assets-src/translate.tsv (lang<TAB>key<TAB>value)
+rm -rf $T/assets && mkdir -p $T/assets && { [ ! -d src/main/assets ] || cp -r src/main/assets/. $T/assets/; }
+python3 - src/main/assets-src/translate.tsv $T/assets/translate.db <<'PY'
+import sqlite3, sys
+rows = [l.rstrip("\n").split("\t") for l in open(sys.argv[1], encoding="utf-8") if l.strip() and not l.startswith("#")][1:]
+db = sqlite3.connect(sys.argv[2])
+db.execute("CREATE TABLE [data] ([lang] TEXT NOT NULL, [key] TEXT NOT NULL, [value] TEXT, PRIMARY KEY ([lang], [key]))")
+db.executemany("INSERT INTO [data] ([lang], [key], [value]) VALUES (?, ?, ?)", rows)
+db.commit()
+PY
 aapt package -f -m --auto-add-overlay -M src/main/AndroidManifest.xml -S src/main/res "${res[@]}" \
   -I "$FW" -I $S/android-stub.apk --extra-packages "$(IFS=:; echo "${pkgs[*]}")" \
-  -J $T/generated-sources/r -F $T/resources.ap_ \
+  -J $T/generated-sources/r -F $T/resources.ap_ -A $T/assets \
   2> >(grep -vE 'beyond type entryCount|larger than entry count|Package not found for resource #01|entry count inconsistent' >&2)
