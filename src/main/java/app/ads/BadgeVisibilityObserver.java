@@ -45,7 +45,7 @@ public final class BadgeVisibilityObserver implements androidx.lifecycle.Observe
                 activity.pendingRequests = pending;
                 MainBinding binding3 = activity.binding;
                 if (binding3 != null) {
-                    binding3.badgeView.setVisibility(0);
+                    binding3.imgStanicaInfoTopMenu.setVisibility(0);
                 } else {
                     Checks.throwUninitialized("binding");
                     throw null;
@@ -53,7 +53,7 @@ public final class BadgeVisibilityObserver implements androidx.lifecycle.Observe
             } else {
                 MainBinding binding2 = activity.binding;
                 if (binding2 != null) {
-                    binding2.badgeView.setVisibility(8);
+                    binding2.imgStanicaInfoTopMenu.setVisibility(8);
                 } else {
                     Checks.throwUninitialized("binding");
                     throw null;
@@ -62,7 +62,7 @@ public final class BadgeVisibilityObserver implements androidx.lifecycle.Observe
         } else {
             MainBinding binding = activity.binding;
             if (binding != null) {
-                binding.badgeView.setVisibility(8);
+                binding.imgStanicaInfoTopMenu.setVisibility(8);
             } else {
                 Checks.throwUninitialized("binding");
                 throw null;

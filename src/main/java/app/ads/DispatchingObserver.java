@@ -55,39 +55,39 @@ public final class DispatchingObserver implements androidx.lifecycle.Observer<Ob
                 }
                 // 4 is View.INVISIBLE, so idleView keeps its layout space; 0 is VISIBLE and 8 is
                 // GONE.
-                binding.idleView.setVisibility(4);
+                binding.imgPlay.setVisibility(4);
                 MainBinding binding2 = glavniActivity.binding;
                 if (binding2 == null) {
                     wg.l("binding");
                     throw null;
                 }
-                binding2.activeView.setVisibility(0);
+                binding2.imgPauza.setVisibility(0);
             } else {
                 MainBinding binding = glavniActivity.binding;
                 if (binding == null) {
                     wg.l("binding");
                     throw null;
                 }
-                binding.idleView.setVisibility(0);
+                binding.imgPlay.setVisibility(0);
                 MainBinding binding2 = glavniActivity.binding;
                 if (binding2 == null) {
                     wg.l("binding");
                     throw null;
                 }
-                binding2.activeView.setVisibility(4);
+                binding2.imgPauza.setVisibility(4);
                 MainBinding binding3 = glavniActivity.binding;
                 if (binding3 == null) {
                     wg.l("binding");
                     throw null;
                 }
-                binding3.statusView.setVisibility(8);
+                binding3.imgStanicaInfoTopMenu.setVisibility(8);
                 if (vk.F == 0) {
                     MainBinding binding4 = glavniActivity.binding;
                     if (binding4 == null) {
                         wg.l("binding");
                         throw null;
                     }
-                    binding4.statusView.setVisibility(8);
+                    binding4.imgStanicaInfoTopMenu.setVisibility(8);
                 }
             }
         }

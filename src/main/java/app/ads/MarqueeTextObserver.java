@@ -37,41 +37,41 @@ public final class MarqueeTextObserver implements androidx.lifecycle.Observer<Ob
                 Checks.throwUninitialized("binding");
                 throw null;
             }
-            binding5.nowPlayingText.setText(name);
+            binding5.txtImePesmePlayer.setText(name);
         } else {
             MainBinding binding4 = activity.binding;
             if (binding4 == null) {
                 Checks.throwUninitialized("binding");
                 throw null;
             }
-            binding4.nowPlayingText.setText(Providers.getTranslateDatabase().translate("slusate_radio_uzivo"));
+            binding4.txtImePesmePlayer.setText(Providers.getTranslateDatabase().translate("slusate_radio_uzivo"));
         }
         MainBinding binding3 = activity.binding;
         if (binding3 == null) {
             Checks.throwUninitialized("binding");
             throw null;
         }
-        binding3.nowPlayingText.setEllipsize(TextUtils.TruncateAt.MARQUEE);
+        binding3.txtImePesmePlayer.setEllipsize(TextUtils.TruncateAt.MARQUEE);
         MainBinding binding2 = activity.binding;
         if (binding2 == null) {
             Checks.throwUninitialized("binding");
             throw null;
         }
         // A repeat limit of -1 repeats the marquee without end.
-        binding2.nowPlayingText.setMarqueeRepeatLimit(-1);
+        binding2.txtImePesmePlayer.setMarqueeRepeatLimit(-1);
         MainBinding binding1 = activity.binding;
         if (binding1 == null) {
             Checks.throwUninitialized("binding");
             throw null;
         }
-        binding1.nowPlayingText.setHorizontallyScrolling(true);
+        binding1.txtImePesmePlayer.setHorizontallyScrolling(true);
         MainBinding binding = activity.binding;
         if (binding == null) {
             Checks.throwUninitialized("binding");
             throw null;
         }
         // A TextView marquee scrolls only while the view is selected, so this call must come last.
-        binding.nowPlayingText.setSelected(true);
+        binding.txtImePesmePlayer.setSelected(true);
     }
 
     @Override

@@ -70,7 +70,7 @@ public final class MultiCallback implements androidx.lifecycle.Observer<Object>,
         if (url != null) {
             MainBinding binding = activity.binding;
             if (binding != null) {
-                binding.stationInfoText.setText(url);
+                binding.txtImeStanicePlayer.setText(url);
             } else {
                 Checks.throwUninitialized("binding");
                 throw null;

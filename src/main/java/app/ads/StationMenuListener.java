@@ -30,9 +30,9 @@ public final class StationMenuListener implements View.OnClickListener {
             Checks.throwUninitialized("binding");
             throw null;
         }
-        // The popup needs binding.menuButton as its anchor, so an uninitialized binding throws
+        // The popup needs binding.imgMenuTopMenu as its anchor, so an uninitialized binding throws
         // here before any entry is added.
-        PopupMenu popupMenu = new PopupMenu(activity, mainBinding.menuButton);
+        PopupMenu popupMenu = new PopupMenu(activity, mainBinding.imgMenuTopMenu);
         // Twelve entries, each given a distinct number from 0 to 11 in display order; a new entry
         // needs a number not already used.
         popupMenu.getMenu().add(0, 0, 0, Providers.getTranslateDatabase().translate("zakazi_pauziranje"));
