@@ -20,9 +20,9 @@ public final class DataUsageInfoClickListener implements View.OnClickListener {
         // A purely informational dialog. OK uses the shared no-op DialogListeners.INSTANCE, and
         // cancelable lets back close it as well.
         AlertDialog.Builder builder = new AlertDialog.Builder(activity);
-        builder.setTitle(Providers.translations().get("koliko_aplikacija_trosi_interneta"));
-        builder.setMessage(Providers.translations().get("koliko_app_trosi_interneta"));
-        builder.setPositiveButton(Providers.translations().get("ok"), DialogListeners.INSTANCE);
+        builder.setTitle(Providers.getTranslateDatabase().translate("koliko_aplikacija_trosi_interneta"));
+        builder.setMessage(Providers.getTranslateDatabase().translate("koliko_app_trosi_interneta"));
+        builder.setPositiveButton(Providers.getTranslateDatabase().translate("ok"), DialogListeners.INSTANCE);
         builder.setCancelable(true);
         builder.show();
     }

@@ -8,9 +8,10 @@ import androidx.appcompat.app.AlertDialog;
 import com.solvaro.GlavniActivity;
 import com.solvaro.ProblemiActivity;
 
-import base.Host;
+import androidx.appcompat.app.AppCompatActivity;
+import app.ads.IndexedNoOpListener;
 
-import common.PlayerState;
+import common.Checks;
 
 import app.data.Providers;
 
@@ -23,9 +24,9 @@ import java.text.NumberFormat;
  */
 public final class DataUsageOrFinishClickListener implements View.OnClickListener {
     public final int kind;
-    public final Host host;
+    public final AppCompatActivity host;
 
-    public DataUsageOrFinishClickListener(Host host, int kind) {
+    public DataUsageOrFinishClickListener(AppCompatActivity host, int kind) {
         this.kind = kind;
         this.host = host;
     }
@@ -36,27 +37,27 @@ public final class DataUsageOrFinishClickListener implements View.OnClickListene
             case 0: {
                 GlavniActivity activity = (GlavniActivity) this.host;
                 // A bitrate of zero or less shows no dialog at all.
-                if (activity.bitrate > 0) {
+                if (activity.pendingRequests > 0) {
                     NumberFormat format = new DecimalFormat("###.##");
                     // bits per second -> kilobytes per second -> kilobytes per minute
-                    double kilobytesPerSecond = (double) activity.bitrate / 1000 / 8;
+                    double kilobytesPerSecond = (double) activity.pendingRequests / 1000 / 8;
                     double minutes = 60;
                     double kilobytesPerMinute = kilobytesPerSecond * minutes;
                     double kilobytesPerMegabyte = 1024;
                     AlertDialog.Builder builder = new AlertDialog.Builder(activity);
-                    builder.setTitle(Providers.translations().get("info"));
-                    String withName = nb.h_2.n(Providers.translations().get("info_stanice_potrosnja"), "{1}", PlayerState.stationName);
+                    builder.setTitle(Providers.getTranslateDatabase().translate("info"));
+                    String withName = Providers.getTranslateDatabase().translate("info_stanice_potrosnja").replace("{1}", Checks.stationName);
                     // Dividing by 1024 gives megabytes. 960 kB per minute shows as 0.94 per minute
                     // and 56.25 per hour. The pattern allows at most two decimals, and the
                     // separator follows the default locale.
                     String perMinute = format.format(kilobytesPerMinute / kilobytesPerMegabyte);
-                    String withPerMinute = nb.h_2.n(withName, "{2}", perMinute);
+                    String withPerMinute = withName.replace("{2}", perMinute);
                     String perHour = format.format(minutes * kilobytesPerMinute / kilobytesPerMegabyte);
-                    String message = nb.h_2.n(withPerMinute, "{3}", perHour);
-                    builder.a.f = message;
-                    builder.b(Providers.translations().get("ok"), IndexedNoOpListener.PRIMARY);
-                    builder.a.m = true;
-                    builder.c();
+                    String message = withPerMinute.replace("{3}", perHour);
+                    builder.setMessage(message);
+                    builder.setPositiveButton(Providers.getTranslateDatabase().translate("ok"), IndexedNoOpListener.PRIMARY);
+                    builder.setCancelable(true);
+                    builder.show();
                 }
                 return;
             }

@@ -32,7 +32,7 @@ public final class EmailSupportListener implements DialogInterface.OnClickListen
             PackageManager packageManager = context.getPackageManager();
             AppInfo.appName = packageManager.getApplicationLabel(applicationInfo).toString();
         }
-        String subject = androidx.activity.d_2.a(builder, AppInfo.appName, " (Android)");
+        String subject = builder.append(AppInfo.appName).append(" (Android)").toString();
         Intent intent = new Intent("android.intent.action.SENDTO", Uri.parse("mailto:office@station-site.example"));
         intent.putExtra("android.intent.extra.SUBJECT", subject);
         intent.putExtra("android.intent.extra.TEXT", "");

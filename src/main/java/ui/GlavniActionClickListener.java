@@ -14,6 +14,6 @@ public final class GlavniActionClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         // The only effect of the click is calling hideSuggestion on the owning activity.
-        this.activity.hideSuggestion();
+        this.activity.clearUniversalList();
     }
 }

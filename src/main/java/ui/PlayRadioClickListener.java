@@ -7,7 +7,7 @@ import android.widget.Toast;
 import com.solvaro.GlavniActivity;
 import com.solvaro.ostalo.ServisPlayer;
 
-import common.PlayerState;
+import common.Checks;
 
 import app.data.Providers;
 
@@ -23,26 +23,26 @@ public final class PlayRadioClickListener implements View.OnClickListener {
         GlavniActivity activity = this.activity;
         // A station id of zero or less means nothing is selected. The user sees a toast, and
         // neither playback nor analytics happen.
-        if (PlayerState.stationId > 0) {
+        if (Checks.stationId > 0) {
             if (activity.isServiceRunning(ServisPlayer.class)) {
                 // Ask the running service to play the selected station
                 Intent intent = new Intent();
                 intent.setAction(activity.getPackageName() + ".changeStation");
-                intent.putExtra("nameRadioStation", PlayerState.stationName);
-                intent.putExtra("streamRadioStation", PlayerState.streamUrl);
+                intent.putExtra("nameRadioStation", Checks.stationName);
+                intent.putExtra("streamRadioStation", Checks.streamUrl);
                 intent.putExtra("playRadioStation", "play");
                 activity.sendBroadcast(intent);
             } else {
                 // With no service running, stopService is called first and then startService with
                 // the selected name and stream.
                 ServisPlayer.Companion companion = ServisPlayer.Companion;
-                companion.stopService(activity);
-                companion.startService(activity, PlayerState.stationName, PlayerState.streamUrl);
+                companion.stop(activity);
+                companion.start(activity, Checks.stationName, Checks.streamUrl);
             }
             // Logged in both playback branches, after playback was requested.
-            activity.analytics.m(String.valueOf(PlayerState.stationId), PlayerState.stationName, PlayerState.stationInfo);
+            activity.analytics.logStation(String.valueOf(Checks.stationId), Checks.stationName, Checks.country);
         } else {
-            Toast.makeText(activity, Providers.translations().get("niste_izabrali_radio_stanicu"), Toast.LENGTH_LONG).show();
+            Toast.makeText(activity, Providers.getTranslateDatabase().translate("niste_izabrali_radio_stanicu"), Toast.LENGTH_LONG).show();
         }
     }
 }

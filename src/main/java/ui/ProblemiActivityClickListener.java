@@ -14,6 +14,6 @@ public final class ProblemiActivityClickListener implements View.OnClickListener
     @Override
     public final void onClick(View view) {
         // Hands the activity to the static handleProblemClick, whichever view was clicked.
-        ProblemiActivity.handleProblemClick(this.activity);
+        ProblemiActivity.Companion.showBatteryOptimizationDialog(this.activity);
     }
 }

@@ -10,47 +10,53 @@ import app.data.PlayerViewModel;
 
 import databinding.MainBinding;
 
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+
 /* compiled from: GlavniActivity.kt */
-@cb.e_2(c = "com.solvaro.GlavniActivity$izbaciFavorit$2", f = "GlavniActivity.kt", l = {}, m = "invokeSuspend")
-public final class RemoveFavoriteRefreshCoroutine extends cb.h_2 implements gb.p {
+@DebugMetadata(c = "com.solvaro.GlavniActivity$izbaciFavorit$2", f = "GlavniActivity.kt", l = {}, m = "invokeSuspend")
+public final class RemoveFavoriteRefreshCoroutine extends SuspendLambda implements Function2 {
     public final GlavniActivity activity;
 
-    public RemoveFavoriteRefreshCoroutine(GlavniActivity activity, ab.d_2<? super RemoveFavoriteRefreshCoroutine> continuation) {
-        super(continuation);
+    public RemoveFavoriteRefreshCoroutine(GlavniActivity activity, Continuation continuation) {
+        super(2, continuation);
         this.activity = activity;
     }
 
     @Override
-    public final ab.d_2 b(ab.d_2 continuation) {
+    public final Continuation create(Object value, Continuation continuation) {
         return new RemoveFavoriteRefreshCoroutine(activity, continuation);
     }
 
     @Override
-    public final Object k(Object scope, Object continuation) {
-        RemoveFavoriteRefreshCoroutine coroutine = new RemoveFavoriteRefreshCoroutine(activity, (ab.d_2) continuation);
-        xa.h_2 unit = xa.h_2.a;
-        coroutine.i(unit);
+    public final Object invoke(Object scope, Object continuation) {
+        RemoveFavoriteRefreshCoroutine coroutine = new RemoveFavoriteRefreshCoroutine(activity, (Continuation) continuation);
+        Unit unit = Unit.INSTANCE;
+        coroutine.invokeSuspend(unit);
         return unit;
     }
 
     @Override
-    public final Object i(Object result) {
+    public final Object invokeSuspend(Object result) {
         // PlayerViewModel.instance is re-read before each call and created if null. That way every
         // step uses the current shared instance.
-        androidx.activity.l_2.h(result);
+        kotlin.ResultKt.throwOnFailure(result);
         PlayerViewModel model = PlayerViewModel.instance;
         if (model == null) {
             model = new PlayerViewModel();
         }
         PlayerViewModel.instance = model;
         // loading is set to true before favorites and stations are refreshed.
-        model.loading.i(Boolean.TRUE);
+        model.loading.setValue(Boolean.TRUE);
         model = PlayerViewModel.instance;
         if (model == null) {
             model = new PlayerViewModel();
         }
         PlayerViewModel.instance = model;
-        model.refreshFavorites();
+        model.requestStop();
         model = PlayerViewModel.instance;
         if (model == null) {
             model = new PlayerViewModel();
@@ -60,13 +66,13 @@ public final class RemoveFavoriteRefreshCoroutine extends cb.h_2 implements gb.p
         MainBinding mainBinding = this.activity.binding;
         // The adapter is told to update only while emptyState is visible, and only if an adapter
         // is attached.
-        if (mainBinding.emptyState.getVisibility() == View.VISIBLE) {
+        if (mainBinding.layUniverzalna.getVisibility() == View.VISIBLE) {
             MainBinding mainBinding2 = this.activity.binding;
-            RecyclerView.Adapter adapter = mainBinding2.recyclerView.getAdapter();
+            RecyclerView.Adapter adapter = mainBinding2.rvUniverzalna.getAdapter();
             if (adapter != null) {
-                adapter.f();
+                adapter.notifyDataSetChanged();
             }
         }
-        return xa.h_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -20,9 +20,9 @@ public final class ReportNotWorkingClickListener implements View.OnClickListener
         // This is the platform AlertDialog. OK gets DismissListener.SECONDARY, which does nothing,
         // so the dialog just closes. Cancelable lets back close it too.
         AlertDialog.Builder builder = new AlertDialog.Builder(activity);
-        builder.setTitle(Providers.translations().get("radio_stanica_ne_radi_trenutno"));
-        builder.setMessage(Providers.translations().get("radio_stanica_vise_ne_radi"));
-        builder.setPositiveButton(Providers.translations().get("ok"), DismissListener.SECONDARY);
+        builder.setTitle(Providers.getTranslateDatabase().translate("radio_stanica_ne_radi_trenutno"));
+        builder.setMessage(Providers.getTranslateDatabase().translate("radio_stanica_vise_ne_radi"));
+        builder.setPositiveButton(Providers.getTranslateDatabase().translate("ok"), DismissListener.SECONDARY);
         builder.setCancelable(true);
         builder.show();
     }

@@ -4,47 +4,46 @@ import android.content.DialogInterface;
 
 import androidx.appcompat.app.AlertDialog;
 
-import base.PlayerController;
+import androidx.appcompat.app.AppCompatDelegate;
 
 import app.data.Providers;
 
-import holders.DialogHolder;
-import holders.SelectedOption;
+import kotlin.jvm.internal.Ref;
 
 public final class SelectOptionDismissListener implements DialogInterface.OnClickListener {
-    public final SelectedOption option;
-    public final DialogHolder holder;
+    public final Ref.IntRef option;
+    public final Ref.ObjectRef holder;
 
-    public SelectOptionDismissListener(SelectedOption selectedOption, DialogHolder dialogHolder) {
+    public SelectOptionDismissListener(Ref.IntRef selectedOption, Ref.ObjectRef dialogHolder) {
         this.option = selectedOption;
         this.holder = dialogHolder;
     }
 
     @Override
     public final void onClick(DialogInterface dialogInterface, int which) {
-        SelectedOption option = this.option;
-        DialogHolder holder = this.holder;
-        int selected = option.value;
+        Ref.IntRef option = this.option;
+        Ref.ObjectRef holder = this.holder;
+        int selected = option.element;
         // Values 1 and 2 use the same number for theme and night mode. Value 3 is stored as 3 but
         // applied as night mode -1. Any other value changes nothing, but the dialog is still
         // dismissed.
         if (selected != 1) {
             if (selected != 2) {
                 if (selected == 3) {
-                    Providers.settings().setThemeMode(3);
-                    PlayerController.setNightMode(-1);
+                    Providers.getSettings().setVolume(3);
+                    AppCompatDelegate.setDefaultNightMode(-1);
                 }
             } else {
-                Providers.settings().setThemeMode(2);
-                PlayerController.setNightMode(2);
+                Providers.getSettings().setVolume(2);
+                AppCompatDelegate.setDefaultNightMode(2);
             }
         } else {
-            Providers.settings().setThemeMode(1);
-            PlayerController.setNightMode(1);
+            Providers.getSettings().setVolume(1);
+            AppCompatDelegate.setDefaultNightMode(1);
         }
         // holder.dialog must already hold an AlertDialog when the click arrives, or the cast
         // throws.
-        Object dialog = holder.dialog;
+        Object dialog = holder.element;
         ((AlertDialog) dialog).dismiss();
     }
 }

@@ -7,7 +7,7 @@ import android.widget.Toast;
 
 import com.solvaro.GlavniActivity;
 
-import common.PlayerState;
+import common.Checks;
 
 import app.data.Providers;
 
@@ -21,7 +21,7 @@ public final class ShareStationClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         GlavniActivity activity = this.activity;
-        int stationId = PlayerState.stationId;
+        int stationId = Checks.stationId;
         // With no selected station (id zero or less), only a toast appears. No analytics event is
         // logged and no share intent is sent.
         if (stationId > 0) {
@@ -31,20 +31,20 @@ public final class ShareStationClickListener implements View.OnClickListener {
             bundle.putString("item_id", id);
             bundle.putString("method", "share");
             // The event records the station id as a string with method "share".
-            Providers.analytics().logEvent("share", bundle);
+            Providers.getAnalytics().logEvent("share", bundle);
             Intent intent = new Intent();
-            intent.putExtra("android.intent.extra.SUBJECT", nb.h_2.n(Providers.translations().get("share_subject"), "{1}", PlayerState.stationName));
+            intent.putExtra("android.intent.extra.SUBJECT", Providers.getTranslateDatabase().translate("share_subject").replace("{1}", Checks.stationName));
             // The text fills {1} with the station name and {2} with a link that ends in
             // stationPath.
             intent.putExtra("android.intent.extra.TEXT",
-                    nb.h_2.n(nb.h_2.n(Providers.translations().get("share_radio_stanice"), "{1}", PlayerState.stationName), "{2}",
-                    android.support.v4.media.d_2.b("https://www.station-site.example").append(PlayerState.stationPath).toString()));
+                    Providers.getTranslateDatabase().translate("share_radio_stanice").replace("{1}", Checks.stationName).replace("{2}",
+                    new StringBuilder("https://www.station-site.example").append(Checks.webPath).toString()));
             intent.setType("text/plain");
             // ACTION_SEND with text/plain offers the share to any app that accepts plain text.
             intent.setAction("android.intent.action.SEND");
-            activity.startActivity(Intent.createChooser(intent, Providers.translations().get("podeli_preko")));
+            activity.startActivity(Intent.createChooser(intent, Providers.getTranslateDatabase().translate("podeli_preko")));
         } else {
-            Toast.makeText(activity, Providers.translations().get("niste_izabrali_radio_stanicu"), Toast.LENGTH_LONG).show();
+            Toast.makeText(activity, Providers.getTranslateDatabase().translate("niste_izabrali_radio_stanicu"), Toast.LENGTH_LONG).show();
         }
     }
 }

@@ -16,7 +16,7 @@ public final class ShowPanelListener implements View.OnClickListener {
         GlavniActivity activity = this.activity;
         // INVISIBLE hides the search panel but keeps its layout space, and the title bar comes
         // back.
-        activity.binding.searchPanel.setVisibility(View.INVISIBLE);
-        activity.binding.titleBar.setVisibility(View.VISIBLE);
+        activity.binding.layPretraga.setVisibility(View.INVISIBLE);
+        activity.binding.viewPager.setVisibility(View.VISIBLE);
     }
 }

@@ -6,7 +6,7 @@ import android.view.View;
 import com.solvaro.GlavniActivity;
 import com.solvaro.ostalo.ServisPlayer;
 
-import common.PlayerState;
+import common.Checks;
 
 public final class StopRadioClickListener implements View.OnClickListener {
     public final GlavniActivity activity;
@@ -25,12 +25,12 @@ public final class StopRadioClickListener implements View.OnClickListener {
             // Ask the running service to stop playback
             Intent intent = new Intent();
             intent.setAction(activity.getPackageName() + ".changeStation");
-            intent.putExtra("nameRadioStation", PlayerState.stationName);
-            intent.putExtra("streamRadioStation", PlayerState.streamUrl);
+            intent.putExtra("nameRadioStation", Checks.stationName);
+            intent.putExtra("streamRadioStation", Checks.streamUrl);
             intent.putExtra("playRadioStation", "stop");
             activity.sendBroadcast(intent);
         } else {
-            ServisPlayer.Companion.stopService(activity);
+            ServisPlayer.Companion.stop(activity);
         }
     }
 }

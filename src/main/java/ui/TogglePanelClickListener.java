@@ -17,15 +17,15 @@ public final class TogglePanelClickListener implements View.OnClickListener {
         // When the panel is visible, it is hidden and the title restored. Otherwise suggestions
         // are hidden first, the panel replaces the title bar, searchField gets focus, and then
         // OpenSearchCoroutine is handed on.
-        if (activity.binding.searchPanel.getVisibility() == View.VISIBLE) {
-            activity.binding.searchPanel.setVisibility(View.INVISIBLE);
-            activity.binding.titleBar.setVisibility(View.VISIBLE);
+        if (activity.binding.layPretraga.getVisibility() == View.VISIBLE) {
+            activity.binding.layPretraga.setVisibility(View.INVISIBLE);
+            activity.binding.viewPager.setVisibility(View.VISIBLE);
         } else {
-            activity.hideSuggestion();
-            activity.binding.titleBar.setVisibility(View.INVISIBLE);
-            activity.binding.searchPanel.setVisibility(View.VISIBLE);
-            activity.binding.searchField.requestFocus();
-            b0.a_2.i(com.google.gson.internal.t_2.b(rb.k_2.a), new OpenSearchCoroutine(activity, null));
+            activity.clearUniversalList();
+            activity.binding.viewPager.setVisibility(View.INVISIBLE);
+            activity.binding.layPretraga.setVisibility(View.VISIBLE);
+            activity.binding.srcPretraga.requestFocus();
+            kotlinx.coroutines.BuildersKt.launch(kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(kotlinx.coroutines.Dispatchers.getMain()), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, continuation) -> app.ads.FocusSearchCoroutineKt.focusSearchCoroutine(activity, continuation));
         }
     }
 }

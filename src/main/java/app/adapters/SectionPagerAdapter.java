@@ -1,8 +1,15 @@
 package app.adapters;
 
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.Lifecycle;
 import androidx.viewpager2.adapter.FragmentStateAdapter;
+
+import app.ui.CountryFragment;
+import app.ui.FavoritesFragment;
+import app.ui.HistoryFragment;
+import app.ui.StationsFragment;
+import app.ui.ZanroviFragment;
 
 public final class SectionPagerAdapter extends FragmentStateAdapter {
     public final int pageCount;
@@ -19,5 +26,22 @@ public final class SectionPagerAdapter extends FragmentStateAdapter {
     @Override
     public int getItemCount() {
         return this.pageCount;
+    }
+
+    /** The tabs in GlavniActivity's order: stations, cities, genres, recent, favourites. */
+    @Override
+    public Fragment createFragment(int position) {
+        switch (position) {
+            case 0:
+                return new StationsFragment();
+            case 1:
+                return new CountryFragment();
+            case 2:
+                return new ZanroviFragment();
+            case 3:
+                return new HistoryFragment();
+            default:
+                return new FavoritesFragment();
+        }
     }
 }

@@ -5,8 +5,11 @@ import android.database.Cursor
 import app.data.Favorite
 import app.data.Providers
 import com.solvaro.GlavniActivity
-import d7.PlayerState
-import hc.Log2
+import common.Checks
+import timber.log.Timber
+import ui.StationComparator
+import ui.AddFavoriteRefreshCoroutine
+import kotlinx.coroutines.CoroutineScope
 import java.util.Collections
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -16,7 +19,7 @@ import kotlinx.coroutines.withContext
  * so ids run 1..n in the sorted order.
  */
 suspend fun GlavniActivity.addFavoriteCoroutine() {
-    Providers.getDatabase().prepare()
+    Providers.getDatabase().clearFavorites()
 
     val favorites = ArrayList<Favorite>()
     val cursor: Cursor = Providers.getDatabase().readableDatabase
@@ -39,7 +42,7 @@ suspend fun GlavniActivity.addFavoriteCoroutine() {
 
     // Guards overflow: if maxId is Int.MAX_VALUE, nextId wraps negative and id 1 is used instead.
     val nextId = maxId + 1
-    favorites.add(Favorite(if (nextId > 0) nextId else 1, PlayerState.favoriteToggleStationId))
+    favorites.add(Favorite(if (nextId > 0) nextId else 1, Checks.stationId))
 
     if (favorites.size > 1) {
         val comparator = StationComparator<Favorite>()
@@ -64,13 +67,12 @@ suspend fun GlavniActivity.addFavoriteCoroutine() {
         }
         database.setTransactionSuccessful()
     } catch (throwable: Exception) {
-        Log2.logError(throwable)
+        Timber.e(throwable)
     } finally {
         database.endTransaction()
     }
 
     // The refresh touches views, so it runs on the main thread.
-    withContext(Dispatchers.Main) {
-        addFavoriteRefreshCoroutine()
-    }
+    @Suppress("UNCHECKED_CAST")
+    withContext(Dispatchers.Main, AddFavoriteRefreshCoroutine(this, null) as suspend CoroutineScope.() -> Any?)
 }

@@ -6,11 +6,13 @@ import android.widget.Toast;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.binding.MainBinding;
-import app.builders.BuildersKt;
+import databinding.MainBinding;
+import kotlinx.coroutines.BuildersKt;
 import app.common.Checks;
-import app.common.PlayerState;
-import app.core.AppCoroutines;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 import app.data.Providers;
 import app.data.Station;
 import com.solvaro.GlavniActivity;
@@ -36,22 +38,22 @@ public final class FavoriteToggleListener implements View.OnClickListener {
         Checks.checkNotNullParameter(glavniActivity, "this$0");
         // Station ids above 0 mean a station is chosen. With 0 or less only a long toast is shown
         // and nothing changes.
-        if (PlayerState.currentStationId > 0) {
+        if (common.Checks.stationId > 0) {
             // The current flag picks the branch: true removes, false adds. Each branch returns, so
             // only one runs per click.
-            if (PlayerState.isFavorite) {
+            if (common.Checks.favorite) {
                 MainBinding mainBinding = glavniActivity.binding;
                 if (mainBinding == null) {
                     Checks.throwUninitialized("binding");
                     throw null;
                 }
-                mainBinding.favoriteButton.setImageResource(R.drawable.player_favorites_no_icon);
+                mainBinding.imgFavoritPlayer.setImageResource(R.drawable.player_favorites_no_icon);
                 MainBinding mainBinding2 = glavniActivity.binding;
                 if (mainBinding2 == null) {
                     Checks.throwUninitialized("binding");
                     throw null;
                 }
-                mainBinding2.favoriteButton.setContentDescription(Providers.getTranslateDatabase().translate("dugme_dodaj_stanicu_u_favorite"));
+                mainBinding2.imgFavoritPlayer.setContentDescription(Providers.getTranslateDatabase().translate("dugme_dodaj_stanicu_u_favorite"));
                 MainBinding mainBinding3 = glavniActivity.binding;
                 if (mainBinding3 == null) {
                     Checks.throwUninitialized("binding");
@@ -59,7 +61,7 @@ public final class FavoriteToggleListener implements View.OnClickListener {
                 }
                 // universalStations gets the new flag only while listView is visible; otherwise
                 // its entries keep their old flag.
-                if (mainBinding3.listView.getVisibility() == View.VISIBLE) {
+                if (mainBinding3.layUniverzalna.getVisibility() == View.VISIBLE) {
                     int size = glavniActivity.universalStations.size();
                     int i2 = 0;
                     // Stops at the first station with the current id; any later entry with the
@@ -70,7 +72,7 @@ public final class FavoriteToggleListener implements View.OnClickListener {
                         }
 						Station station = glavniActivity.universalStations.get(i2);
 						int i3 = i2 + 1;
-                        if (station.id == PlayerState.currentStationId) {
+                        if (station.id == common.Checks.stationId) {
                             glavniActivity.universalStations.get(i2).favorite = false;
                             break;
                         }
@@ -88,13 +90,13 @@ public final class FavoriteToggleListener implements View.OnClickListener {
 						}
 						Station station = glavniActivity.searchStations.get(i2);
 						int i3 = i2 + 1;
-                        if (station.id == PlayerState.currentStationId) {
+                        if (station.id == common.Checks.stationId) {
                             glavniActivity.searchStations.get(i2).favorite = false;
                             MainBinding mainBinding4 = glavniActivity.binding;
                             if (mainBinding4 != null) {
-                                RecyclerView.Adapter adapter = mainBinding4.recyclerView.getAdapter();
+                                RecyclerView.Adapter adapter = mainBinding4.rvPretraga.getAdapter();
                                 if (adapter != null) {
-                                    adapter.f();
+                                    adapter.notifyDataSetChanged();
                                 }
                             } else {
                                 Checks.throwUninitialized("binding");
@@ -108,8 +110,8 @@ public final class FavoriteToggleListener implements View.OnClickListener {
                 }
                 // The shared flag changes only after the lists. The stored change runs later on
                 // the io dispatcher, while the UI updates above are immediate.
-                PlayerState.isFavorite = false;
-                BuildersKt.launch(com.google.gson.internal.t_2.b(AppCoroutines.io), new OnCreateCoroutine(glavniActivity, null));
+                common.Checks.favorite = false;
+                BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> OnCreateCoroutineKt.onCreateCoroutine(glavniActivity, continuation));
                 return;
             }
             MainBinding mainBinding5 = glavniActivity.binding;
@@ -117,19 +119,19 @@ public final class FavoriteToggleListener implements View.OnClickListener {
                 Checks.throwUninitialized("binding");
                 throw null;
             }
-            mainBinding5.favoriteButton.setImageResource(R.drawable.player_favorites_yes_icon);
+            mainBinding5.imgFavoritPlayer.setImageResource(R.drawable.player_favorites_yes_icon);
             MainBinding mainBinding6 = glavniActivity.binding;
             if (mainBinding6 == null) {
                 Checks.throwUninitialized("binding");
                 throw null;
             }
-            mainBinding6.favoriteButton.setContentDescription(Providers.getTranslateDatabase().translate("dugme_izbaci_stanicu_iz_favorita"));
+            mainBinding6.imgFavoritPlayer.setContentDescription(Providers.getTranslateDatabase().translate("dugme_izbaci_stanicu_iz_favorita"));
             MainBinding mainBinding7 = glavniActivity.binding;
             if (mainBinding7 == null) {
                 Checks.throwUninitialized("binding");
                 throw null;
             }
-            if (mainBinding7.listView.getVisibility() == View.VISIBLE) {
+            if (mainBinding7.layUniverzalna.getVisibility() == View.VISIBLE) {
                 int size3 = glavniActivity.universalStations.size();
 				int i2 = 0;
 				while (true) {
@@ -138,7 +140,7 @@ public final class FavoriteToggleListener implements View.OnClickListener {
 					}
 					Station station = glavniActivity.universalStations.get(i2);
 					int i3 = i2 + 1;
-                    if (station.id == PlayerState.currentStationId) {
+                    if (station.id == common.Checks.stationId) {
                         glavniActivity.universalStations.get(i2).favorite = true;
                         break;
                     }
@@ -154,13 +156,13 @@ public final class FavoriteToggleListener implements View.OnClickListener {
 					}
 					Station station = glavniActivity.searchStations.get(i2);
 					int i3 = i2 + 1;
-                    if (station.id == PlayerState.currentStationId) {
+                    if (station.id == common.Checks.stationId) {
                         glavniActivity.searchStations.get(i2).favorite = true;
                         MainBinding mainBinding8 = glavniActivity.binding;
                         if (mainBinding8 != null) {
-                            RecyclerView.Adapter adapter2 = mainBinding8.recyclerView.getAdapter();
+                            RecyclerView.Adapter adapter2 = mainBinding8.rvPretraga.getAdapter();
                             if (adapter2 != null) {
-                                adapter2.f();
+                                adapter2.notifyDataSetChanged();
                             }
                         } else {
                             Checks.throwUninitialized("binding");
@@ -175,14 +177,14 @@ public final class FavoriteToggleListener implements View.OnClickListener {
             // The "favorit" event is logged only when adding. It carries the name and the id as
             // text, e.g. id 42 is sent as "42".
             Bundle bundle = new Bundle();
-            bundle.putString("ime_stanice", PlayerState.currentStationName);
-            bundle.putString("id_stanice", String.valueOf(PlayerState.currentStationId));
+            bundle.putString("ime_stanice", common.Checks.stationName);
+            bundle.putString("id_stanice", String.valueOf(common.Checks.stationId));
             // Throws if the activity's analytics field is null, even though the event goes through
             // Providers.getAnalytics().
             Objects.requireNonNull(glavniActivity.analytics);
             Providers.getAnalytics().logEvent("favorit", bundle);
-            PlayerState.isFavorite = true;
-            BuildersKt.launch(com.google.gson.internal.t_2.b(AppCoroutines.io), new FavoritesSaveCoroutine(glavniActivity, null));
+            common.Checks.favorite = true;
+            BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> AddFavoriteCoroutineKt.addFavoriteCoroutine(glavniActivity, continuation));
             return;
         }
         Toast.makeText(glavniActivity, Providers.getTranslateDatabase().translate("niste_izabrali_radio_stanicu"), 1).show();

@@ -4,13 +4,14 @@ import app.data.Providers
 import com.solvaro.GlavniActivity
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import kotlinx.coroutines.CoroutineScope
+import ui.RemoveFavoriteRefreshCoroutine
 
 suspend fun onCreateCoroutine(activity: GlavniActivity) {
     val aca = activity
-    val db = Providers.database
-    db.hasMissing()
-    // hasMissing runs on the caller's context; only the refresh moves to Main.
-    withContext(Dispatchers.Main) {
-        RemoveFavoriteRefreshCoroutine(aca)
-    }
+    val db = Providers.getDatabase()
+    db.clearFavorites()
+    // clearFavorites runs on the caller's context; only the refresh moves to Main.
+    @Suppress("UNCHECKED_CAST")
+    withContext(Dispatchers.Main, RemoveFavoriteRefreshCoroutine(aca, null) as suspend CoroutineScope.() -> Any?)
 }

@@ -3,16 +3,16 @@ package app.ads;
 import android.content.ContentValues;
 import android.database.sqlite.SQLiteDatabase;
 
-import app.collections.CollectionUtils;
-import app.core.CoroutineScope;
-import app.coroutines.Continuation;
-import app.coroutines.jvm.ContinuationImpl;
-import app.coroutines.jvm.DebugMetadata;
+import kotlin.collections.CollectionsKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 import app.data.Providers;
 import app.data.Station;
-import app.functions.Function2;
-import app.lang.Unit;
-import app.logging.Log2;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
+import timber.log.Timber;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -23,16 +23,16 @@ import java.util.List;
  * order.
  */
 @DebugMetadata(c = "com.solvaro.GlavniActivity$srediFavoritePosleDragDropa$1", f = "GlavniActivity.kt", l = {}, m = "invokeSuspend")
-public final class SaveFavoritesCoroutine extends ContinuationImpl implements Function2 {
+public final class SaveFavoritesCoroutine extends SuspendLambda implements Function2 {
     public final ArrayList<Station> stations;
 
     public SaveFavoritesCoroutine(ArrayList<Station> list, Continuation<? super SaveFavoritesCoroutine> continuation) {
-        super(continuation);
+        super(2, (Continuation) continuation);
         this.stations = list;
     }
 
     @Override
-    public final Continuation create(Continuation continuation) {
+    public final Continuation create(Object value, Continuation continuation) {
         return new SaveFavoritesCoroutine(stations, continuation);
     }
 
@@ -49,14 +49,14 @@ public final class SaveFavoritesCoroutine extends ContinuationImpl implements Fu
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        androidx.activity.l_2.h(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         List<Station> reversedStations;
         // Zero or one station needs no reordering. Longer lists are reversed in the result of
         // toMutableList, not by calling reverse on stations itself.
         if (this.stations.size() <= 1) {
-            reversedStations = CollectionUtils.toList(this.stations);
+            reversedStations = CollectionsKt.toList(this.stations);
         } else {
-            reversedStations = CollectionUtils.toMutableList(this.stations);
+            reversedStations = CollectionsKt.toMutableList(this.stations);
             Collections.reverse(reversedStations);
         }
         // Every row is removed first, so the inserts below renumber from 1 with no gaps.
@@ -76,7 +76,7 @@ public final class SaveFavoritesCoroutine extends ContinuationImpl implements Fu
             }
             writableDatabase.setTransactionSuccessful();
         } catch (final Exception ex) {
-            Log2.INSTANCE.logError(ex);
+            Timber.e(ex);
         } finally {
             // endTransaction has to run after beginTransaction whatever happens, hence finally.
             writableDatabase.endTransaction();

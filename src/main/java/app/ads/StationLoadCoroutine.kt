@@ -96,12 +96,12 @@ suspend fun loadStations(query: Country, activity: GlavniActivity) {
             }
         }
     }
-    activity.stanice.clear()
-    activity.stanice.addAll(stationList)
+    activity.universalStations.clear()
+    activity.universalStations.addAll(stationList)
     // View and adapter calls must run on the main thread.
     withContext(Dispatchers.Main) {
-        activity.binding.recyclerView.adapter?.notifyDataSetChanged()
-        activity.binding.progressBar.visibility = View.VISIBLE
-        activity.binding.hintView.visibility = View.INVISIBLE
+        activity.binding.rvUniverzalna.adapter?.notifyDataSetChanged()
+        activity.binding.layUniverzalna.visibility = View.VISIBLE
+        activity.binding.viewPager.visibility = View.INVISIBLE
     }
 }

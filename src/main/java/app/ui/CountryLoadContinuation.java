@@ -5,25 +5,25 @@ import android.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.ads.IndexedNoOpListener;
-import app.continuations.Continuation;
-import app.coroutines.DebugMetadata;
-import app.coroutines.SuspendBlock;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import app.data.Providers;
-import app.functions.Function2;
-import app.lang.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 import app.util.Checks;
 
 @DebugMetadata(c = "com.solvaro.fragmenti.ZemljeFragment$ucitajZemlje$2", f = "ZemljeFragment.kt", l = {}, m = "invokeSuspend")
-public final class CountryLoadContinuation extends SuspendBlock implements Function2 {
+public final class CountryLoadContinuation extends SuspendLambda implements Function2 {
    public final CountryFragment fragment;
 
    public CountryLoadContinuation(CountryFragment fragment, Continuation<? super CountryLoadContinuation> continuation) {
-      super(continuation);
+      super(2, (Continuation) continuation);
       this.fragment = fragment;
    }
 
    @Override
-   public final Continuation create(Continuation continuation) {
+   public final Continuation create(Object value, Continuation continuation) {
       return new CountryLoadContinuation(this.fragment, continuation);
    }
 
@@ -39,7 +39,7 @@ public final class CountryLoadContinuation extends SuspendBlock implements Funct
 
    @Override
    public final Object invokeSuspend(Object result) {
-      androidx.activity.l_2.h(result);
+      kotlin.ResultKt.throwOnFailure(result);
       RecyclerView recyclerView = this.fragment.recyclerView;
       if (recyclerView == null) {
          Checks.throwUninitializedPropertyAccessException("recyclerView");
@@ -56,7 +56,7 @@ public final class CountryLoadContinuation extends SuspendBlock implements Funct
          if (this.fragment.countries.size() <= 0) {
             // The title, message and button text are looked up by key in the translation database
             // each time the dialog is shown.
-            AlertDialog.Builder builder = new AlertDialog.Builder(this.fragment.l());
+            AlertDialog.Builder builder = new AlertDialog.Builder(this.fragment.getActivity());
             builder.setTitle(Providers.getTranslateDatabase().translate("info"));
             builder.setMessage(Providers.getTranslateDatabase().translate("trenutno_nemate_radio_stanice_u_aplikaciji"));
             builder.setPositiveButton(Providers.getTranslateDatabase().translate("ok"), IndexedNoOpListener.SECONDARY);

@@ -2,13 +2,10 @@ package app.ui;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
-import android.content.res.Resources;
 import android.database.Cursor;
 import android.os.Bundle;
 import android.view.LayoutInflater;
-import android.view.VelocityTracker;
 import android.view.View;
-import android.view.ViewConfiguration;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
@@ -19,18 +16,20 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.adapters.StationAdapter;
 import app.adapters.StationListener;
-import app.continuation.Continuation;
-import app.core.AppCoroutines;
-import app.coroutines.BuildersKt;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
+import androidx.recyclerview.widget.DividerItemDecoration;
 import app.data.AppState;
 import app.data.PlayerViewModel;
 import app.data.Providers;
 import app.data.Station;
-import app.databinding.FragmentFavoritiBinding;
-import app.dispatching.Dispatchers;
-import app.gestures.GestureDetectorHelper;
+import databinding.FragmentFavoritiBinding;
+import kotlinx.coroutines.Dispatchers;
 import app.util.Checks;
-import app.util.PlayerState;
+import androidx.viewbinding.ViewBindings;
 
 import com.solvaro.GlavniActivity;
 
@@ -63,7 +62,7 @@ public final class FavoritesFragment extends Fragment implements StationListener
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle bundle) {
         Checks.checkParameterIsNotNull(inflater, "inflater");
         View view = inflater.inflate(R.layout.fragment_favoriti, container, false);
-        RecyclerView rvFavoriti = (RecyclerView) PlayerState.findChildViewById(view, R.id.rvFavoriti);
+        RecyclerView rvFavoriti = (RecyclerView) ViewBindings.findChildViewById(view, R.id.rvFavoriti);
         if (rvFavoriti == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(R.id.rvFavoriti)));
         }
@@ -83,19 +82,19 @@ public final class FavoritesFragment extends Fragment implements StationListener
             Checks.throwUninitializedProperty("recyclerView");
             throw null;
         } else {
-            final Context context = this.o();
-            recyclerView2.g(new androidx.recyclerview.widget.m_2(context));
+            final Context context = this.requireContext();
+            recyclerView2.addItemDecoration(new DividerItemDecoration(context, DividerItemDecoration.VERTICAL));
         }
         RecyclerView recyclerView3 = this.recyclerView;
         if (recyclerView3 == null) {
             Checks.throwUninitializedProperty("recyclerView");
             throw null;
         } else {
-            Context activityContext = this.l();
+            Context activityContext = this.getActivity();
             if (activityContext != null) {
                 activityContext.getApplicationContext();
             }
-            recyclerView3.setLayoutManager(new LinearLayoutManager(1));
+            recyclerView3.setLayoutManager(new LinearLayoutManager(activityContext));
             // The empty first argument matters because onStationSelected forwards a selection only
             // when the query it receives is empty.
             final StationAdapter stationAdapter = new StationAdapter("", this.stations, this, AppState.cachedCountry);
@@ -115,80 +114,7 @@ public final class FavoritesFragment extends Fragment implements StationListener
                     throw null;
                 } else {
                     // Attach the touch helper, detaching it from any previous list first
-                    RecyclerView previous = touchHelper.r;
-                    // Attaching again to the list the helper already holds does nothing.
-                    if (previous != recyclerView5) {
-                        if (previous != null) {
-                            // Teardown runs before the new list is assigned, because every step
-                            // reads touchHelper.r as the old list.
-                            previous.b0(touchHelper);
-                            RecyclerView attached = touchHelper.r;
-                            RecyclerView.q_2 itemTouchListener = touchHelper.z;
-                            // Removes the helper's listener from O, and clears P too if it still
-                            // holds that same listener.
-                            attached.O.remove(itemTouchListener);
-                            if (attached.P == itemTouchListener) {
-                                attached.P = null;
-                            }
-                            ArrayList childAttachListeners = touchHelper.r.d0;
-                            if (childAttachListeners != null) {
-                                childAttachListeners.remove(touchHelper);
-                            }
-                            int size = touchHelper.p.size();
-                            while (--size >= 0) {
-                                ItemTouchHelper.f_2 animation = (ItemTouchHelper.f_2) touchHelper.p.get(0);
-                                animation.g.cancel();
-                                touchHelper.m.a(touchHelper.r, animation.e);
-                            }
-                            // Clears the pending animations only after each one has been cancelled
-                            // and handed to m.
-                            touchHelper.p.clear();
-                            touchHelper.w_3 = null;
-                            VelocityTracker velocityTracker = touchHelper.t;
-                            if (velocityTracker != null) {
-                                // A recycled VelocityTracker returns to the platform pool, so the
-                                // field is nulled to stop any later use of the released instance.
-                                velocityTracker.recycle();
-                                touchHelper.t = null;
-                            }
-                            ItemTouchHelper.e_2 gestureListener = touchHelper.y;
-                            if (gestureListener != null) {
-                                gestureListener.y = false;
-                                touchHelper.y = null;
-                            }
-                            if (touchHelper.x != null) {
-                                touchHelper.x = null;
-                            }
-                        }
-                        // The new list must be stored first, because the steps below read its
-                        // resources, context and listener lists through touchHelper.r.
-                        touchHelper.r = recyclerView5;
-                        Resources resources = recyclerView5.getResources();
-                        // The swipe escape velocity thresholds come from dimension resources, so
-                        // they scale with screen density.
-                        touchHelper.f = resources.getDimension(R.dimen.item_touch_helper_swipe_escape_velocity);
-                        touchHelper.g = resources.getDimension(R.dimen.item_touch_helper_swipe_escape_max_velocity);
-                        // The touch slop comes from the list's own context, so it matches that
-                        // display's density.
-                        touchHelper.q = ViewConfiguration.get(touchHelper.r.getContext()).getScaledTouchSlop();
-                        touchHelper.r.g(touchHelper);
-                        RecyclerView target = touchHelper.r;
-                        RecyclerView.q_2 listener = touchHelper.z;
-                        target.O.add(listener);
-                        RecyclerView current = touchHelper.r;
-                        // The list of child attach listeners is created lazily, so it can be null
-                        // until the first add.
-                        if (current.d0 == null) {
-                            current.d0 = new ArrayList<>();
-                        }
-                        current.d0.add(touchHelper);
-                        // The gesture detector is built only after touchHelper.r is set, because
-                        // it takes that list's context.
-                        touchHelper.y = touchHelper.new e_2();
-                        Context helperContext = touchHelper.r.getContext();
-                        ItemTouchHelper.e_2 newGestureListener = touchHelper.y;
-                        touchHelper.x = new GestureDetectorHelper(helperContext, newGestureListener);
-                    }
+                    touchHelper.attachToRecyclerView(recyclerView5);
                 }
             }
         }
@@ -196,18 +122,18 @@ public final class FavoritesFragment extends Fragment implements StationListener
     }
 
     @Override
-    public final void J() {
-        a0 = true;
+    public final void onDestroyView() {
+        super.onDestroyView();
         // Only the binding is dropped here; the recyclerView field keeps its last value.
         binding = null;
     }
 
     @Override  // androidx.fragment.app.Fragment
-    public final void R(View view) {
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
         Checks.checkParameterIsNotNull(view, "view");
         // Starts the favorites load on the background dispatcher, so the blocking query in
         // loadFavorites stays off the main thread.
-        BuildersKt.launch(com.google.gson.internal.t_2.b(AppCoroutines.backgroundDispatcher), new FavoritesViewCreatedCoroutine(this, null));
+        BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new FavoritesViewCreatedCoroutine(this).invoke(scope, continuation));
         // Creates the shared PlayerViewModel on first use and stores it, so later callers get this
         // same instance.
         PlayerViewModel instance = PlayerViewModel.instance;
@@ -215,20 +141,20 @@ public final class FavoritesFragment extends Fragment implements StationListener
             instance = new PlayerViewModel();
         }
         PlayerViewModel.instance = instance;
-        instance.stopRequested.d(this.B(), new FavoritesChangeObserver(this, 0));
+        instance.stopRequested.observe(this.getViewLifecycleOwner(), new FavoritesChangeObserver(this, 0));
     }
 
     @Override  // app.adapters.StationListener
     public final void onStationSelected(Station station, String query) {
         // Does nothing while no activity is attached. Any other host type throws
         // ClassCastException.
-        GlavniActivity activity = (GlavniActivity) this.l();
+        GlavniActivity activity = (GlavniActivity) this.getActivity();
         if (activity == null) {
             return;
         }
         // Selections made with a non-empty query are ignored here.
         if (Checks.areEqual(query, "")) {
-            activity.selectStation(station);
+            activity.kreirajSingltonStanicu(station);
         }
     }
 
@@ -455,6 +381,6 @@ public final class FavoritesFragment extends Fragment implements StationListener
             fragment.stations.add(stanicaMapa);
         }
 
-        return BuildersKt.withContext(Dispatchers.main, new FavoritesLoadCoroutine(fragment, null), continuation);
+        return BuildersKt.withContext(Dispatchers.getMain(), new FavoritesLoadCoroutine(fragment, null), continuation);
     }
 }

@@ -3,7 +3,7 @@ package app.ui
 import kotlinx.coroutines.CoroutineScope
 
 class FavoritesObserveCoroutine(
-    private val fragment: FavoritiFragment,
+    private val fragment: FavoritesFragment,
 ) {
     /**
      * Same call as on view creation, so observing reloads favorites identically.

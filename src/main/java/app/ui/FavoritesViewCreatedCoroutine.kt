@@ -3,7 +3,7 @@ package app.ui
 import kotlinx.coroutines.CoroutineScope
 
 class FavoritesViewCreatedCoroutine(
-    private val fragment: FavoritiFragment
+    private val fragment: FavoritesFragment
 ) {
     /**
      * Delegates to the fragment, so view creation reloads favorites identically.

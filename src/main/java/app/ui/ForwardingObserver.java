@@ -2,8 +2,11 @@ package app.ui;
 
 import androidx.lifecycle.Observer;
 
-import app.core.AppCoroutines;
-import app.coroutines.BuildersKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 import app.data.AppState;
 import app.events.ListenerSet;
 import app.playback.PlayerListener;
@@ -44,7 +47,7 @@ public final class ForwardingObserver implements Observer, ListenerSet.ValueCall
         // Reloads only when cachedDuration is more than 1000 ms in the past. With now at 10000, a
         // value of 8500 reloads and 9500 does not.
         if (AppState.cachedDuration < System.currentTimeMillis() - 1000L) {
-            BuildersKt.launch(com.google.gson.internal.t_2.b(AppCoroutines.backgroundDispatcher), new IstorijaObserveCoroutine(fragment, null));
+            BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new IstorijaObserveCoroutine(fragment).invoke(scope, continuation));
         }
     }
 

@@ -2,24 +2,24 @@ package app.ui;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.continuations.Continuation;
-import app.coroutines.DebugMetadata;
-import app.coroutines.SuspendBlock;
-import app.functions.Function2;
-import app.lang.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 import app.util.Checks;
 
 @DebugMetadata(c = "com.solvaro.fragmenti.ZanroviFragment$ucitajZanrove$3", f = "ZanroviFragment.kt", l = {}, m = "invokeSuspend")
-public final class GenreLoadContinuation extends SuspendBlock implements Function2 {
+public final class GenreLoadContinuation extends SuspendLambda implements Function2 {
    public final ZanroviFragment fragment;
 
    public GenreLoadContinuation(ZanroviFragment fragment, Continuation<? super GenreLoadContinuation> continuation) {
-      super(continuation);
+      super(2, (Continuation) continuation);
       this.fragment = fragment;
    }
 
    @Override
-   public final Continuation create(Continuation continuation) {
+   public final Continuation create(Object value, Continuation continuation) {
       return new GenreLoadContinuation(this.fragment, continuation);
    }
 
@@ -32,7 +32,7 @@ public final class GenreLoadContinuation extends SuspendBlock implements Functio
 
    @Override
    public final Object invokeSuspend(Object result) {
-      androidx.activity.l_2.h(result);
+      kotlin.ResultKt.throwOnFailure(result);
       Object unit = null;
       // The fragment's list view must already be bound; otherwise this ends in an exception.
       RecyclerView recyclerView = this.fragment.recyclerView;

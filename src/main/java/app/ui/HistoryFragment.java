@@ -15,20 +15,22 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.adapters.StationAdapter;
 import app.adapters.StationListener;
-import app.continuation.Continuation;
-import app.core.AppCoroutines;
-import app.coroutines.BuildersKt;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
+import androidx.recyclerview.widget.DividerItemDecoration;
 import app.data.AppState;
 import app.data.PlayerViewModel;
 import app.data.Providers;
 import app.data.Station;
-import app.databinding.FragmentIstorijaBinding;
-import app.dispatching.Dispatchers;
-import app.intrinsics.CoroutineSingletons;
-import app.lang.Unit;
-import app.scheduling.CoroutineDispatcher;
+import databinding.FragmentIstorijaBinding;
+import kotlinx.coroutines.Dispatchers;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.Unit;
 import app.util.Checks;
-import app.util.PlayerState;
+import androidx.viewbinding.ViewBindings;
 
 import com.solvaro.GlavniActivity;
 
@@ -257,8 +259,7 @@ public final class HistoryFragment extends Fragment implements StationListener {
             final Station value = next.getValue();
             fragment.stations.add(value);
         }
-        CoroutineDispatcher d = AppCoroutines.defaultDispatcher;
-        Object result = BuildersKt.withContext(Dispatchers.main, new LoadHistoryCoroutine(fragment, null), cont);
+        Object result = BuildersKt.withContext(Dispatchers.getMain(), new LoadHistoryCoroutine(fragment, null), cont);
         // Returns the suspension marker unchanged so the caller suspends; any completed result is
         // reported as Unit.
         return result != CoroutineSingletons.COROUTINE_SUSPENDED ? Unit.INSTANCE : result;
@@ -271,7 +272,7 @@ public final class HistoryFragment extends Fragment implements StationListener {
         // Assumes the root of fragment_istorija is a LinearLayout; any other root type throws
         // ClassCastException here.
         LinearLayout root = (LinearLayout) view;
-        RecyclerView rvIstorija = (RecyclerView) PlayerState.findChildViewById(view, R.id.rvIstorija);
+        RecyclerView rvIstorija = (RecyclerView) ViewBindings.findChildViewById(view, R.id.rvIstorija);
         if (rvIstorija == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(R.id.rvIstorija)));
         }
@@ -282,12 +283,12 @@ public final class HistoryFragment extends Fragment implements StationListener {
         recyclerView = (RecyclerView) fragmentIstorijaBinding.rvIstorija;
         Checks.checkExpressionValueIsNotNull(recyclerView, "binding.rvIstorija");
         recyclerView.setHasFixedSize(true);
-        recyclerView.g(new androidx.recyclerview.widget.m_2(this.o()));
-        Context activityContext = (Context) this.l();
+        recyclerView.addItemDecoration(new DividerItemDecoration(this.requireContext(), DividerItemDecoration.VERTICAL));
+        Context activityContext = (Context) this.getActivity();
         if (activityContext != null) {
             activityContext.getApplicationContext();
         }
-        recyclerView.setLayoutManager(new LinearLayoutManager(1));
+        recyclerView.setLayoutManager(new LinearLayoutManager(activityContext));
         // The empty first argument ties in with onStationSelected, which forwards only when the
         // query is empty. Unlike favorites, this list has no swipe helper.
         recyclerView.setAdapter(new StationAdapter("", this.stations, this, AppState.cachedCountry));
@@ -295,27 +296,27 @@ public final class HistoryFragment extends Fragment implements StationListener {
     }
 
     @Override
-    public final void J() {
-        a0 = true;
+    public final void onDestroyView() {
+        super.onDestroyView();
         binding = null;
     }
 
     @Override // androidx.fragment.app.Fragment
-    public final void R(View view) {
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
         Checks.checkParameterIsNotNull(view, "view");
-        BuildersKt.launch(com.google.gson.internal.t_2.b(AppCoroutines.backgroundDispatcher), new IstorijaViewCreatedCoroutine(this, null));
+        BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new IstorijaViewCreatedCoroutine(this).invoke(scope, continuation));
         PlayerViewModel instance = PlayerViewModel.instance;
         if (instance == null) {
             instance = new PlayerViewModel();
         }
         PlayerViewModel.instance = instance;
         // Kind 0 matters because ForwardingObserver.onChanged treats its target as this fragment.
-        instance.pauseRequested.d(this.B(), new ForwardingObserver(this, 0));
+        instance.pauseRequested.observe(this.getViewLifecycleOwner(), new ForwardingObserver(this, 0));
     }
 
     @Override  // app.adapters.StationListener
     public final void onStationSelected(Station stanica, String pravaSearch) {
-        GlavniActivity glavniActivity = (GlavniActivity)this.l();
+        GlavniActivity glavniActivity = (GlavniActivity)this.getActivity();
         // Does nothing while detached. A host that is not a GlavniActivity throws
         // ClassCastException.
         if(glavniActivity == null) {
@@ -323,7 +324,7 @@ public final class HistoryFragment extends Fragment implements StationListener {
         }
 
         if(Checks.areEqual(pravaSearch, "")) {
-            glavniActivity.selectStation(stanica);
+            glavniActivity.kreirajSingltonStanicu(stanica);
         }
     }
 }

@@ -3,7 +3,7 @@ package app.ui
 import kotlinx.coroutines.CoroutineScope
 
 class IstorijaObserveCoroutine(
-  private val fragment: IstorijaFragment,
+  private val fragment: HistoryFragment,
 ) {
   /**
    * Same call as on view creation, so observing reloads history identically.

@@ -2,7 +2,7 @@ package app.ui
 
 import kotlinx.coroutines.CoroutineScope
 
-class IstorijaViewCreatedCoroutine(private val fragment: IstorijaFragment) {
+class IstorijaViewCreatedCoroutine(private val fragment: HistoryFragment) {
   
   /**
    * Delegates to the fragment, so view creation reloads history identically.

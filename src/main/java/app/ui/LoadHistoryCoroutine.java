@@ -2,17 +2,17 @@ package app.ui;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.continuation.Continuation;
-import app.functions.Function2;
-import app.lang.Unit;
-import app.suspend.ContinuationImpl;
-import app.suspend.DebugMetadata;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 import app.util.Checks;
 
 @DebugMetadata(c = "com.solvaro.fragmenti.IstorijaFragment$ucitajIstoriju$2", f = "IstorijaFragment.kt", l = {}, m = "invokeSuspend")
-public final class LoadHistoryCoroutine extends ContinuationImpl implements Function2 {
+public final class LoadHistoryCoroutine extends SuspendLambda implements Function2 {
     public LoadHistoryCoroutine(HistoryFragment fragment, Continuation<? super LoadHistoryCoroutine> continuation) {
-        super(continuation);
+        super(2, (Continuation) continuation);
         this.fragment = fragment;
     }
 
@@ -29,7 +29,7 @@ public final class LoadHistoryCoroutine extends ContinuationImpl implements Func
 
     @Override // app.suspend.ContinuationImpl
     public final Object invokeSuspend(Object obj) {
-        androidx.activity.l_2.h(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         RecyclerView rv = fragment.recyclerView;
         // Throws if the fragment's view was never created, because recyclerView is set only in
         // onCreateView.
@@ -41,7 +41,7 @@ public final class LoadHistoryCoroutine extends ContinuationImpl implements Func
             RecyclerView.Adapter adapter = rv.getAdapter();
             // The adapter step is skipped if no adapter has been set yet.
             if (adapter != null) {
-                adapter.f();
+                adapter.notifyDataSetChanged();
             }
         }
         rv = fragment.recyclerView;
@@ -49,13 +49,13 @@ public final class LoadHistoryCoroutine extends ContinuationImpl implements Func
             Checks.throwUninitializedProperty("recyclerView");
             throw null;
         } else {
-            rv.j0(0);
+            rv.scrollToPosition(0);
         }
         return Unit.INSTANCE;
     }
 
     @Override // app.suspend.ContinuationImpl
-    public final Continuation create(Continuation continuation) {
+    public final Continuation create(Object value, Continuation continuation) {
         return new LoadHistoryCoroutine(fragment, continuation);
     }
 }

@@ -2,8 +2,11 @@ package app.ui;
 
 import androidx.lifecycle.Observer;
 
-import app.core.AppCoroutines;
-import app.coroutines.BuildersKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 import app.data.AppState;
 import app.events.ListenerSet;
 import app.playback.PlayerListener;
@@ -28,7 +31,7 @@ public final class RefreshObserver implements Observer, ListenerSet.ValueCallbac
         Checks.checkParameterIsNotNull(fragment, "this$0");
         // Reloads only when cachedDuration is more than 1000 ms older than the current time.
         if (AppState.cachedDuration < System.currentTimeMillis() - 1000L) {
-            BuildersKt.launch(com.google.gson.internal.t_2.b(AppCoroutines.backgroundDispatcher), new SveStaniceObserveCoroutine(fragment, null));
+            BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new SveStaniceObserveCoroutine(fragment).invoke(scope, continuation));
         }
     }
 

@@ -2,24 +2,24 @@ package app.ui;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.continuations.Continuation;
-import app.coroutines.DebugMetadata;
-import app.coroutines.SuspendBlock;
-import app.functions.Function2;
-import app.lang.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 import app.util.Checks;
 
 @DebugMetadata(c = "com.solvaro.fragmenti.SveStaniceFragment$ucitajSveStanice$3", f = "SveStaniceFragment.kt", l = {}, m = "invokeSuspend")
-public final class StationLoadContinuation extends SuspendBlock implements Function2 {
+public final class StationLoadContinuation extends SuspendLambda implements Function2 {
    public final StationsFragment fragment;
 
    public StationLoadContinuation(StationsFragment fragment, Continuation<? super StationLoadContinuation> continuation) {
-      super(continuation);
+      super(2, (Continuation) continuation);
       this.fragment = fragment;
    }
 
    @Override
-   public final Continuation create(Continuation continuation) {
+   public final Continuation create(Object value, Continuation continuation) {
       return new StationLoadContinuation(this.fragment, continuation);
    }
 
@@ -32,7 +32,7 @@ public final class StationLoadContinuation extends SuspendBlock implements Funct
 
    @Override
    public final Object invokeSuspend(Object result) {
-      androidx.activity.l_2.h(result);
+      kotlin.ResultKt.throwOnFailure(result);
       Object unit = null;
       // Needs the list view bound by StationsFragment.H; otherwise this ends in an exception.
       RecyclerView recyclerView = this.fragment.recyclerView;

@@ -1,5 +1,6 @@
 package app.ui;
 
+import androidx.lifecycle.Observer;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.data.AppState;
@@ -9,10 +10,10 @@ import app.player.PlayerEvents;
 import app.util.Checks;
 
 /**
- * The target is cast differently per entry point: c expects a StationsFragment and invoke expects
+ * The target is cast differently per entry point: onChanged expects a StationsFragment and invoke expects
  * an EventPayload, so each instance works only for the role it was built for.
  */
-public final class StationsChangeObserver implements androidx.lifecycle.r_2, ListenerRegistry.ValueCallback {
+public final class StationsChangeObserver implements Observer, ListenerRegistry.ValueCallback {
    public final Object target;
 
    public StationsChangeObserver(Object target) {
@@ -20,7 +21,7 @@ public final class StationsChangeObserver implements androidx.lifecycle.r_2, Lis
    }
 
    @Override
-   public final void c(Object value) {
+   public final void onChanged(Object value) {
       StationsFragment fragment = (StationsFragment) this.target;
       Boolean changed = (Boolean) value;
       int mode = StationsFragment.DEFAULT_MODE;

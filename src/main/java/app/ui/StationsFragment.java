@@ -14,20 +14,23 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.adapters.StationAdapter;
 import app.adapters.StationListener;
-import app.collections.CollectionUtils;
-import app.concurrent.BuildersKt;
-import app.continuations.Continuation;
-import app.core.AppCoroutines;
+import kotlin.collections.CollectionsKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
+import androidx.recyclerview.widget.DividerItemDecoration;
+import androidx.fragment.app.Fragment;
 import app.data.AppState;
 import app.data.PlayerViewModel;
 import app.data.Providers;
 import app.data.SettingsStore;
 import app.data.Station;
-import app.databinding.FragmentStationsBinding;
-import app.dispatch.MainDispatcher;
-import app.scheduling.CoroutineDispatcher;
+import databinding.FragmentStationsBinding;
 import app.util.Checks;
-import app.util.PlayerState;
+import androidx.viewbinding.ViewBindings;
 
 import com.solvaro.GlavniActivity;
 
@@ -38,7 +41,7 @@ import java.util.Map;
 import java.util.Objects;
 
 @SuppressLint({"NotifyDataSetChanged"})
-public final class StationsFragment extends androidx.fragment.app.m_2 implements StationListener {
+public final class StationsFragment extends Fragment implements StationListener {
    public static final int DEFAULT_MODE = 0;
    public FragmentStationsBinding binding;
    public RecyclerView recyclerView;
@@ -125,7 +128,7 @@ public final class StationsFragment extends androidx.fragment.app.m_2 implements
       Cursor allCursor;
       // The sort setting defaults to 1 when unset. A value of 1 orders by topstation descending;
       // any other value orders by name ascending with UNICODE collation.
-      if (settings.preferences.getInt(settings.keyStationSort, 1) == 1) {
+      if (settings.prefs.getInt(settings.keyStationSort, 1) == 1) {
          allCursor = Providers.getDatabase().getReadableDatabase().rawQuery("SELECT tstations.stationid AS dbIdStanice, tstations.webpath, tstations.streampath, tstations.name AS dbImeStanice, tstations.stateid, tstations.songn, tstates.name AS dbImeZemlje, tstations.streamtype, tstations.recommend, tfavorite.stationid AS dbFavorit, tgenres.name AS dbImeZanra FROM tstations, tgenres INNER JOIN tstates ON tstates.id=tstations.stateid LEFT OUTER JOIN tfavorite ON tfavorite.stationid=dbIdStanice LEFT OUTER JOIN tconnect ON tgenres.id=tconnect.idgenre WHERE tconnect.idstation = dbIdStanice ORDER BY tstations.topstation DESC", null);
       } else {
          allCursor = Providers.getDatabase().getReadableDatabase().rawQuery("SELECT tstations.stationid AS dbIdStanice, tstations.webpath, tstations.streampath, tstations.name AS dbImeStanice, tstations.stateid, tstations.songn, tstates.name AS dbImeZemlje, tstations.streamtype, tstations.recommend, tfavorite.stationid AS dbFavorit, tgenres.name AS dbImeZanra FROM tstations, tgenres INNER JOIN tstates ON tstates.id=tstations.stateid LEFT OUTER JOIN tfavorite ON tfavorite.stationid=dbIdStanice LEFT OUTER JOIN tconnect ON tgenres.id=tconnect.idgenre WHERE tconnect.idstation = dbIdStanice ORDER BY dbImeStanice COLLATE UNICODE ASC", null);
@@ -208,25 +211,24 @@ public final class StationsFragment extends androidx.fragment.app.m_2 implements
       // The LinkedHashSet keeps the first of equal stations, so a station found by both queries
       // keeps its recommended slot. Whether the two copies count as equal depends on Station's
       // equality.
-      Iterable iterable = CollectionUtils.distinct(CollectionUtils.distinct(new LinkedHashSet<>(stations)));
+      Iterable iterable = CollectionsKt.distinct(CollectionsKt.distinct(new LinkedHashSet<>(stations)));
       fragment.stations.clear();
       for (Station station : (Iterable<Station>) iterable) {
          fragment.stations.add(station);
       }
 
-      CoroutineDispatcher defaultDispatcher = AppCoroutines.defaultDispatcher;
       // The redraw must run on the main dispatcher, and the result of that block is returned to
       // the caller.
-      return BuildersKt.withContext(MainDispatcher.dispatcher, new StationLoadContinuation(fragment, null), continuation);
+      return BuildersKt.withContext(Dispatchers.getMain(), new StationLoadContinuation(fragment, null), continuation);
    }
 
    @Override
-   public final View H(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+   public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
       Checks.checkNotNullParameter(inflater, "inflater");
       // Inflation needs rvSveStanice in the layout; without it this throws a NullPointerException
       // naming the missing resource.
       View view = inflater.inflate(net.radioexpert.radio.portugal.R.layout.fragment_sve_stanice, container, false);
-      RecyclerView list = (RecyclerView)PlayerState.findChildViewById(view, net.radioexpert.radio.portugal.R.id.rvSveStanice);
+      RecyclerView list = (RecyclerView)ViewBindings.findChildViewById(view, net.radioexpert.radio.portugal.R.id.rvSveStanice);
       if (list != null) {
          LinearLayout root = (LinearLayout)view;
          this.binding = new FragmentStationsBinding(root, list);
@@ -243,19 +245,19 @@ public final class StationsFragment extends androidx.fragment.app.m_2 implements
             Checks.throwUninitializedPropertyAccessException("recyclerView");
             throw null;
          } else {
-            Context context = this.o();
-            recycler.g(new androidx.recyclerview.widget.m_2(context));
+            Context context = this.requireContext();
+            recycler.addItemDecoration(new DividerItemDecoration(context, DividerItemDecoration.VERTICAL));
             recycler = this.recyclerView;
             if (recycler == null) {
                Checks.throwUninitializedPropertyAccessException("recyclerView");
                throw null;
             } else {
-               Context activityContext = this.l();
+               Context activityContext = this.getActivity();
                if (activityContext != null) {
                   activityContext.getApplicationContext();
                }
 
-               recycler.setLayoutManager(new LinearLayoutManager(1));
+               recycler.setLayoutManager(new LinearLayoutManager(activityContext));
                RecyclerView adapterTarget = this.recyclerView;
                if (adapterTarget == null) {
                   Checks.throwUninitializedPropertyAccessException("recyclerView");
@@ -277,18 +279,18 @@ public final class StationsFragment extends androidx.fragment.app.m_2 implements
    }
 
    @Override
-   public final void J() {
+   public final void onDestroyView() {
       // Drops the binding; H builds a new one on the next inflate.
-      this.a0 = true;
+      super.onDestroyView();
       this.binding = null;
    }
 
    @Override
-   public final void R(View view) {
+   public final void onViewCreated(View view, Bundle savedInstanceState) {
       Checks.checkNotNullParameter(view, "view");
       // Loading starts on the background dispatcher, and the redraw comes back through the main
       // dispatcher.
-      BuildersKt.launch(com.google.gson.internal.t_2.b(AppCoroutines.backgroundDispatcher), new SveStaniceViewCreatedCoroutine(this, null));
+      BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new SveStaniceViewCreatedCoroutine(this).invoke(scope, continuation));
       // PlayerViewModel.instance is created on first use and stored, so both observers attach to
       // the one shared instance.
       PlayerViewModel viewModel = PlayerViewModel.instance;
@@ -297,25 +299,25 @@ public final class StationsFragment extends androidx.fragment.app.m_2 implements
       }
 
       PlayerViewModel.instance = viewModel;
-      viewModel.isLoaded.d(this.B(), new RefreshObserver(this));
+      viewModel.loading.observe(this.getViewLifecycleOwner(), new RefreshObserver(this));
       PlayerViewModel changesModel = PlayerViewModel.instance;
       if (changesModel == null) {
          changesModel = new PlayerViewModel();
       }
 
       PlayerViewModel.instance = changesModel;
-      changesModel.stationsChanged.d(this.B(), new StationsChangeObserver(this));
+      changesModel.stationsChanged.observe(this.getViewLifecycleOwner(), new StationsChangeObserver(this));
    }
 
    @Override
    public final void onStationSelected(Station station, String source) {
       // The host must be a GlavniActivity or the cast throws a ClassCastException. If l() returns
       // null, nothing plays.
-      GlavniActivity activity = (GlavniActivity)this.l();
+      GlavniActivity activity = (GlavniActivity)this.getActivity();
       // Only selections tagged with the same source string the adapter was created with in H start
       // playback.
       if (activity != null && Checks.areEqual(source, "")) {
-         activity.playStation(station);
+         activity.kreirajSingltonStanicu(station);
       }
 
    }

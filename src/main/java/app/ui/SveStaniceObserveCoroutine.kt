@@ -3,7 +3,7 @@ package app.ui
 import kotlinx.coroutines.CoroutineScope
 
 class SveStaniceObserveCoroutine(
-  private val fragment: SveStaniceFragment,
+  private val fragment: StationsFragment,
 ) {
   /**
    * Same call as on view creation, so observing reloads stations identically.

@@ -3,7 +3,7 @@ package app.ui
 import kotlinx.coroutines.CoroutineScope
 
 class SveStaniceViewCreatedCoroutine(
-  private val fragment: SveStaniceFragment,
+  private val fragment: StationsFragment,
 ) {
   /**
    * Delegates to the fragment, so view creation reloads stations identically.

@@ -13,10 +13,11 @@ import app.adapters.GenreAdapter
 import app.adapters.GenreListener
 import app.data.Genre
 import app.data.Providers
-import app.ads.LoadGenreCoroutine
+import app.ads.loadGenreCoroutine
 import com.solvaro.GlavniActivity
-import common.RecyclerBinding
-import common.ViewFinder
+import databinding.FragmentZanroviBinding
+import androidx.viewbinding.ViewBindings
+import androidx.recyclerview.widget.DividerItemDecoration
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -27,8 +28,8 @@ import java.util.Objects
 @SuppressLint("NotifyDataSetChanged")
 class ZanroviFragment : Fragment(), GenreListener {
 
-    private var binding: RecyclerBinding? = null
-    private lateinit var recyclerView: RecyclerView
+    private var binding: FragmentZanroviBinding? = null
+    lateinit var recyclerView: RecyclerView
     private val genres = ArrayList<Genre>()
 
     override fun onCreateView(
@@ -39,14 +40,14 @@ class ZanroviFragment : Fragment(), GenreListener {
         val view = inflater.inflate(R.layout.fragment_zanrovi, container, false)
 
         // A layout without rvZanrovi fails here, with the resource name in the message.
-        val rvZanrovi = ViewFinder.findChildViewById(view, R.id.rvZanrovi) as RecyclerView?
+        val rvZanrovi = ViewBindings.findChildViewById(view, R.id.rvZanrovi) as RecyclerView?
             ?: throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(R.id.rvZanrovi)}")
 
-        binding = RecyclerBinding(view as LinearLayout, rvZanrovi, 1)
+        binding = FragmentZanroviBinding(view as LinearLayout, rvZanrovi)
 
         recyclerView = binding!!.rvZanrovi as RecyclerView
         recyclerView.setHasFixedSize(true)
-        recyclerView.addItemDecoration(androidx.recyclerview.widget.m_2(requireContext()))
+        recyclerView.addItemDecoration(DividerItemDecoration(requireContext(), DividerItemDecoration.VERTICAL))
         recyclerView.layoutManager = LinearLayoutManager(activity?.applicationContext)
 
         // The adapter holds this same list, so filling it in place and notifying refreshes the
@@ -58,7 +59,7 @@ class ZanroviFragment : Fragment(), GenreListener {
             // Rows are read on the IO dispatcher; only the notify goes back to Main.
             CoroutineScope(Dispatchers.IO).launch {
                 genres.clear()
-                val cursor = Providers.database().readableDatabase
+                val cursor = Providers.getDatabase().readableDatabase
                     .rawQuery("SELECT * FROM tgenres ORDER BY ord", null)
                 if (cursor.moveToFirst()) {
                     do {
@@ -108,17 +109,17 @@ class ZanroviFragment : Fragment(), GenreListener {
         if (mainAct != null) {
             mainAct.binding.titleText.text = genre.name
             // Scrolls to the top so the newly chosen genre's list starts at its first item.
-            mainAct.binding.contentList.scrollToPosition(0)
+            mainAct.binding.rvUniverzalna.scrollToPosition(0)
             // The genre loads on an IO coroutine; the analytics event below is logged without
             // waiting for it.
-            CoroutineScope(Dispatchers.IO).launch { LoadGenreCoroutine(genre, mainAct).invoke(this) }
+            CoroutineScope(Dispatchers.IO).launch { mainAct.loadGenreCoroutine(genre) }
             val bundle = Bundle()
             bundle.putString("ime_zanra", genre.name)
             bundle.putString("id_zanra", genre.id.toString())
             // Throws NullPointerException when the activity's analytics is null, before any event
             // is logged.
             Objects.requireNonNull(mainAct.analytics)
-            Providers.analytics().logEvent("zanr", bundle)
+            Providers.getAnalytics().logEvent("zanr", bundle)
         }
     }
 }

@@ -47,31 +47,31 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import logging.ErrorLogger
+import timber.log.Timber
 import app.ads.AdsManager
 import app.ads.BadgeVisibilityObserver
-import app.ads.BannerObserver
+import app.ads.ErrorAwareObserver
 import main.CastStateObserver
-import main.CloseSearchClickListener
-import main.CloseUniversalClickListener
-import main.DismissListener
+import ui.ShowPanelListener as CloseSearchClickListener
+import ui.GlavniActionClickListener as CloseUniversalClickListener
+import ui.FinishActivityDismissListener as DismissListener
 import app.ads.DispatchingObserver
 import app.ads.ExitOnClickListener
 import app.ads.FavoriteToggleListener
 import app.ads.MarqueeTextObserver
-import main.MenuClickListener
+import app.ads.StationMenuListener as MenuClickListener
 import app.ads.MultiCallback
 import app.ads.MuteToggleListener
 import app.ads.NoOpDialogListener
-import main.NotificationPermissionCallback
-import main.OpenSearchClickListener
-import main.PlayRadioClickListener
-import main.ReadyObserver
+import app.ads.CallbackAdapter as NotificationPermissionCallback
+import ui.TogglePanelClickListener as OpenSearchClickListener
+import ui.PlayRadioClickListener
+import app.ads.BannerObserver
 import app.ads.RecreateOnChangeObserver
-import app.ads.ReviewPrompter
-import main.ShareClickListener
-import main.StationInfoClickListener
-import main.StopRadioClickListener
+import app.ads.InAppReview as ReviewPrompter
+import ui.ShareStationClickListener as ShareClickListener
+import ui.DataUsageOrFinishClickListener as StationInfoClickListener
+import ui.StopRadioClickListener
 import main.UpdateAppListener
 import net.radioexpert.radio.portugal.BuildConfig
 import net.radioexpert.radio.portugal.R
@@ -82,21 +82,21 @@ class GlavniActivity : AppCompatActivity(), StationListener {
 
     lateinit var binding: MainBinding
 
-    var universalStations = ArrayList<Station>()
+    @JvmField var universalStations = ArrayList<Station>()
 
-    var searchStations = ArrayList<Station>()
+    @JvmField var searchStations = ArrayList<Station>()
 
-    private val adBanner = AdsManager()
+    @JvmField val adBanner = AdsManager()
 
     private val startupHelper = ReviewPrompter()
 
-    private val analytics = AnalyticsHelper()
+    @JvmField val analytics = AnalyticsHelper()
 
     private val volumeReceiver = VolumeReceiver()
 
     lateinit var requestPermissionLauncher: ActivityResultLauncher<String>
 
-    var pendingRequests = 0
+    @JvmField var pendingRequests = 0
 
     companion object {
         const val defaultValue = 0
@@ -114,7 +114,7 @@ class GlavniActivity : AppCompatActivity(), StationListener {
 
         // Banner ads initialization
 
-        adBanner.showBanner(this, binding.adViewContainer)
+        adBanner.updateAdSize(this, binding.adViewContainer)
 
         // Initialise LiveData instance for player state
 
@@ -126,34 +126,34 @@ class GlavniActivity : AppCompatActivity(), StationListener {
 
         // Setting some texts based on language
 
-        binding.imageView3.contentDescription = Providers.getTranslations().getText("logo_radio_expert")
-        binding.imgPretraga.contentDescription = Providers.getTranslations().getText("dugme_pretraga_radio_stanica")
-        binding.imgStanicaInfoTopMenu.contentDescription = Providers.getTranslations().getText("dugme_info_radio_stanice")
-        binding.imgMenuTopMenu.contentDescription = Providers.getTranslations().getText("dugme_meni_aplikacije")
-        binding.txtUniverzalnaBack.contentDescription = Providers.getTranslations().getText("dugme_vrati_se_nazad")
-        binding.txtPretragaBack.contentDescription = Providers.getTranslations().getText("dugme_vrati_se_nazad")
-        binding.imgFavoritPlayer.contentDescription = Providers.getTranslations().getText("dugme_dodaj_stanicu_u_favorite")
-        binding.imgPlay.contentDescription = Providers.getTranslations().getText("play_dugme_slusaj_radio_stanicu")
-        binding.imgPauza.contentDescription = Providers.getTranslations().getText("pauza_dugme_pauziraj_slusanje_radio_stanice")
-        binding.imgShare.contentDescription = Providers.getTranslations().getText("share_dugme_podelite_radio_stanicu")
-        binding.imgSoundOnOff.contentDescription = Providers.getTranslations().getText("dugme_mutiraj_ton")
-        binding.seekVolume.contentDescription = Providers.getTranslations().getText("seek_pojacaj_ili_smanji_ton")
+        binding.imageView3.contentDescription = Providers.getTranslateDatabase().translate("logo_radio_expert")
+        binding.imgPretraga.contentDescription = Providers.getTranslateDatabase().translate("dugme_pretraga_radio_stanica")
+        binding.imgStanicaInfoTopMenu.contentDescription = Providers.getTranslateDatabase().translate("dugme_info_radio_stanice")
+        binding.imgMenuTopMenu.contentDescription = Providers.getTranslateDatabase().translate("dugme_meni_aplikacije")
+        binding.txtUniverzalnaBack.contentDescription = Providers.getTranslateDatabase().translate("dugme_vrati_se_nazad")
+        binding.txtPretragaBack.contentDescription = Providers.getTranslateDatabase().translate("dugme_vrati_se_nazad")
+        binding.imgFavoritPlayer.contentDescription = Providers.getTranslateDatabase().translate("dugme_dodaj_stanicu_u_favorite")
+        binding.imgPlay.contentDescription = Providers.getTranslateDatabase().translate("play_dugme_slusaj_radio_stanicu")
+        binding.imgPauza.contentDescription = Providers.getTranslateDatabase().translate("pauza_dugme_pauziraj_slusanje_radio_stanice")
+        binding.imgShare.contentDescription = Providers.getTranslateDatabase().translate("share_dugme_podelite_radio_stanicu")
+        binding.imgSoundOnOff.contentDescription = Providers.getTranslateDatabase().translate("dugme_mutiraj_ton")
+        binding.seekVolume.contentDescription = Providers.getTranslateDatabase().translate("seek_pojacaj_ili_smanji_ton")
 
         // Special buttons (icon font, loaded once)
 
         binding.txtUniverzalnaBack.text = "\ue5c4"
         // The icon typeface is created once and kept in AppState, so later activity instances
         // reuse it.
-        if (AppState.iconTypeface == null) {
-            AppState.iconTypeface = Typeface.createFromAsset(applicationContext.assets, "material-icons-regular.ttf")
+        if (AppState.typeface == null) {
+            AppState.typeface = Typeface.createFromAsset(applicationContext.assets, "material-icons-regular.ttf")
         }
-        binding.txtUniverzalnaBack.typeface = AppState.iconTypeface
+        binding.txtUniverzalnaBack.typeface = AppState.typeface
 
         binding.txtPretragaBack.text = "\ue5c4"
-        if (AppState.iconTypeface == null) {
-            AppState.iconTypeface = Typeface.createFromAsset(applicationContext.assets, "material-icons-regular.ttf")
+        if (AppState.typeface == null) {
+            AppState.typeface = Typeface.createFromAsset(applicationContext.assets, "material-icons-regular.ttf")
         }
-        binding.txtPretragaBack.typeface = AppState.iconTypeface
+        binding.txtPretragaBack.typeface = AppState.typeface
 
         // Cast init
 
@@ -161,7 +161,7 @@ class GlavniActivity : AppCompatActivity(), StationListener {
             try {
                 // Cast button description
 
-                binding.castDugme.contentDescription = Providers.getTranslations().getText("dugme_chromecast")
+                binding.castDugme.contentDescription = Providers.getTranslateDatabase().translate("dugme_chromecast")
 
                 // Set visibility
 
@@ -205,7 +205,7 @@ class GlavniActivity : AppCompatActivity(), StationListener {
         instance2.stationName.observe(this, MultiCallback(this, 0))
         instance2.connected.observe(this, RecreateOnChangeObserver(this))
         instance2.bufferPercent.observe(this, BadgeVisibilityObserver(this))
-        instance2.errorCode.observe(this, BannerObserver(this))
+        instance2.errorCode.observe(this, ErrorAwareObserver(this))
         instance2.title.observe(this, MarqueeTextObserver(this))
         instance2.playing.observe(this, DispatchingObserver(this, 0))
 
@@ -233,7 +233,7 @@ class GlavniActivity : AppCompatActivity(), StationListener {
 
         binding.srcPretraga.isSubmitButtonEnabled = true
         setupSearch()
-        binding.srcPretraga.queryHint = Providers.getTranslations().getText("unesite_rec_za_pretragu")
+        binding.srcPretraga.queryHint = Providers.getTranslateDatabase().translate("unesite_rec_za_pretragu")
 
         // Menu button - click for options
 
@@ -262,18 +262,18 @@ class GlavniActivity : AppCompatActivity(), StationListener {
         // Init the main tab layout - depending on the orientation
 
         if (resources.configuration.orientation == Configuration.ORIENTATION_LANDSCAPE) {
-            binding.tabLayout.addTab(binding.tabLayout.newTab().setText(Providers.getTranslations().getText("stanice")).setContentDescription(Providers.getTranslations().getText("stanice")))
-            binding.tabLayout.addTab(binding.tabLayout.newTab().setText(Providers.getTranslations().getText("gradovi")).setContentDescription(Providers.getTranslations().getText("gradovi")))
-            binding.tabLayout.addTab(binding.tabLayout.newTab().setText(Providers.getTranslations().getText("zanrovi")).setContentDescription(Providers.getTranslations().getText("zanrovi")))
-            binding.tabLayout.addTab(binding.tabLayout.newTab().setText(Providers.getTranslations().getText("nedavno")).setContentDescription(Providers.getTranslations().getText("nedavno")))
-            binding.tabLayout.addTab(binding.tabLayout.newTab().setText(Providers.getTranslations().getText("omiljene")).setContentDescription(Providers.getTranslations().getText("omiljene")))
+            binding.tabLayout.addTab(binding.tabLayout.newTab().setText(Providers.getTranslateDatabase().translate("stanice")).setContentDescription(Providers.getTranslateDatabase().translate("stanice")))
+            binding.tabLayout.addTab(binding.tabLayout.newTab().setText(Providers.getTranslateDatabase().translate("gradovi")).setContentDescription(Providers.getTranslateDatabase().translate("gradovi")))
+            binding.tabLayout.addTab(binding.tabLayout.newTab().setText(Providers.getTranslateDatabase().translate("zanrovi")).setContentDescription(Providers.getTranslateDatabase().translate("zanrovi")))
+            binding.tabLayout.addTab(binding.tabLayout.newTab().setText(Providers.getTranslateDatabase().translate("nedavno")).setContentDescription(Providers.getTranslateDatabase().translate("nedavno")))
+            binding.tabLayout.addTab(binding.tabLayout.newTab().setText(Providers.getTranslateDatabase().translate("omiljene")).setContentDescription(Providers.getTranslateDatabase().translate("omiljene")))
         }
         else {
-            binding.tabLayout.addTab(binding.tabLayout.newTab().setText(Providers.getTranslations().getText("stanice")).setIcon(R.drawable.tab_all_icon).setContentDescription(Providers.getTranslations().getText("stanice")))
-            binding.tabLayout.addTab(binding.tabLayout.newTab().setText(Providers.getTranslations().getText("gradovi")).setIcon(R.drawable.tab_cities_icon).setContentDescription(Providers.getTranslations().getText("gradovi")))
-            binding.tabLayout.addTab(binding.tabLayout.newTab().setText(Providers.getTranslations().getText("zanrovi")).setIcon(R.drawable.tab_genres_icon).setContentDescription(Providers.getTranslations().getText("zanrovi")))
-            binding.tabLayout.addTab(binding.tabLayout.newTab().setText(Providers.getTranslations().getText("nedavno")).setIcon(R.drawable.tab_previous_icon).setContentDescription(Providers.getTranslations().getText("nedavno")))
-            binding.tabLayout.addTab(binding.tabLayout.newTab().setText(Providers.getTranslations().getText("omiljene")).setIcon(R.drawable.tab_favorites_icon).setContentDescription(Providers.getTranslations().getText("omiljene")))
+            binding.tabLayout.addTab(binding.tabLayout.newTab().setText(Providers.getTranslateDatabase().translate("stanice")).setIcon(R.drawable.tab_all_icon).setContentDescription(Providers.getTranslateDatabase().translate("stanice")))
+            binding.tabLayout.addTab(binding.tabLayout.newTab().setText(Providers.getTranslateDatabase().translate("gradovi")).setIcon(R.drawable.tab_cities_icon).setContentDescription(Providers.getTranslateDatabase().translate("gradovi")))
+            binding.tabLayout.addTab(binding.tabLayout.newTab().setText(Providers.getTranslateDatabase().translate("zanrovi")).setIcon(R.drawable.tab_genres_icon).setContentDescription(Providers.getTranslateDatabase().translate("zanrovi")))
+            binding.tabLayout.addTab(binding.tabLayout.newTab().setText(Providers.getTranslateDatabase().translate("nedavno")).setIcon(R.drawable.tab_previous_icon).setContentDescription(Providers.getTranslateDatabase().translate("nedavno")))
+            binding.tabLayout.addTab(binding.tabLayout.newTab().setText(Providers.getTranslateDatabase().translate("omiljene")).setIcon(R.drawable.tab_favorites_icon).setContentDescription(Providers.getTranslateDatabase().translate("omiljene")))
         }
 
         binding.tabLayout.tabGravity = TabLayout.GRAVITY_FILL
@@ -327,11 +327,11 @@ class GlavniActivity : AppCompatActivity(), StationListener {
         if (Checks.stationId > 0) {
             if (Checks.favorite) {
                 binding.imgFavoritPlayer.setImageResource(R.drawable.player_favorites_yes_icon)
-                binding.imgFavoritPlayer.contentDescription = Providers.getTranslations().getText("dugme_izbaci_stanicu_iz_favorita")
+                binding.imgFavoritPlayer.contentDescription = Providers.getTranslateDatabase().translate("dugme_izbaci_stanicu_iz_favorita")
             }
             else {
                 binding.imgFavoritPlayer.setImageResource(R.drawable.player_favorites_no_icon)
-                binding.imgFavoritPlayer.contentDescription = Providers.getTranslations().getText("dugme_dodaj_stanicu_u_favorite")
+                binding.imgFavoritPlayer.contentDescription = Providers.getTranslateDatabase().translate("dugme_dodaj_stanicu_u_favorite")
             }
         }
 
@@ -357,24 +357,24 @@ class GlavniActivity : AppCompatActivity(), StationListener {
             }
         }
         catch (e: Exception) {
-            ErrorLogger.log(e)
+            Timber.e(e)
         }
 
         // OBSERVER (LiveData) - server status
 
         val instance3 = PlayerViewModel.instance ?: PlayerViewModel().also { PlayerViewModel.instance = it }
         PlayerViewModel.instance = instance3
-        instance3.serverStatus.observe(this, Callbacks(this))
+        instance3.volumeLevel.observe(this, Callbacks(this))
 
         // Ads
 
-        adBanner.prepare(this)
+        adBanner.requestConsentUpdate(this)
 
         // OBSERVER (LiveData) - ready state
 
         val instance4 = PlayerViewModel.instance ?: PlayerViewModel().also { PlayerViewModel.instance = it }
         PlayerViewModel.instance = instance4
-        instance4.ready.observe(this, ReadyObserver(this, 0))
+        instance4.ready.observe(this, BannerObserver(this, 0))
 
         // Update dialog
 
@@ -386,7 +386,7 @@ class GlavniActivity : AppCompatActivity(), StationListener {
 
         // Review
 
-        startupHelper.prompt(this)
+        startupHelper.proveriInAppReview(this)
     }
 
     /**
@@ -417,11 +417,11 @@ class GlavniActivity : AppCompatActivity(), StationListener {
             } else if (binding.imgPauza.visibility == View.VISIBLE) {
                 val builder = AlertDialog.Builder(this)
 
-                builder.setTitle(Providers.getTranslations().getText("izlaz"))
-                builder.setMessage(Providers.getTranslations().getText("zelite_da_radio_stanica_ostane_da_radi_u_pozadini"))
-                builder.setPositiveButton(Providers.getTranslations().getText("da"), DismissListener(this))
-                builder.setNegativeButton(Providers.getTranslations().getText("ne"), ExitOnClickListener(this))
-                builder.setNeutralButton(Providers.getTranslations().getText("odustani"), NoOpDialogListener.INSTANCE)
+                builder.setTitle(Providers.getTranslateDatabase().translate("izlaz"))
+                builder.setMessage(Providers.getTranslateDatabase().translate("zelite_da_radio_stanica_ostane_da_radi_u_pozadini"))
+                builder.setPositiveButton(Providers.getTranslateDatabase().translate("da"), DismissListener(this))
+                builder.setNegativeButton(Providers.getTranslateDatabase().translate("ne"), ExitOnClickListener(this))
+                builder.setNeutralButton(Providers.getTranslateDatabase().translate("odustani"), NoOpDialogListener.INSTANCE)
 
                 // Not cancelable, so the dialog only closes through one of its three buttons.
                 builder.setCancelable(false)
@@ -449,7 +449,7 @@ class GlavniActivity : AppCompatActivity(), StationListener {
             unregisterReceiver(volumeReceiver)
         }
         catch (e: Exception) {
-            ErrorLogger.log(e)
+            Timber.e(e)
         }
     }
 
@@ -465,7 +465,7 @@ class GlavniActivity : AppCompatActivity(), StationListener {
             binding.seekVolume.progress = audioManager.getStreamVolume(AudioManager.STREAM_MUSIC)
         }
         catch (e: Exception) {
-            ErrorLogger.log(e)
+            Timber.e(e)
         }
 
         // Registering volume change receiver
@@ -494,10 +494,10 @@ class GlavniActivity : AppCompatActivity(), StationListener {
 
                 val builder = AlertDialog.Builder(this)
 
-                builder.setTitle(Providers.getTranslations().getText("info"))
-                builder.setMessage(Providers.getTranslations().getText("poboljsana_verzija_aplikacije"))
-                builder.setPositiveButton(Providers.getTranslations().getText("da"), UpdateAppListener(this))
-                builder.setNegativeButton(Providers.getTranslations().getText("ne"), NoOpDialogListener.INSTANCE)
+                builder.setTitle(Providers.getTranslateDatabase().translate("info"))
+                builder.setMessage(Providers.getTranslateDatabase().translate("poboljsana_verzija_aplikacije"))
+                builder.setPositiveButton(Providers.getTranslateDatabase().translate("da"), UpdateAppListener(this))
+                builder.setNegativeButton(Providers.getTranslateDatabase().translate("ne"), NoOpDialogListener.INSTANCE)
 
                 builder.setCancelable(false)
                 builder.show()
@@ -795,10 +795,10 @@ class GlavniActivity : AppCompatActivity(), StationListener {
 
         if (Checks.favorite) {
             binding.imgFavoritPlayer.setImageResource(R.drawable.player_favorites_yes_icon)
-            binding.imgFavoritPlayer.contentDescription = Providers.getTranslations().getText("dugme_izbaci_stanicu_iz_favorita")
+            binding.imgFavoritPlayer.contentDescription = Providers.getTranslateDatabase().translate("dugme_izbaci_stanicu_iz_favorita")
         } else {
             binding.imgFavoritPlayer.setImageResource(R.drawable.player_favorites_no_icon)
-            binding.imgFavoritPlayer.contentDescription = Providers.getTranslations().getText("dugme_dodaj_stanicu_u_favorite")
+            binding.imgFavoritPlayer.contentDescription = Providers.getTranslateDatabase().translate("dugme_dodaj_stanicu_u_favorite")
         }
 
         // Send broadcast to the service if it runs, otherwise (re)start it
@@ -898,7 +898,7 @@ class GlavniActivity : AppCompatActivity(), StationListener {
 
                 writableDatabase.setTransactionSuccessful()
             } catch (e: Exception) {
-                ErrorLogger.log(e)
+                Timber.e(e)
             } finally {
                 writableDatabase.endTransaction()
             }
@@ -906,6 +906,8 @@ class GlavniActivity : AppCompatActivity(), StationListener {
             // The update check runs again after each selection, on the main thread, because it
             // shows a dialog.
             withContext(Dispatchers.Main) {
+                // The recent tab reloads from the rewritten table.
+                (PlayerViewModel.instance ?: PlayerViewModel().also { PlayerViewModel.instance = it }).requestPause()
                 showUpdateDialogIfNeeded()
             }
         }

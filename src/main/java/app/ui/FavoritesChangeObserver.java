@@ -1,0 +1,31 @@
+package app.ui;
+
+import androidx.lifecycle.Observer;
+
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+import app.data.AppState;
+
+/**
+ * Reloads the favourites tab when PlayerViewModel.stopRequested changes, except within the first
+ * second after GlavniActivity started (the value replayed on observe).
+ */
+public final class FavoritesChangeObserver implements Observer<Boolean> {
+    public final FavoritesFragment fragment;
+    public final int kind;
+
+    public FavoritesChangeObserver(FavoritesFragment fragment, int kind) {
+        this.fragment = fragment;
+        this.kind = kind;
+    }
+
+    @Override
+    public final void onChanged(Boolean value) {
+        if (AppState.cachedDuration < System.currentTimeMillis() - 1000L) {
+            BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new FavoritesObserveCoroutine(fragment).invoke(scope, continuation));
+        }
+    }
+}

@@ -1,0 +1,12 @@
+package app.player;
+
+import app.media.EventPayload;
+
+/* Stand-in for an ExoPlayer 2 listener-event interface whose callback R8 merged into the app/ui observers (the app never calls it). */
+public final class PlayerEvents {
+    private PlayerEvents() {}
+
+    public interface Listener {
+        void onUpdate(EventPayload payload);
+    }
+}
