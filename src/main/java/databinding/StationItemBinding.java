@@ -1,14 +1,18 @@
 package databinding;
 
 import android.view.LayoutInflater;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
 import net.radioexpert.radio.portugal.R;
 
-/** View binding of res/layout/rec_stanice.xml (a station row). */
-public final class StationItemBinding {
+/** View binding of layout rec_stanice (one station row). */
+public final class StationItemBinding implements ViewBinding {
     public final LinearLayout rootView;
     public final TextView txtImeStanice;
     public final TextView txtZanrovi;
@@ -21,12 +25,27 @@ public final class StationItemBinding {
         this.txtZemlja = txtZemlja;
     }
 
-    public static StationItemBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-        LinearLayout root = (LinearLayout) inflater.inflate(R.layout.rec_stanice, parent, attachToParent);
-        return new StationItemBinding(root, root.findViewById(R.id.txtImeStanice), root.findViewById(R.id.txtZanrovi), root.findViewById(R.id.txtZemlja));
-    }
-
+    @Override
     public LinearLayout getRoot() {
         return rootView;
+    }
+
+    public static StationItemBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    public static StationItemBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.rec_stanice, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    public static StationItemBinding bind(View root) {
+        return new StationItemBinding((LinearLayout) root,
+                ViewBindings.findChildViewById(root, R.id.txtImeStanice),
+                ViewBindings.findChildViewById(root, R.id.txtZanrovi),
+                ViewBindings.findChildViewById(root, R.id.txtZemlja));
     }
 }

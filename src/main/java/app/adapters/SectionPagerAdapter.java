@@ -23,12 +23,7 @@ public final class SectionPagerAdapter extends FragmentStateAdapter {
         this.pageCount = pageCount;
     }
 
-    @Override
-    public int getItemCount() {
-        return this.pageCount;
-    }
-
-    /** The tabs in GlavniActivity's order: stations, cities, genres, recent, favourites. */
+    // The pages in the order of the tabs: stations, cities, genres, recent, favourites.
     @Override
     public Fragment createFragment(int position) {
         switch (position) {
@@ -44,4 +39,10 @@ public final class SectionPagerAdapter extends FragmentStateAdapter {
                 return new FavoritesFragment();
         }
     }
+
+    @Override
+    public int getItemCount() {
+        return this.pageCount;
+    }
+
 }
