@@ -44,4 +44,5 @@ public final class SectionPagerAdapter extends FragmentStateAdapter {
     public int getItemCount() {
         return this.pageCount;
     }
+
 }
