@@ -45,7 +45,7 @@ public final class AdsManager {
     public o5.f_2 adBannerSize;
     public boolean bannerLoaded;
     public ConsentForm consentForm;
-    public final b0.a_2 consentTracker = new b0.a_2();
+    public final analytics.AnalyticsHelper consentTracker = new analytics.AnalyticsHelper();
 
     /**
      * Starts ads initialization with a BannerAdLoader as the completion listener.

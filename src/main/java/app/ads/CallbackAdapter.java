@@ -24,7 +24,7 @@ import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.ExecutorService;
 
 // Shared callback for several interfaces; each method casts the target to the type it expects.
-public final class CallbackAdapter implements ActivityResultCallback, SyncGuard.CriticalSection, StationCatalog.StationCatalogCallback, TaskCallback {
+public final class CallbackAdapter implements ActivityResultCallback<Boolean>, SyncGuard.CriticalSection, StationCatalog.StationCatalogCallback, TaskCallback {
     public final Object target;
 
     public CallbackAdapter(final Object target) {
@@ -36,7 +36,7 @@ public final class CallbackAdapter implements ActivityResultCallback, SyncGuard.
      * opens NotificationSettingsListener. A null result throws when unboxed.
      */
     @Override
-    public final void onActivityResult(final Object o) {
+    public final void onActivityResult(final Boolean o) {
         final GlavniActivity glavniActivity = (GlavniActivity)this.target;
         final Boolean b = (Boolean)o;
         int defaultValue = GlavniActivity.defaultValue;

@@ -30,7 +30,7 @@ public final class ErrorAwareObserver implements androidx.lifecycle.Observer<Obj
             AppState.cachedSortOrder = 0;
             androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(activity);
             builder.setTitle(Providers.getTranslateDatabase().translate("info"));
-            builder.setMessage(Providers.getTranslateDatabase().translate("proverite_internet_konekciju");
+            builder.setMessage(Providers.getTranslateDatabase().translate("proverite_internet_konekciju"));
             builder.setPositiveButton(Providers.getTranslateDatabase().translate("ok"), NoOpDialogListener.INSTANCE);
             builder.setCancelable(true);
             builder.show();

@@ -23,11 +23,11 @@ import java.util.Objects;
  * banner, a third call or later, enough time since the last show and a resumed activity.
  */
 @DebugMetadata(c = "com.solvaro.GlavniActivity$srediIstoriju$2", f = "GlavniActivity.kt", l = {}, m = "invokeSuspend")
-public final class InterstitialAdCoroutine extends SuspendLambda implements Function2 {
+public final class InterstitialAdCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final GlavniActivity activity;
 
     public InterstitialAdCoroutine(GlavniActivity glavniActivity, Continuation<? super InterstitialAdCoroutine> continuation) {
-        super(2, continuation);
+        super(2, (Continuation) continuation);
         this.activity = glavniActivity;
     }
 
