@@ -12,8 +12,8 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.Objects;
 
-import http.HttpResponse;
-import logging.Log2;
+import okhttp3.Response;
+import timber.log.Timber;
 import player.MediaTimeline;
 import player.PlaybackInfo;
 import player.PlayerImpl;
@@ -42,11 +42,11 @@ public final class CallbackRunnable implements Runnable {
             case 0: {
                 // Case 0 expects an HttpResponse payload and a MainActivity extra. Any other
                 // pairing fails the casts.
-                HttpResponse payload = (HttpResponse) this.payload;
+                Response payload = (Response) this.payload;
                 MainActivity activity = (MainActivity) this.extra;
                 Checks.checkParameterNotNull(payload, "$it");
                 Checks.checkParameterNotNull(activity, "this$0");
-                Log2.LOGGER.warn("ERROR: " + payload);
+                Timber.w("ERROR: " + payload);
                 Bundle bundle = new Bundle();
                 bundle.putString("neuspesno", "1");
                 Objects.requireNonNull(activity.handler);

@@ -9,8 +9,8 @@ import app.data.Providers;
 
 import util.Checks;
 
-import http.HttpResponse;
-import logging.Log2;
+import okhttp3.Response;
+import timber.log.Timber;
 
 /**
  * Shown when the second download step fails. The error is reported through the activity's handler
@@ -18,9 +18,9 @@ import logging.Log2;
  */
 public final class DownloadErrorRunnable implements Runnable {
     public final MainActivity activity;
-    public final HttpResponse item;
+    public final Response item;
 
-    public DownloadErrorRunnable(MainActivity activity, HttpResponse item) {
+    public DownloadErrorRunnable(MainActivity activity, Response item) {
         this.activity = activity;
         this.item = item;
     }
@@ -28,12 +28,12 @@ public final class DownloadErrorRunnable implements Runnable {
     @Override
     public final void run() {
         MainActivity activity = this.activity;
-        HttpResponse item = this.item;
+        Response item = this.item;
         Checks.checkParameterNotNull(activity, "this$0");
         Checks.checkParameterNotNull(item, "$it");
         Toast.makeText(activity.getApplicationContext(), Providers.getTranslateDatabase().translate("greska_pri_preuzimanju_stanica"), 1).show();
         // The whole response is logged at debug level.
-        Log2.LOGGER.debug("ERROR: " + item);
+        Timber.d("ERROR: " + item);
         Bundle bundle = new Bundle();
         bundle.putString("neuspesno", "1");
         activity.handler.trackEvent("baza_down_two_error", bundle);

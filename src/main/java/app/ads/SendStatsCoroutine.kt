@@ -3,6 +3,9 @@ package app.ads
 import app.data.AppState
 import com.solvaro.MainActivity
 import kotlinx.coroutines.delay
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import java.util.concurrent.TimeUnit
 
 suspend fun sendStats(activity: MainActivity) {
     delay(200)
@@ -11,10 +14,10 @@ suspend fun sendStats(activity: MainActivity) {
     val versionInt =
         AppState().getAppVersionName(activity).replace(",", ".").replace(".", "").toLong()
 
-    val clientBuilder: tb.s_2.a_2 = activity.httpClient.a()
-    clientBuilder.c()
-    clientBuilder.b()
-    clientBuilder.a()
+    val clientBuilder: OkHttpClient.Builder = activity.httpClient.newBuilder()
+    clientBuilder.connectTimeout(45, TimeUnit.SECONDS)
+    clientBuilder.readTimeout(45, TimeUnit.SECONDS)
+    clientBuilder.writeTimeout(45, TimeUnit.SECONDS)
 
     // The literal contains "playBld", so os is always "android".
     val defaultCountry = if ("playBldPortugal".contains("playBld", ignoreCase = false)) "android" else if ("playBldPortugal".contains(
@@ -24,11 +27,11 @@ suspend fun sendStats(activity: MainActivity) {
     ) "samsung" else "huawei"
     val url ="https://stats.example/stats/downdb/?co="+"portugal"+"&os=$defaultCountry&ver=$versionInt&baz=1"
 
-    val requestBuilder = tb.u_2.a_2()
-    requestBuilder.d(url)
-    requestBuilder.b("User-Agent", "Mozilla/5.0 (Windows NT 10.0; Win64; x64; rv:107.0) Gecko/20100101 Firefox/107.0")
-    val request: tb.u_2 = requestBuilder.a()
+    val requestBuilder = Request.Builder()
+    requestBuilder.url(url)
+    requestBuilder.header("User-Agent", "Mozilla/5.0 (Windows NT 10.0; Win64; x64; rv:107.0) Gecko/20100101 Firefox/107.0")
+    val request: Request = requestBuilder.build()
 
-    val call = xb.e_2(activity.httpClient, request, false)
-    call.e( StatsCallback(activity))
+    val call = activity.httpClient.newCall(request)
+    call.enqueue( StatsCallback(activity))
 }

@@ -17,13 +17,16 @@ import java.util.Objects;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipInputStream;
 
-import app.core.AppCoroutines;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+import kotlin.coroutines.EmptyCoroutineContext;
 import app.data.AppState;
 import app.data.Providers;
-import coroutines.CoroutineLauncher;
-import logging.Log2;
+import kotlinx.coroutines.BuildersKt;
+import timber.log.Timber;
 import player.StreamVolumeTracker;
-import text.StringUtils;
+import kotlin.text.StringsKt;
 
 /**
  * Type 0 unpacks the downloaded database archive. Types 1 and 2 forward a call to a player-side
@@ -48,8 +51,8 @@ public final class ZipDownloadTask implements Runnable {
                 bundle.putString("uspesno", "1");
                 Objects.requireNonNull(activity.handler);
                 Providers.getAnalytics().logEvent("baza_down_two_ok", bundle);
-                String targetSuffix = androidx.activity.d_2.a(new StringBuilder(), AppState.dataDirectory, "/re-baza-down-android-json-v1.zip");
-                String _targetLocation = AppState.dataDirectory;
+                String targetSuffix = AppState.cachedCountry + "/re-baza-down-android-json-v1.zip";
+                String _targetLocation = AppState.cachedCountry;
                 try {
                     // Reads the archive written by DatabaseDownloadCallback, at the same file name
                     // in the data directory.
@@ -74,9 +77,9 @@ public final class ZipDownloadTask implements Runnable {
                             String outputFileCanonicalPath = file.getCanonicalPath();
                             Checks.checkExpressionNotNull(outputFileCanonicalPath, "outputFileCanonicalPath");
                             // Reject entries that would be written outside the target directory
-                            if (!StringUtils.startsWith(outputFileCanonicalPath, targetDirectoryCanonicalPath, false)) {
+                            if (!StringsKt.startsWith(outputFileCanonicalPath, targetDirectoryCanonicalPath, false)) {
                                 zipInputStream.closeEntry();
-                                Log2.LOGGER.error("unZipDva - Zip Path Traversal Vulnerability");
+                                Timber.e("unZipDva - Zip Path Traversal Vulnerability");
                                 Toast.makeText(activity.getApplicationContext(), "Zip Path Traversal Vulnerability with " + targetDirectoryCanonicalPath + " - " + outputFileCanonicalPath, 1).show();
                                 throw new Exception("Zip Path Traversal Vulnerability with " + targetDirectoryCanonicalPath + " - " + outputFileCanonicalPath);
                             }
@@ -101,10 +104,10 @@ public final class ZipDownloadTask implements Runnable {
                     zipInputStream.close();
                     // The import starts only after every entry has been written without an
                     // exception.
-                    CoroutineLauncher.launch(com.google.gson.internal.t_2.b(AppCoroutines.background), new ImportDatabaseJob(activity, null));
+                    BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> UnzipDvaCoroutineKt.unzipDva(activity, continuation));
                     return;
                 } catch (Exception e) {
-                    Log2.LOGGER.error("unZipDva - " + e);
+                    Timber.e("unZipDva - " + e);
                     activity.openMainScreen();
                 }
                 return;

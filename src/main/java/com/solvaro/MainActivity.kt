@@ -12,7 +12,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import nb.l_2
+import net.radioexpert.radio.portugal.BuildConfig
 import okhttp3.Call
 import okhttp3.Callback
 import okhttp3.OkHttpClient
@@ -20,19 +20,20 @@ import okhttp3.Request
 import okhttp3.Response
 import okio.buffer
 import okio.sink
-import app.ads.AcceptAllHostnames
 import app.ads.DownloadErrorRunnable
 import app.ads.ErrorOrRemoveTask
-import startup.RebuildDatabaseOneCoroutine
-import startup.RebuildDatabaseTwoCoroutine
-import app.ads.ReloadAfterDelayCoroutine
-import app.ads.SendStatsCoroutine
-import startup.TrustAllCertificates
+import ui.RebuildDatabaseOneCoroutine
+import ui.RebuildDatabaseTwoCoroutine
+import app.ads.reloadAfterDelay
+import app.ads.sendStats
 import app.ads.TrustAllManager
 import app.ads.ZipDownloadTask
 import app.data.AppState
-import storage.JsonSer
+import app.data.BackupData
 import app.data.Providers
+import app.data.ServerOverride
+import analytics.AnalyticsHelper
+import timber.log.Timber
 import java.io.File
 import java.io.FileInputStream
 import java.io.FileOutputStream
@@ -59,62 +60,62 @@ class MainActivity : AppCompatActivity() {
          */
         @JvmStatic
         suspend fun importDatabase(mainActivity: MainActivity) {
-            val backupData: JsonSer
+            val backupData: BackupData
             if (File(AppState.cachedCountry + "/db-android-v1.json").exists()) {
                 try {
                     val json = File(AppState.cachedCountry + "/db-android-v1.json").readText()
-                    backupData = Gson().fromJson(json, JsonSer::class.java)
-                    // The first l_2.r check that returns true decides which build field is read
+                    backupData = Gson().fromJson(json, BackupData::class.java)
+                    // The first flavour check that returns true decides which build field is read
                     // from the backup. A value below 100 is ignored, so the current build setting
                     // stays.
-                    if (l_2.r("playBldPortugal", "playBld", false)) {
-                        if (backupData.settings.playBld >= 100L){
-                            Providers.settings.setBuild(backupData.settings.playBld)
+                    if (BuildConfig.FLAVOR.contains("playBld", false)) {
+                        if (backupData.settings.apva >= 100L){
+                            Providers.getSettings().latestVersion = backupData.settings.apva
                         }
-                    } else if (l_2.r("playBldPortugal", "samsungBld", false)) {
-                        if (backupData.settings.samsungBld >= 100L) {
-                            Providers.settings.setBuild(backupData.settings.samsungBld)
+                    } else if (BuildConfig.FLAVOR.contains("samsungBld", false)) {
+                        if (backupData.settings.apvs >= 100L) {
+                            Providers.getSettings().latestVersion = backupData.settings.apvs
                         }
-                    } else if (l_2.r("playBldPortugal", "huaweiBld", false)) {
-                        if (backupData.settings.huaweiBld >= 100L) {
-                            Providers.settings.setBuild(backupData.settings.huaweiBld)
+                    } else if (BuildConfig.FLAVOR.contains("huaweiBld", false)) {
+                        if (backupData.settings.apvh >= 100L) {
+                            Providers.getSettings().latestVersion = backupData.settings.apvh
                         }
                     }
                 } catch (e: Exception) {
-                    hc.a_2.a.b(e)
-                    withContext(Dispatchers.Main, RebuildDatabaseOneCoroutine(mainActivity))
+                    Timber.e(e)
+                    withContext(Dispatchers.Main, RebuildDatabaseOneCoroutine(mainActivity, null) as suspend CoroutineScope.() -> Unit)
                     return
                 }
                 // The tables are cleared outside any transaction, and only after the backup
                 // parsed, so later insert failures leave the affected tables empty.
-                val db = Providers.database.writableDatabase
+                val db = Providers.getDatabase().writableDatabase
                 db.execSQL("DELETE FROM tstations")
                 db.execSQL("DELETE FROM tstates")
                 db.execSQL("DELETE FROM tconnect")
                 db.execSQL("DELETE FROM tgenres")
                 // Only a backed-up count of 3 to 99 is kept; anything else stores 20. For example,
                 // 2 or 150 give 20, and 50 stays 50.
-                if (backupData.settings.count() in 3..99) {
-                    Providers.settings.prefs.edit()
-                        .putInt(Providers.settings.keyCount, backupData.settings.count()).apply()
+                if (backupData.settings.atime in 3..99) {
+                    Providers.getSettings().prefs.edit()
+                        .putInt(Providers.getSettings().keyCount, backupData.settings.atime).apply()
                 } else {
-                    Providers.settings.prefs.edit()
-                        .putInt(Providers.settings.keyCount, 20).apply()
+                    Providers.getSettings().prefs.edit()
+                        .putInt(Providers.getSettings().keyCount, 20).apply()
                 }
-                val db2 = Providers.database.writableDatabase
+                val db2 = Providers.getDatabase().writableDatabase
                 // Each table is filled in its own transaction. A failure rolls back only that
                 // table and is logged, and the remaining tables are still imported.
                 try {
                     db2.beginTransaction()
                     for (state in backupData.states) {
                         val cv = ContentValues()
-                        cv.put("id", state.stateId)
-                        cv.put("name", state.stateName)
+                        cv.put("id", state.id)
+                        cv.put("name", state.name)
                         db2.insert("tstates", null, cv)
                     }
                     db2.setTransactionSuccessful()
                 } catch (e: Exception) {
-                    hc.a_2.a.b(e)
+                    Timber.e(e)
                 } finally {
                     db2.endTransaction()
                 }
@@ -122,13 +123,13 @@ class MainActivity : AppCompatActivity() {
                     db2.beginTransaction()
                     for (sg in backupData.connections) {
                         val cv = ContentValues()
-                        cv.put("idstation", sg.idStation)
-                        cv.put("idgenre", sg.idGenre)
+                        cv.put("idstation", sg.stationId)
+                        cv.put("idgenre", sg.genreId)
                         db2.insert("tconnect", null, cv)
                     }
                     db2.setTransactionSuccessful()
                 } catch (e: Exception) {
-                    hc.a_2.a.b(e)
+                    Timber.e(e)
                 } finally {
                     db2.endTransaction()
                 }
@@ -136,14 +137,14 @@ class MainActivity : AppCompatActivity() {
                     db2.beginTransaction()
                     for (genre in backupData.genres) {
                         val cv = ContentValues()
-                        cv.put("id", genre.genreId)
-                        cv.put("name", genre.genreName)
-                        cv.put("ord", genre.sortOrder)
+                        cv.put("id", genre.id)
+                        cv.put("name", genre.name)
+                        cv.put("ord", genre.order)
                         db2.insert("tgenres", null, cv)
                     }
                     db2.setTransactionSuccessful()
                 } catch (e: Exception) {
-                    hc.a_2.a.b(e)
+                    Timber.e(e)
                 } finally {
                     db2.endTransaction()
                 }
@@ -158,34 +159,36 @@ class MainActivity : AppCompatActivity() {
                         cv.put("topstation", station.topStation)
                         cv.put("webpath", station.webPath)
                         cv.put("streamtype", station.streamType)
-                        cv.put("songn", station.songName)
+                        cv.put("songn", station.songn)
                         cv.put("recommend", station.recommend)
                         db2.insert("tstations", null, cv)
                     }
                     db2.setTransactionSuccessful()
                 } catch (e: Exception) {
-                    hc.a_2.a.b(e)
+                    Timber.e(e)
                 } finally {
                     db2.endTransaction()
                 }
                 // This timestamp is written even if some inserts failed. onCreate compares it with
                 // a three-day window to decide whether to download again.
                 val time = System.currentTimeMillis()
-                Providers.settings.prefs.edit().putLong(Providers.settings.keyGenre, time).apply()
+                Providers.getSettings().prefs.edit().putLong(Providers.getSettings().keyGenre, time).apply()
             } else {
-                hc.a_2.a.d("FAJL db-android-v1.json NIJE PRONADJEN")
+                Timber.d("FAJL db-android-v1.json NIJE PRONADJEN")
             }
             // This runs both after an import and when the JSON file is missing.
-            withContext(Dispatchers.Main, RebuildDatabaseTwoCoroutine(mainActivity))
+            withContext(Dispatchers.Main, RebuildDatabaseTwoCoroutine(mainActivity, null) as suspend CoroutineScope.() -> Unit)
         }
     }
 
-    val handler = b0.a_2()
+    @JvmField
+    val handler = AnalyticsHelper()
     lateinit var binding: ActivityMainBinding
     val httpClient: OkHttpClient
 
     init {
         httpClient = OkHttpClient.Builder()
+            .addInterceptor(ServerOverride())
             .build()
     }
 
@@ -300,7 +303,7 @@ class MainActivity : AppCompatActivity() {
         // On API 28 and above, 1 and 2 select the night modes, and any other value follows the
         // system setting (-1).
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
-            when (Providers.settings.volume) {
+            when (Providers.getSettings().volume) {
                 1 -> AppCompatDelegate.setDefaultNightMode(1)
                 2 -> AppCompatDelegate.setDefaultNightMode(2)
                 else -> AppCompatDelegate.setDefaultNightMode(-1)
@@ -308,23 +311,23 @@ class MainActivity : AppCompatActivity() {
         } else {
             // Below API 28, a stored 3 is rewritten to 1. Any value other than 1 then gives mode
             // 2.
-            if (Providers.settings.volume == 3) {
-                Providers.settings.setVolume(1)
+            if (Providers.getSettings().volume == 3) {
+                Providers.getSettings().setVolume(1)
             }
-            if (Providers.settings.volume == 1) {
+            if (Providers.getSettings().volume == 1) {
                 AppCompatDelegate.setDefaultNightMode(1)
             } else {
                 AppCompatDelegate.setDefaultNightMode(2)
             }
         }
         // Set only once, when unset or not positive, to 24 hours (86400000 ms) after now.
-        if (Providers.settings.prefs.getLong(Providers.settings.keyStation, 0L) <= 0L) {
+        if (Providers.getSettings().prefs.getLong(Providers.getSettings().keyStation, 0L) <= 0L) {
             val time = System.currentTimeMillis() + 86400000L
-            Providers.settings.prefs.edit().putLong(Providers.settings.keyStation, time).apply()
+            Providers.getSettings().prefs.edit().putLong(Providers.getSettings().keyStation, time).apply()
         }
-        if (Providers.settings.prefs.getLong(Providers.settings.keyLanguage, 0L) <= 0L) {
+        if (Providers.getSettings().prefs.getLong(Providers.getSettings().keyLanguage, 0L) <= 0L) {
             val time = System.currentTimeMillis()
-            Providers.settings.prefs.edit().putLong(Providers.settings.keyLanguage, time).apply()
+            Providers.getSettings().prefs.edit().putLong(Providers.getSettings().keyLanguage, time).apply()
         }
         binding.txtObavestenje.text = AppState.sortOrder
         // When autoPlay is false on entry, it is set to true and the rest of startup is skipped. A
@@ -333,8 +336,8 @@ class MainActivity : AppCompatActivity() {
             AppState.autoPlay = true
             return
         }
-        if (l_2.r("playBldPortugal", "playBld", false) || l_2.r("playBldPortugal", "samsungBld", false)) {
-            if (Providers.settings.prefs.getBoolean(Providers.settings.keyNotify, false)) {
+        if (BuildConfig.FLAVOR.contains("playBld", false) || BuildConfig.FLAVOR.contains("samsungBld", false)) {
+            if (Providers.getSettings().prefs.getBoolean(Providers.getSettings().keyNotify, false)) {
                 handler.o()
             } else {
                 handler.n()
@@ -342,10 +345,10 @@ class MainActivity : AppCompatActivity() {
         }
         // An empty language preference becomes "pt". The "sr" fallback below applies only if the
         // stored value is null or empty.
-        if (Providers.settings.prefs.getString(Providers.settings.keyHistory, "") == "") {
-            Providers.settings.prefs.edit().putString(Providers.settings.keyHistory, "pt").apply()
+        if (Providers.getSettings().prefs.getString(Providers.getSettings().keyHistory, "") == "") {
+            Providers.getSettings().prefs.edit().putString(Providers.getSettings().keyHistory, "pt").apply()
         }
-        AppState.language = Providers.settings.prefs.getString(Providers.settings.keyHistory, "") ?: "sr"
+        AppState.language = Providers.getSettings().prefs.getString(Providers.getSettings().keyHistory, "") ?: "sr"
         if (AppState.language == "") {
             AppState.language = "sr"
         }
@@ -355,7 +358,7 @@ class MainActivity : AppCompatActivity() {
         // The version name loses its commas and dots and is parsed as a number. For example,
         // "1.2.3" gives 123 and "1,2" gives 12. Any other non-digit character makes toLong throw.
         val remoteVersionCode1 = AppState().getAppVersionName(this).replace(",", ".").replace(".", "").toLong()
-        val remoteVersionCode2 = Providers.settings.prefs.getLong(Providers.settings.keyLastStation, 0L)
+        val remoteVersionCode2 = Providers.getSettings().prefs.getLong(Providers.getSettings().keyLastStation, 0L)
         val translateDb = applicationContext.getDatabasePath("translate.db")
         // Recopy the bundled translation database when the app version changed or it is missing
         if (remoteVersionCode1 != remoteVersionCode2 || !translateDb.exists()) {
@@ -384,9 +387,9 @@ class MainActivity : AppCompatActivity() {
                 `is`.close()
                 // The version is stored only after the copy finishes, so a failed copy is retried
                 // on the next launch.
-                Providers.settings.prefs.edit().putLong(Providers.settings.keyLastStation, remoteVersionCode1).apply()
+                Providers.getSettings().prefs.edit().putLong(Providers.getSettings().keyLastStation, remoteVersionCode1).apply()
             } catch (e: IOException) {
-                hc.a_2.a.b(e)
+                Timber.e(e)
             }
         }
         // Move a data.db left in the files directory into the databases directory
@@ -405,7 +408,7 @@ class MainActivity : AppCompatActivity() {
                 os.close()
                 `is`.close()
             } catch (e: IOException) {
-                hc.a_2.a.b(e)
+                Timber.e(e)
             }
             try {
                 File(applicationContext.filesDir.toString() + "/data.db").delete()
@@ -425,19 +428,19 @@ class MainActivity : AppCompatActivity() {
             e.printStackTrace()
         }
         binding.txtRadioExpert.text = "www.wavecast.example"
-        val proveraZaUpdate = Providers.settings.prefs.getLong(Providers.settings.keyGenre, 0L)
+        val proveraZaUpdate = Providers.getSettings().prefs.getLong(Providers.getSettings().keyGenre, 0L)
         // Download a fresh station list when the last import is older than three days
         if (proveraZaUpdate < System.currentTimeMillis() - 259200000L) {
-            binding.txtObavestenje.text = Providers.translateDatabase.translate("preuzimam_stanice")
-            AppState.sortOrder = Providers.translateDatabase.translate("preuzimam_stanice")
+            binding.txtObavestenje.text = Providers.getTranslateDatabase().translate("preuzimam_stanice")
+            AppState.sortOrder = Providers.getTranslateDatabase().translate("preuzimam_stanice")
             // Old archive, JSON and database side files are removed before the new download
             // starts.
             deleteOldDatabaseFiles()
-            CoroutineScope(Dispatchers.IO).launch(block = SendStatsCoroutine(this))
+            CoroutineScope(Dispatchers.IO).launch { sendStats(this@MainActivity) }
         } else {
-            binding.txtObavestenje.text = Providers.translateDatabase.translate("ucitavam_stanice")
-            AppState.sortOrder = Providers.translateDatabase.translate("ucitavam_stanice")
-            CoroutineScope(Dispatchers.IO).launch(block = ReloadAfterDelayCoroutine(this))
+            binding.txtObavestenje.text = Providers.getTranslateDatabase().translate("ucitavam_stanice")
+            AppState.sortOrder = Providers.getTranslateDatabase().translate("ucitavam_stanice")
+            CoroutineScope(Dispatchers.IO).launch { reloadAfterDelay(this@MainActivity) }
         }
         AppState.autoPlay = false
     }
@@ -465,7 +468,7 @@ class MainActivity : AppCompatActivity() {
         // thread.
         httpClient.newCall(request).enqueue(object : Callback {
             override fun onFailure(call: Call, e: IOException) {
-                runOnUiThread(ErrorOrRemoveTask(this@MainActivity))
+                runOnUiThread(ErrorOrRemoveTask(this@MainActivity, 0))
             }
 
             override fun onResponse(call: Call, response: Response) {
@@ -484,7 +487,7 @@ class MainActivity : AppCompatActivity() {
                         sink.writeAll(it)
                     }
                     sink.close()
-                    runOnUiThread(ZipDownloadTask(this@MainActivity))
+                    runOnUiThread(ZipDownloadTask(this@MainActivity, 0))
                 }
             }
         })

@@ -1,0 +1,39 @@
+package player;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Stand-in for ExoPlayer's internal ExoPlayerImpl, with the fields and calls the merged player code
+ * in app.ads.CallbackRunnable uses; updatePlaybackInfo keeps the applied state.
+ */
+public final class PlayerImpl {
+    public int pendingOperationCount;
+    public int pendingDiscontinuityReason;
+    public boolean hasPendingDiscontinuity;
+    public int pendingPlayWhenReadyReason;
+    public PlaybackInfo playbackInfo = new PlaybackInfo();
+    public int maskingWindowIndex = -1;
+    public long maskingPositionMs;
+    public final List<MediaSourceHolder> mediaSourceHolders = new ArrayList<>();
+    public long discontinuityPositionUs = -9223372036854775807L;
+
+    /** Without period durations every position resolves to itself. */
+    public long resolvePosition(MediaTimeline timeline, PlaybackInfo.PeriodId periodId, long positionUs) {
+        return positionUs;
+    }
+
+    public void updatePlaybackInfo(PlaybackInfo playbackInfo, int timelineChangeReason, int playWhenReadyReason,
+            boolean seekProcessed, boolean positionDiscontinuity, int discontinuityReason, long discontinuityWindowStartPositionUs,
+            int ignoredMediaItemTransitionReason) {
+        this.playbackInfo = playbackInfo;
+        if (positionDiscontinuity) {
+            this.discontinuityPositionUs = discontinuityWindowStartPositionUs;
+        }
+    }
+
+    /** One playlist item and its timeline. */
+    public static final class MediaSourceHolder {
+        public MediaTimeline timeline = new MediaTimeline();
+    }
+}
