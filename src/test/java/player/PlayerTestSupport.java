@@ -36,4 +36,9 @@ final class PlayerTestSupport {
         }
         return condition.getAsBoolean();
     }
+
+    /** Runs what the main looper has due now. */
+    static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
 }
