@@ -18,7 +18,7 @@ import kotlin.jvm.functions.Function2;
 
 /* compiled from: GlavniActivity.kt */
 @DebugMetadata(c = "com.solvaro.GlavniActivity$izbaciFavorit$2", f = "GlavniActivity.kt", l = {}, m = "invokeSuspend")
-public final class RemoveFavoriteRefreshCoroutine extends SuspendLambda implements Function2 {
+public final class RemoveFavoriteRefreshCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final GlavniActivity activity;
 
     public RemoveFavoriteRefreshCoroutine(GlavniActivity activity, Continuation continuation) {
@@ -62,7 +62,7 @@ public final class RemoveFavoriteRefreshCoroutine extends SuspendLambda implemen
             model = new PlayerViewModel();
         }
         PlayerViewModel.instance = model;
-        model.refreshStations();
+        model.stationsChanged.setValue(Boolean.TRUE);
         MainBinding mainBinding = this.activity.binding;
         // The adapter is told to update only while emptyState is visible, and only if an adapter
         // is attached.

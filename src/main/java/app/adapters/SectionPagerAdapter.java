@@ -44,5 +44,4 @@ public final class SectionPagerAdapter extends FragmentStateAdapter {
     public int getItemCount() {
         return this.pageCount;
     }
-
 }

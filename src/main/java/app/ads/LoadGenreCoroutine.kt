@@ -42,8 +42,7 @@ suspend fun GlavniActivity.loadGenreCoroutine(genre: Genre) {
             val webPathIndex = cursor.getColumnIndex("webpath")
             station.webPath = (if (cursor.isNull(webPathIndex)) null else cursor.getString(webPathIndex)) ?: ""
             val stateIdIndex = cursor.getColumnIndex("stateid")
-            // genreId is filled from the stateid column.
-            station.genreId = if (cursor.isNull(stateIdIndex)) 0 else cursor.getInt(stateIdIndex)
+            station.stateId = if (cursor.isNull(stateIdIndex)) 0 else cursor.getInt(stateIdIndex)
             val songNameIndex = cursor.getColumnIndex("songn")
             station.songName = (if (cursor.isNull(songNameIndex)) null else cursor.getString(songNameIndex)) ?: ""
             val streamTypeIndex = cursor.getColumnIndex("streamtype")

@@ -23,7 +23,7 @@ import java.util.List;
  * order.
  */
 @DebugMetadata(c = "com.solvaro.GlavniActivity$srediFavoritePosleDragDropa$1", f = "GlavniActivity.kt", l = {}, m = "invokeSuspend")
-public final class SaveFavoritesCoroutine extends SuspendLambda implements Function2 {
+public final class SaveFavoritesCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ArrayList<Station> stations;
 
     public SaveFavoritesCoroutine(ArrayList<Station> list, Continuation<? super SaveFavoritesCoroutine> continuation) {

@@ -62,7 +62,7 @@ suspend fun loadStations(query: Country, activity: GlavniActivity) {
             columnIndex = cursor.getColumnIndex("webpath")
             stanica.webPath = (if (cursor.isNull(columnIndex)) null else cursor.getString(columnIndex)) ?: ""
             columnIndex = cursor.getColumnIndex("stateid")
-            stanica.genreId = if (cursor.isNull(columnIndex)) 0 else cursor.getInt(columnIndex)
+            stanica.stateId = if (cursor.isNull(columnIndex)) 0 else cursor.getInt(columnIndex)
             columnIndex = cursor.getColumnIndex("songn")
             stanica.songName = (if (cursor.isNull(columnIndex)) null else cursor.getString(columnIndex)) ?: ""
             columnIndex = cursor.getColumnIndex("streamtype")

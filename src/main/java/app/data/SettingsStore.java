@@ -33,6 +33,8 @@ public final class SettingsStore {
     public final String keyRegion = "aam";
     public final String keyTimestamp = "aan";
     public final String keyCount = "aao";
+    // Stations tab order: 1 (default) by topstation, anything else by name. Nothing writes it yet.
+    public final String keyStationSort = "aap";
 
 
     public final void setTimestamp(long ts) { prefs.edit().putLong(keyTimestamp, ts).apply(); }

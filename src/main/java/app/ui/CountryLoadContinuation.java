@@ -14,7 +14,7 @@ import kotlin.Unit;
 import app.util.Checks;
 
 @DebugMetadata(c = "com.solvaro.fragmenti.ZemljeFragment$ucitajZemlje$2", f = "ZemljeFragment.kt", l = {}, m = "invokeSuspend")
-public final class CountryLoadContinuation extends SuspendLambda implements Function2 {
+public final class CountryLoadContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
    public final CountryFragment fragment;
 
    public CountryLoadContinuation(CountryFragment fragment, Continuation<? super CountryLoadContinuation> continuation) {

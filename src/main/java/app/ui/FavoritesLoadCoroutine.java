@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * The main-thread step after FavoritesFragment.loadFavorites refilled the list: redraws it.
  */
-public final class FavoritesLoadCoroutine extends SuspendLambda implements Function2 {
+public final class FavoritesLoadCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final FavoritesFragment fragment;
 
     public FavoritesLoadCoroutine(FavoritesFragment fragment, Continuation continuation) {

@@ -10,7 +10,7 @@ import kotlin.Unit;
 import app.util.Checks;
 
 @DebugMetadata(c = "com.solvaro.fragmenti.ZanroviFragment$ucitajZanrove$3", f = "ZanroviFragment.kt", l = {}, m = "invokeSuspend")
-public final class GenreLoadContinuation extends SuspendLambda implements Function2 {
+public final class GenreLoadContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
    public final ZanroviFragment fragment;
 
    public GenreLoadContinuation(ZanroviFragment fragment, Continuation<? super GenreLoadContinuation> continuation) {

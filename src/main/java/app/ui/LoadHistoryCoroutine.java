@@ -10,7 +10,7 @@ import kotlin.coroutines.jvm.internal.DebugMetadata;
 import app.util.Checks;
 
 @DebugMetadata(c = "com.solvaro.fragmenti.IstorijaFragment$ucitajIstoriju$2", f = "IstorijaFragment.kt", l = {}, m = "invokeSuspend")
-public final class LoadHistoryCoroutine extends SuspendLambda implements Function2 {
+public final class LoadHistoryCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public LoadHistoryCoroutine(HistoryFragment fragment, Continuation<? super LoadHistoryCoroutine> continuation) {
         super(2, (Continuation) continuation);
         this.fragment = fragment;

@@ -10,7 +10,7 @@ import kotlin.Unit;
 import app.util.Checks;
 
 @DebugMetadata(c = "com.solvaro.fragmenti.SveStaniceFragment$ucitajSveStanice$3", f = "SveStaniceFragment.kt", l = {}, m = "invokeSuspend")
-public final class StationLoadContinuation extends SuspendLambda implements Function2 {
+public final class StationLoadContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
    public final StationsFragment fragment;
 
    public StationLoadContinuation(StationsFragment fragment, Continuation<? super StationLoadContinuation> continuation) {
