@@ -23,15 +23,15 @@ import settings.SettingsData;
 import settings.SettingsJsonTransform;
 import settings.VersionThreeSettingsJsonTransform;
 
-import tasks.CompletionListener;
-import tasks.TaskResult;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
 
 /**
  * updater is cast differently per method: SettingsSource in parseSettings, JoinRequest in
  * onComplete, ClickUrlHandler in onFailure, Context in load. Any other type throws
  * ClassCastException.
  */
-public final class WebViewInitCallback implements Callback, CompletionListener, ValueSource {
+public final class WebViewInitCallback implements Callback, OnCompleteListener, ValueSource {
     public final Object updater;
 
     public final SettingsData parseSettings(JSONObject jSONObject) throws JSONException {
@@ -49,7 +49,7 @@ public final class WebViewInitCallback implements Callback, CompletionListener, 
     }
 
     @Override
-    public final void onComplete(TaskResult taskResult) {
+    public final void onComplete(Task taskResult) {
         RequestHelper.complete(((JoinRequest) this.updater).target, "joinApplication", taskResult);
     }
 

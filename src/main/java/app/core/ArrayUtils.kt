@@ -5,7 +5,7 @@ package app.core
 import common.Releasable
 import common.ResourceReleaser
 import config.ConfigProvider
-import kotlinx.coroutines.DispatchedContinuation
+import kotlinx.coroutines.internal.DispatchedContinuation
 import net.radioexpert.radio.portugal.R
 import values.ConfigHolder
 import values.ValueHolder

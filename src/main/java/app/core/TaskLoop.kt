@@ -4,7 +4,7 @@ package app.core
 
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.DispatchedTask
-import kotlinx.coroutines.internal.ArrayQueue
+import kotlin.collections.ArrayDeque as ArrayQueue
 
 internal abstract class TaskLoop : CoroutineDispatcher() {
     /**

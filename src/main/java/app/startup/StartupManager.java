@@ -9,7 +9,9 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
 
-import net.radioexpert.radio.portugal.R;
+import androidx.startup.Initializer;
+import androidx.startup.R;
+import androidx.startup.StartupException;
 
 /**
  * Holds only the application context, so no activity or other short-lived context is kept alive by
@@ -50,11 +52,11 @@ public final class StartupManager {
             try {
                 HashSet initializing = new HashSet<>();
                 for (String key : bundle.keySet()) {
-                    // Only keys whose value equals the marker string count. A class that is not a
-                    // ComponentInitializer is skipped without notice. A missing class aborts
-                    // everything with InitializationException.
+                    // Only keys whose value equals the marker string count. A class that is not an
+                    // Initializer is skipped without notice. A missing class aborts
+                    // everything with StartupException.
                     if (marker.equals(bundle.getString(key, null))) {
-                        Class<ComponentInitializer> initializerType = ComponentInitializer.class;
+                        Class<Initializer> initializerType = Initializer.class;
                         Class candidate = Class.forName(key);
                         if (initializerType.isAssignableFrom(candidate)) {
                             discoveredClasses.add(candidate);
@@ -67,15 +69,15 @@ public final class StartupManager {
                     initializeComponent(clazz, initializing);
                 }
             } catch (ClassNotFoundException e) {
-                throw new InitializationException(e);
+                throw new StartupException(e);
             }
         }
     }
 
     // Creates the component after its dependencies; the set of components in progress detects cycles.
-    public final <T> T initializeComponent(Class<? extends ComponentInitializer<?>> component,
+    public final <T> T initializeComponent(Class<? extends Initializer<?>> component,
             Set<Class<?>> initializing) {
-        boolean tracing = traces.TraceState.isEnabled();
+        boolean tracing = androidx.tracing.Trace.isEnabled();
         Object result;
         try {
             if (tracing) {
@@ -83,7 +85,7 @@ public final class StartupManager {
             }
             // For example, A depends on B and B depends on A: A is added, B is added, and the
             // request for A from inside B finds A in progress. In a nested call this exception
-            // reaches the caller wrapped in InitializationException by the outer catch.
+            // reaches the caller wrapped in StartupException by the outer catch.
             if (initializing.contains(component)) {
                 String message = String.format("Cannot initialize %s. Cycle detected.", component.getName());
                 throw new IllegalStateException(message);
@@ -91,8 +93,8 @@ public final class StartupManager {
             if (!initializedComponents.containsKey(component)) {
                 initializing.add(component);
                 try {
-                    ComponentInitializer<?> initializer =
-                            (ComponentInitializer) component.getDeclaredConstructor().newInstance();
+                    Initializer<?> initializer =
+                            (Initializer) component.getDeclaredConstructor().newInstance();
                     List dependencies = initializer.dependencies();
                     if (!dependencies.isEmpty()) {
                         for (Class dependency : (List<Class>) dependencies) {
@@ -107,7 +109,7 @@ public final class StartupManager {
                     initializing.remove(component);
                     initializedComponents.put(component, result);
                 } catch (Throwable e) {
-                    throw new InitializationException(e);
+                    throw new StartupException(e);
                 }
             } else {
                 result = initializedComponents.get(component);

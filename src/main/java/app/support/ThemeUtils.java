@@ -8,7 +8,7 @@ import androidx.lifecycle.ViewModelStoreOwner;
 
 import d7.Checks;
 
-import fc.SortedIntTable;
+import okio.SegmentedByteString;
 
 import i6.SettingsKeys;
 
@@ -17,18 +17,18 @@ import java.util.Map;
 import java.util.Objects;
 
 import k7.ConfigProvider;
-import l5.ParsableByteBuffer;
+import com.google.android.exoplayer2.util.ParsableByteArray;
 import cast.internal.CastDeviceControllerProxy;
 import cast.internal.ClientRequest;
 import cast.internal.TaggedLogger;
-import o4.AsyncSourceGroup;
-import o4.CombinedSource;
+import com.google.android.exoplayer2.source.CompositeSequenceableLoader;
+import com.google.android.exoplayer2.source.SequenceableLoader;
 import o7.ConfigHolder;
 import o7.ValueHolder;
 import o7.ValueSupplier;
-import r3.ExtractorInput;
+import com.google.android.exoplayer2.extractor.ExtractorInput;
 import r6.EventLogger;
-import r7.TaskCompletionSource;
+import com.google.android.gms.tasks.TaskCompletionSource;
 import s9.TaskHandler;
 import t6.BaseRequest;
 
@@ -95,16 +95,16 @@ public final class ThemeUtils
         return -9223372036854775807L;
     }
 
-    public static final int binarySearchIndex(SortedIntTable sortedIntTable, int i) {
+    public static final int binarySearchIndex(SegmentedByteString sortedIntTable, int i) {
         Checks.checkNotNullParameter(sortedIntTable, "<this>");
-        int[] keys = sortedIntTable.keys;
+        int[] keys = sortedIntTable.getDirectory$okio();
         // Searching for i + 1 makes the result the count of keys not greater than i, provided keys
         // are strictly ascending. Example: with keys {2, 5, 9}, i = 4 finds 5 at index 1 and
         // returns 1, and i = 5 misses 6 and returns its insertion point 2.
         int target = i + 1;
         // The upper bound comes from values, not keys. So keys must hold at least as many entries
         // as values and be sorted over that range.
-        int high = sortedIntTable.values.length - 1;
+        int high = sortedIntTable.getSegments$okio().length - 1;
         Checks.checkNotNullParameter(keys, "<this>");
         int low = 0;
         while (true) {
@@ -134,21 +134,21 @@ public final class ThemeUtils
     /**
      * Checks the leading boxes of the input to decide whether it can be handled. Returns true only
      * when an ftyp box with an accepted brand appears inside the scan window and the fragmented
-     * state found matches slowMotion. Headers are peeked first, and payloads are read or skipped
-     * only after the box passes the size checks.
+     * state found matches slowMotion. Everything is peeked, so the read position stays put, and
+     * payloads are peeked or skipped only after the box passes the size checks.
      */
     public static boolean isSupportedMp4(ExtractorInput extractorInput, boolean slowMotion, boolean hdrProfile10) throws IOException {
         long inputLength = extractorInput.getLength();
         // The scan window is 4096 bytes, or the whole input when its length is known and shorter.
         // Example: a 1000-byte input gives 1000, and an unknown length (-1) gives 4096.
         int bytesToSearch = (int) (inputLength != -1L && inputLength <= 4096L ? inputLength : 4096L);
-        ParsableByteBuffer buffer = new ParsableByteBuffer(64);
+        ParsableByteArray buffer = new ParsableByteArray(64);
         int bytesSearched = 0;
         boolean foundGoodFileType = false;
         boolean isFragmented = false;
         while (bytesSearched < bytesToSearch) {
             buffer.reset(8);
-            if (!extractorInput.peekFullyAllowEof(buffer.data, 0, 8, true)) {
+            if (!extractorInput.peekFully(buffer.getData(), 0, 8, true)) {
                 break;
             }
             // A box size counts its own header, so a valid size is never smaller than the header
@@ -159,16 +159,16 @@ public final class ThemeUtils
             // A 32-bit size of 1 means the real size is a 64-bit value right after the type, so
             // the header is 16 bytes instead of 8.
             if (num32BitBoxSize == 1L) {
-                extractorInput.readFully(buffer.data, 8, 8);
+                extractorInput.peekFully(buffer.getData(), 8, 8);
                 buffer.setPosition(16);
-                num32BitBoxSize = buffer.readUnsignedLong();
+                num32BitBoxSize = buffer.readUnsignedLongToLong();
             } else {
                 // A size of 0 means the box runs to the end of the input. It is replaced only when
                 // the length is known; otherwise it stays 0 and fails the header-size check.
                 if (num32BitBoxSize == 0L) {
                     long contentLength = extractorInput.getLength();
                     if (contentLength != -1L) {
-                        num32BitBoxSize = contentLength - extractorInput.getPosition() + 8;
+                        num32BitBoxSize = contentLength - extractorInput.getPeekPosition() + 8;
                     }
                 }
                 boxHeaderSize = 8;
@@ -213,7 +213,7 @@ public final class ThemeUtils
                     return false;
                 }
                 buffer.reset(boxPayloadSize);
-                extractorInput.readFully(buffer.data, 0, boxPayloadSize);
+                extractorInput.peekFully(buffer.getData(), 0, boxPayloadSize);
                 // Every 4-byte word is tested as a brand except the second. Example: a 16-byte
                 // payload gives 4 words: the major brand, the minor version (skipped), then two
                 // compatible brands. A trailing partial word is ignored.
@@ -246,7 +246,7 @@ public final class ThemeUtils
                 }
             } else if (boxPayloadSize != 0) {
                 // Other boxes are skipped whole, and an empty payload needs no skip.
-                extractorInput.skipFully(boxPayloadSize);
+                extractorInput.advancePeekPosition(boxPayloadSize);
             }
         }
         // Reaching the window end or EOF without an accepted ftyp gives false. Otherwise the input
@@ -269,10 +269,10 @@ public final class ThemeUtils
         BaseRequest apiRequest = (ClientRequest) arg;
         TaskCompletionSource build = (TaskCompletionSource) arg2;
         TaggedLogger logger = SettingsKeys.LOGGER;
-        BaseProxy proxy = (CastDeviceControllerProxy) apiRequest.getProxy();
-        // The task is completed only after the message is handed to the proxy. If sendMessage
+        BinderProxy proxy = (CastDeviceControllerProxy) apiRequest.getProxy();
+        // The task is completed only after the message is handed to the proxy. If sendTransaction
         // throws, the task is left unset.
-        proxy.sendMessage(19, proxy.createPayload());
+        proxy.sendTransaction(19, proxy.obtainData());
         build.setResult(Boolean.TRUE);
     }
 
@@ -331,7 +331,7 @@ public final class ThemeUtils
         return obj;
     }
 
-    public AsyncSourceGroup combine(AsyncSourceGroup... sources) {
-        return new CombinedSource(sources, 0);
+    public SequenceableLoader combine(SequenceableLoader... sources) {
+        return new CompositeSequenceableLoader(sources);
     }
 }

@@ -2,7 +2,7 @@ package cast.internal;
 
 import android.os.Bundle;
 
-import tasks.TaskCompletionSource;
+import com.google.android.gms.tasks.TaskCompletionSource;
 
 // Implementation of IBundleCallback that routes the call to a TaskCompletionSource
 public final class CallbackBundleListener extends BundleListenerStub {
@@ -19,6 +19,6 @@ public final class CallbackBundleListener extends BundleListenerStub {
     @Override
     public final void onBundle(Bundle bundle) {
         // The received bundle is passed on unchanged to the completion source.
-        callback.b(bundle);
+        callback.setResult(bundle);
     }
 }

@@ -23,7 +23,7 @@ public interface CastDeviceControllerListener extends IInterface {
 
     void onOperationResult(int requestId);
 
-    void onDeviceStatusUpdated(NotificationSettingsListener deviceStatus);
+    void onDeviceStatusUpdated(DeviceStatus deviceStatus);
 
     void onLaunchResult(int statusCode);
 

@@ -78,7 +78,7 @@ public abstract class CastDeviceControllerListenerStub extends BinderStub implem
                 return true;
             }
             case 13: {
-                onDeviceStatusUpdated(ParcelHelper.createParcelable(data, NotificationSettingsListener.CREATOR));
+                onDeviceStatusUpdated(ParcelHelper.createParcelable(data, DeviceStatus.CREATOR));
                 return true;
             }
             case 14: {

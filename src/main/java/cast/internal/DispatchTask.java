@@ -18,7 +18,7 @@ import java.util.Objects;
 import java.util.concurrent.Callable;
 import java.util.concurrent.atomic.AtomicReference;
 
-import tasks.CompletableTask;
+import com.google.android.gms.tasks.TaskCompletionSource;
 import tracking.ConfigHolder;
 import tracking.ConfigReader;
 import tracking.ClientState;
@@ -44,7 +44,7 @@ public final class DispatchTask implements Runnable {
     /**
      * Opcode 0 applies a device status update to the controller.
      */
-    public DispatchTask(CastController controller, NotificationSettingsListener deviceStatus) {
+    public DispatchTask(CastController controller, DeviceStatus deviceStatus) {
         this.opcode = 0;
         this.target = controller;
         this.argument = deviceStatus;
@@ -70,7 +70,7 @@ public final class DispatchTask implements Runnable {
      * Same as the three-argument form, but with argument first. The marker only selects this
      * overload and is not stored.
      */
-    public DispatchTask(Object argument, Object target, int opcode, android.support.v4.media.a_2 marker) {
+    public DispatchTask(Object argument, Object target, int opcode, Void marker) {
         this.opcode = opcode;
         this.argument = argument;
         this.target = target;
@@ -86,7 +86,7 @@ public final class DispatchTask implements Runnable {
             case 0: {
                 // Dispatch device status change
                 CastController controller = (CastController) this.target;
-                NotificationSettingsListener deviceStatus = (NotificationSettingsListener) this.argument;
+                DeviceStatus deviceStatus = (DeviceStatus) this.argument;
                 boolean activeInputChanged = false;
                 boolean standbyStateChanged = false;
                 boolean volumeChanged = false;
@@ -240,11 +240,11 @@ public final class DispatchTask implements Runnable {
                 // Exceptions are set as they are, while other Throwables are wrapped in
                 // RuntimeException. Either way, every outcome of call() reaches the task.
                 try {
-                    ((CompletableTask) this.target).setResult(((Callable) this.argument).call());
+                    ((TaskCompletionSource) this.target).setResult(((Callable) this.argument).call());
                 } catch (Exception e) {
-                    ((CompletableTask) this.target).setException(e);
+                    ((TaskCompletionSource) this.target).setException(e);
                 } catch (Throwable th) {
-                    ((CompletableTask) this.target).setException(new RuntimeException(th));
+                    ((TaskCompletionSource) this.target).setException(new RuntimeException(th));
                 }
                 break;
             }

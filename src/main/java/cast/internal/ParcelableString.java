@@ -5,14 +5,15 @@ import android.os.Parcelable;
 
 import java.util.Arrays;
 
-import safeparcel.BaseParcelable;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 
 /**
  * Simple parcelable class which encapsulates a string.
  */
-public final class ParcelableString extends BaseParcelable {
+public final class ParcelableString extends AbstractSafeParcelable {
 
-    public static final Parcelable.Creator<ParcelableString> CREATOR = new TogglePanelClickListener();
+    public static final Parcelable.Creator<ParcelableString> CREATOR = new ParcelableStringCreator();
 
     public final String value;
 
@@ -52,8 +53,8 @@ public final class ParcelableString extends BaseParcelable {
     public final void writeToParcel(Parcel out, int flags) {
         // The position returned by the opening call is passed to the closing call, so the value
         // write must stay between them.
-        int position = androidx.lifecycle.e0_2.v(out, 20293);
-        androidx.lifecycle.e0_2.q(out, 2, value);
-        androidx.lifecycle.e0_2.x(out, position);
+        int position = SafeParcelWriter.beginObjectHeader(out);
+        SafeParcelWriter.writeString(out, 2, value, false);
+        SafeParcelWriter.finishObjectHeader(out, position);
     }
 }

@@ -1,0 +1,14 @@
+package adservice;
+
+import android.util.Log;
+
+/** Stand-in for Google Mobile Ads' internal service registry (not served): its utilities and error reporter. */
+public final class Services {
+    public static final Services INSTANCE = new Services();
+    public final util.Utils utils = new util.Utils();
+    public final ErrorReporter errorReporter = new ErrorReporter();
+
+    public static final class ErrorReporter {
+        public void report(Throwable error, String where) { Log.w("Ads", where, error); }
+    }
+}

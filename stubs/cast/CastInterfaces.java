@@ -1,0 +1,24 @@
+package cast;
+
+import com.google.android.gms.common.api.Status;
+
+/** Stand-in for the Cast SDK's Cast.ApplicationConnectionResult and Cast.MessageReceivedCallback (not served). */
+public final class CastInterfaces {
+    private CastInterfaces() {}
+
+    public interface LaunchApplicationResult {
+        Status getStatus();
+
+        AppMetadata getDevice();
+
+        String getSessionId();
+
+        boolean getWasLaunched();
+
+        String getApplicationId();
+    }
+
+    public interface MessageReceivedCallback {
+        void onMessageReceived(String message);
+    }
+}

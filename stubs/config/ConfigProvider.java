@@ -1,0 +1,18 @@
+package config;
+
+/** Stand-in for Play-services measurement's flag provider (not served), as app.core.ArrayUtils names it. */
+public final class ConfigProvider {
+    public static final Supplier instance = new Supplier();
+
+    public static final class Supplier {
+        public final Flag flag = new Flag();
+
+        public Flag get() { return flag; }
+    }
+
+    public static final class Flag {
+        public Object value;
+
+        public Object getActiveOrGeneratedResource() { return value; }
+    }
+}

@@ -1,0 +1,11 @@
+package core;
+
+import java.util.concurrent.Executor;
+
+/** Stand-in for Google Mobile Ads' internal executors (not served); here both run a task on the calling thread. */
+public final class AdExecutors {
+    private AdExecutors() {}
+
+    public static final AdExecutor DEFAULT_EXECUTOR = Runnable::run;
+    public static final Executor CALLBACK_EXECUTOR = Runnable::run;
+}

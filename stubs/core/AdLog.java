@@ -1,0 +1,12 @@
+package core;
+
+import android.util.Log;
+
+/** Stand-in for Google Mobile Ads' internal logger (not served); writes under the SDK's tag "Ads". */
+public final class AdLog {
+    private AdLog() {}
+
+    public static void error(String message, Throwable error) { Log.e("Ads", message, error); }
+
+    public static void debug(String message) { Log.d("Ads", message); }
+}

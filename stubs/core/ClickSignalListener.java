@@ -1,0 +1,13 @@
+package core;
+
+import android.net.Uri;
+import android.os.RemoteException;
+
+import java.util.List;
+
+/** Stand-in for Google Mobile Ads' click-signal AIDL callback (not served). */
+public interface ClickSignalListener {
+    void onUrls(List<Uri> urls) throws RemoteException;
+
+    void onError(String message) throws RemoteException;
+}

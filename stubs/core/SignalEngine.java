@@ -1,0 +1,11 @@
+package core;
+
+import java.util.concurrent.Executor;
+import java.util.concurrent.ScheduledExecutorService;
+
+/** Stand-in for Google Mobile Ads' internal signal generator (not served): the parts its callers read. */
+public class SignalEngine {
+    public WebViewLoader webViewLoader;
+    public ScheduledExecutorService scheduler;
+    public Executor executor;
+}

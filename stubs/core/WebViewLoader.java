@@ -1,0 +1,15 @@
+package core;
+
+/** Stand-in for Google Mobile Ads' internal shared web-view load (not served): the parts its callers use. */
+public class WebViewLoader {
+    public final Object lock = new Object();
+    public boolean started;
+    public SignalRequest request;
+    public Page webView;
+    public PendingResult result;
+
+    /** The web view page that loads the signal script. */
+    public interface Page {
+        void load();
+    }
+}

@@ -1,0 +1,15 @@
+package k7;
+
+/** Stand-in for Play-services measurement's flag provider (not served): one long-valued flag. */
+public final class ConfigProvider {
+    public static final ConfigProvider instance = new ConfigProvider();
+    public final Config config = new Config();
+
+    public Config getConfig() { return config; }
+
+    public static final class Config {
+        public long value;
+
+        public long getLong() { return value; }
+    }
+}

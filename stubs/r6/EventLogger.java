@@ -1,0 +1,8 @@
+package r6;
+
+import android.os.Bundle;
+
+/** Stand-in for Firebase Crashlytics' AnalyticsEventLogger (not served). */
+public interface EventLogger {
+    void logSkippedEvent(Bundle bundle);
+}

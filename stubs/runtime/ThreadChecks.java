@@ -1,0 +1,10 @@
+package runtime;
+
+import android.os.Looper;
+
+/** Stand-in for Play-services measurement's thread check (not served): work posted from the main thread is deferred to the worker. */
+public final class ThreadChecks {
+    private ThreadChecks() {}
+
+    public static boolean shouldDefer() { return Looper.myLooper() == Looper.getMainLooper(); }
+}

@@ -1,0 +1,23 @@
+package tracking;
+
+/** Stand-in for Play-services measurement's service connection (not served). */
+public abstract class ServiceConnector {
+    public RemoteService remoteService;
+    public Host host;
+
+    public abstract void onSent();
+
+    public interface Host {
+        Logger logger();
+    }
+
+    public static class Logger {
+        public Channel error;
+    }
+
+    public interface Channel {
+        void log(String message);
+
+        void logWith(String message, Throwable error);
+    }
+}
