@@ -7,7 +7,11 @@ import android.util.Log;
 import android.view.View;
 import android.view.inputmethod.InputContentInfo;
 
-import androidx.lifecycle.r_2;
+import androidx.core.view.ContentInfoCompat;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.inputmethod.InputConnectionCompat;
+import androidx.core.view.inputmethod.InputContentInfoCompat;
+import androidx.lifecycle.Observer;
 
 import support.SupportLogger;
 
@@ -15,19 +19,15 @@ import com.solvaro.GlavniActivity;
 
 import common.Checks;
 
-import player.PlayerCallbacks;
+import com.google.android.exoplayer2.Player;
 import player.PlayerEngine;
 import player.PlaybackSnapshot;
 
-import events.ListenerGroup;
-
-import views.ViewHelper;
+import com.google.android.exoplayer2.util.ListenerSet;
 
 import sources.CombinedSource;
 
 import dispatch.Dispatcher;
-
-import transfer.TransferTask;
 
 import java.util.ArrayList;
 import java.util.Objects;
@@ -36,8 +36,8 @@ import java.util.concurrent.TimeUnit;
 import databinding.MainBinding;
 
 // One class serving several callback interfaces; each callback casts the wrapped target to the type it expects.
-public final class Callbacks implements ContentCommitListener, r_2, ListenerGroup.ValueCallback,
-        com.google.android.exoplayer2.source.rtsp.b_2.a_2, deferred.PendingValue.Handler, TransferTask.Callback {
+public final class Callbacks implements InputConnectionCompat.OnCommitContentListener, Observer, ListenerSet.Event,
+        deferred.PendingValue.Handler {
     public final Object target;
 
     /**
@@ -94,7 +94,7 @@ public final class Callbacks implements ContentCommitListener, r_2, ListenerGrou
      * unset binding ends in an exception.
      */
     @Override
-    public final void c(Object o) {
+    public final void onChanged(Object o) {
         GlavniActivity activity = (GlavniActivity) this.target;
         Integer integer = (Integer) o;
         int defaultValue = GlavniActivity.defaultValue;
@@ -107,7 +107,7 @@ public final class Callbacks implements ContentCommitListener, r_2, ListenerGrou
                 // that the call above always throws.
                 throw null;
             }
-            binding.progressBar.setProgress(integer.intValue());
+            binding.seekVolume.setProgress(integer.intValue());
         }
     }
 
@@ -115,7 +115,7 @@ public final class Callbacks implements ContentCommitListener, r_2, ListenerGrou
      * Returns true only when performReceiveContent returns null. A failed permission request
      * returns false before any content is built.
      */
-    public final boolean onCommitContent(ContentInfoWrapper contentInfo, int flags, Bundle extras) {
+    public final boolean onCommitContent(InputContentInfoCompat contentInfo, int flags, Bundle extras) {
         View view = (View) this.target;
         int sdk = Build.VERSION.SDK_INT;
         boolean result = false;
@@ -123,12 +123,12 @@ public final class Callbacks implements ContentCommitListener, r_2, ListenerGrou
         // permission request and the INPUT_CONTENT_INFO extra.
         if (sdk >= 25 && (flags & 1) != 0) {
             try {
-                contentInfo.impl.requestPermission();
+                contentInfo.requestPermission();
             } catch (Exception e) {
                 Log.w("InputConnectionCompat", "Can't insert content from IME; requestPermission() failed", e);
                 return result;
             }
-            InputContentInfo info = (InputContentInfo) contentInfo.impl.unwrap();
+            InputContentInfo info = (InputContentInfo) contentInfo.unwrap();
             // The extra goes into a copy, so the caller's bundle is never modified.
             if (extras == null) {
                 extras = new Bundle();
@@ -137,19 +137,19 @@ public final class Callbacks implements ContentCommitListener, r_2, ListenerGrou
             }
             extras.putParcelable("androidx.core.view.extra.INPUT_CONTENT_INFO", info);
         }
-        ClipData data = new ClipData(contentInfo.impl.getDescription(),
-                new ClipData.Item(contentInfo.impl.getContentUri()));
-        views.ContentPayload.Builder builder;
-        // API 31 and up use the platform builder and older versions the compat one. Both get the
-        // same clip, link and extras.
+        ClipData data = new ClipData(contentInfo.getDescription(),
+                new ClipData.Item(contentInfo.getContentUri()));
+        ContentInfoCompat.Builder builder;
+        // ContentInfoCompat.Builder uses the platform builder on API 31 and up and the compat one
+        // below. Both get the same clip, link and extras.
         if (sdk >= 31) {
-            builder = new views.ContentPayload.PlatformBuilder(data, 2);
+            builder = new ContentInfoCompat.Builder(data, 2);
         } else {
-            builder = new views.ContentPayload.CompatBuilder(data, 2);
+            builder = new ContentInfoCompat.Builder(data, 2);
         }
-        builder.setLinkUri(contentInfo.impl.getLinkUri());
+        builder.setLinkUri(contentInfo.getLinkUri());
         builder.setExtras(extras);
-        if (ViewHelper.performReceiveContent(view, builder.build()) == null) {
+        if (ViewCompat.performReceiveContent(view, builder.build()) == null) {
             result = true;
         }
         return result;
@@ -163,10 +163,10 @@ public final class Callbacks implements ContentCommitListener, r_2, ListenerGrou
      * Passes the snapshot's ready flag and state to the listener given as the argument.
      */
     @Override
-    public final void onDataLoaded(Object o) {
+    public final void invoke(Object o) {
         PlaybackSnapshot source = (PlaybackSnapshot) this.target;
-        PlayerCallbacks.Listener callbacks = (PlayerCallbacks.Listener) o;
+        Player.Listener callbacks = (Player.Listener) o;
         int slot = PlayerEngine.slot;
-        callbacks.onStateChanged(source.ready, source.state);
+        callbacks.onPlayerStateChanged(source.ready, source.state);
     }
 }

@@ -1,0 +1,6 @@
+package deferred;
+
+/** Stand-in for Firebase's inject Provider (not served). */
+public interface ValueProvider {
+    Object get();
+}

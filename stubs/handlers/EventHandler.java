@@ -1,0 +1,6 @@
+package handlers;
+
+/** Stand-in for Firebase Crashlytics' BreadcrumbHandler (not served). */
+public interface EventHandler {
+    void handleBreadcrumb(String breadcrumb);
+}
