@@ -81,7 +81,7 @@ public final class DispatchTask implements Runnable {
     public final void run() {
         // Opcodes: 0 device status, 1 no-op, 2 forward event, 3 fire delayed task, 4 handle client
         // state, 5 read config, 6 send consent settings. Any other opcode runs a Callable into a
-        // CompletableTask.
+        // TaskCompletionSource.
         switch (opcode) {
             case 0: {
                 // Dispatch device status change
