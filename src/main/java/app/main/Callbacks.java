@@ -36,7 +36,7 @@ import java.util.concurrent.TimeUnit;
 import databinding.MainBinding;
 
 // One class serving several callback interfaces; each callback casts the wrapped target to the type it expects.
-public final class Callbacks implements InputConnectionCompat.OnCommitContentListener, Observer, ListenerSet.Event,
+public final class Callbacks implements InputConnectionCompat.OnCommitContentListener, Observer<Object>, ListenerSet.Event,
         deferred.PendingValue.Handler {
     public final Object target;
 
