@@ -16,7 +16,7 @@ import java.nio.charset.StandardCharsets;
  */
 public final class RadioStream {
     public static final String PATH = "/stream/";
-    static final int RATE = 44100, METAINT = 8192, TITLE_SECONDS = 10;
+    static final int RATE = 44100, METAINT = 8192, TITLE_SECONDS = 5;
 
     private RadioStream() {}
 

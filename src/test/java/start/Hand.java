@@ -47,9 +47,11 @@ import java.time.Duration;
 import java.util.ArrayDeque;
 import java.util.ArrayList;
 import java.util.Deque;
+import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
@@ -73,6 +75,7 @@ final class Hand {
     private final ShadowLooper main = shadowOf(Looper.getMainLooper());
     /** The activity back stack, top first. */
     private final Deque<ActivityController<? extends Activity>> stack = new ArrayDeque<>();
+    private final Set<ActivityController<? extends Activity>> stopped = new HashSet<>();
     private final Map<String, ServiceController<? extends Service>> services = new LinkedHashMap<>();
     private int startId;
     private Toast lastToastShown;
@@ -227,7 +230,9 @@ final class Hand {
         int[] ra = new int[2], rb = new int[2];
         a.getLocationInWindow(ra);
         b.getLocationInWindow(rb);
-        float x = ra[0] + a.getWidth() / 2f, y0 = ra[1] + a.getHeight() / 2f, y1 = rb[1] + b.getHeight() / 2f;
+        // the finger ends a third of a row past the target's centre, so the dragged row's edge passes the target's
+        float x = ra[0] + a.getWidth() / 2f, y0 = ra[1] + a.getHeight() / 2f;
+        float y1 = rb[1] + b.getHeight() / 2f + Math.signum(to - from) * b.getHeight() / 3f;
         long down = SystemClock.uptimeMillis();
         touch(root, down, MotionEvent.ACTION_DOWN, x, y0);
         main.idleFor(Duration.ofMillis(ViewConfiguration.getLongPressTimeout() + 100));
@@ -235,6 +240,10 @@ final class Hand {
         for (int i = 1; i <= steps; i++) {
             touch(root, down, MotionEvent.ACTION_MOVE, x, y0 + (y1 - y0) * i / steps);
             main.idleFor(Duration.ofMillis(30));
+        }
+        for (int i = 0; i < 3; i++) { // one swap per move after the list laid out again
+            touch(root, down, MotionEvent.ACTION_MOVE, x, y1);
+            main.idleFor(Duration.ofMillis(50));
         }
         touch(root, down, MotionEvent.ACTION_UP, x, y1);
         main.idleFor(Duration.ofMillis(600)); // the row settles
@@ -539,7 +548,7 @@ final class Hand {
     }
 
     private String name(View v) {
-        if (v.getId() == View.NO_ID) return "";
+        if (v.getId() == View.NO_ID || v.getId() == 0) return "";
         try {
             return v.getResources().getResourceEntryName(v.getId());
         } catch (RuntimeException e) {
@@ -628,7 +637,7 @@ final class Hand {
         stack.push(c);
         c.setup();
         out.println("> activity " + type.getName() + " started");
-        if (below != null && stack.contains(below)) below.stop();
+        if (below != null && stopped.add(below)) below.stop();
     }
 
     private void finishActivity(ActivityController<? extends Activity> c) {
@@ -637,9 +646,11 @@ final class Hand {
         if (wasTop) {
             c.pause();
             ActivityController<? extends Activity> below = stack.peek();
-            if (below != null) below.restart().resume();
+            if (below != null && stopped.remove(below)) below.restart().resume();
         }
-        c.stop().destroy();
+        if (stopped.add(c)) c.stop();
+        stopped.remove(c);
+        c.destroy();
         out.println("> activity " + c.get().getClass().getName() + " finished");
     }
 
