@@ -646,7 +646,10 @@ final class Hand {
         if (wasTop) {
             c.pause();
             ActivityController<? extends Activity> below = stack.peek();
-            if (below != null && stopped.remove(below)) below.restart().resume();
+            if (below != null) {
+                if (stopped.remove(below)) below.restart();
+                below.resume();
+            }
         }
         if (stopped.add(c)) c.stop();
         stopped.remove(c);
