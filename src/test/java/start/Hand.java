@@ -56,6 +56,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
@@ -79,6 +80,9 @@ final class Hand {
     private final Map<String, ServiceController<? extends Service>> services = new LinkedHashMap<>();
     private int startId;
     private Toast lastToastShown;
+    /** A runtime-permission request the system's dialog shows, and the activity that asked. */
+    private ShadowActivity.PermissionsRequest permission, lastPermission;
+    private ActivityController<? extends Activity> permissionAsker;
 
     Hand(PrintStream out) {
         this.out = out;
@@ -111,6 +115,9 @@ final class Hand {
     private void act(String line) throws Exception {
         String[] w = line.split("\\s+", 3);
         String cmd = w[0];
+        if (permission != null && !cmd.matches("button|back|wait|show|shot")) {
+            throw new BadAction("the system's permission dialog is in front: button positive|negative or back first");
+        }
         switch (cmd) {
             case "click": need(w, 2); click(find(w[1])); break;
             case "type": need(w, 2); type(find(w[1]), w.length > 2 ? w[2] : "", false); break;
@@ -287,6 +294,7 @@ final class Hand {
     }
 
     private void button(String which) {
+        if (permission != null && !which.equals("neutral")) { answerPermission(which.equals("positive")); return; }
         int id;
         switch (which) {
             case "positive": id = android.R.id.button1; break;
@@ -304,6 +312,7 @@ final class Hand {
 
     /** The Back key, pressed and released, goes to the top window (pop-up, dialog or activity). */
     private void back() {
+        if (permission != null) { answerPermission(false); return; }
         List<View> roots = screen();
         if (roots.isEmpty()) throw new BadAction("no window");
         View top = roots.get(roots.size() - 1);
@@ -337,6 +346,10 @@ final class Hand {
             List<String> lines = new ArrayList<>();
             texts(root, k, lines, "    ");
             for (String l : lines) out.println(l);
+        }
+        if (permission != null) {
+            out.println("  [system dialog] allow " + app.getApplicationInfo().loadLabel(app.getPackageManager()) + " "
+                    + String.join(", ", permission.requestedPermissions) + "? (button positive: allow, button negative: don't allow)");
         }
         Toast toast = ShadowToast.getLatestToast();
         if (toast != null) {
@@ -599,9 +612,35 @@ final class Hand {
             for (ActivityController<? extends Activity> c : new ArrayList<>(stack)) {
                 if (c.get().isFinishing()) { finishActivity(c); changed = true; }
             }
+            ActivityController<? extends Activity> top = stack.peek();
+            ShadowActivity.PermissionsRequest asked = top == null ? null : shadowOf(top.get()).getLastRequestedPermission();
+            if (asked != null && asked != lastPermission && permission == null) {
+                lastPermission = permission = asked;
+                permissionAsker = top;
+                top.pause(); // the system's permission dialog comes over the activity
+                out.println("> the system asks the user for " + String.join(", ", asked.requestedPermissions));
+                changed = true;
+            }
             if (!changed) return;
             main.idle();
         }
+    }
+
+    /** The user's answer in the system's permission dialog goes back to the activity, which then resumes. */
+    private void answerPermission(boolean allow) {
+        ShadowActivity.PermissionsRequest req = permission;
+        ActivityController<? extends Activity> asker = permissionAsker;
+        permission = null;
+        permissionAsker = null;
+        int[] results = new int[req.requestedPermissions.length];
+        java.util.Arrays.fill(results, allow ? PackageManager.PERMISSION_GRANTED : PackageManager.PERMISSION_DENIED);
+        if (allow) shadowOf(app).grantPermissions(req.requestedPermissions); else shadowOf(app).denyPermissions(req.requestedPermissions);
+        if (stack.contains(asker)) {
+            asker.get().onRequestPermissionsResult(req.requestCode, req.requestedPermissions, results);
+            if (asker == stack.peek()) asker.resume();
+        }
+        out.println("> permission " + (allow ? "allowed" : "denied"));
+        settle();
     }
 
     private ComponentName resolve(Intent intent, boolean service) {
@@ -626,6 +665,7 @@ final class Hand {
     }
 
     private void startActivity(Intent intent) {
+        if (PackageManager.ACTION_REQUEST_PERMISSIONS.equals(intent.getAction())) return; // the system's dialog, see follow()
         Class<? extends Activity> type = appClass(resolve(intent, false), Activity.class);
         if (type == null) {
             out.println("> the app asked another app for: " + describe(intent));
