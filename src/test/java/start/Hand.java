@@ -4,6 +4,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.app.Notification;
+import android.app.NotificationManager;
 import android.app.Service;
 import android.content.ComponentName;
 import android.content.Intent;
@@ -351,10 +353,28 @@ final class Hand {
             out.println("  [system dialog] allow " + app.getApplicationInfo().loadLabel(app.getPackageManager()) + " "
                     + String.join(", ", permission.requestedPermissions) + "? (button positive: allow, button negative: don't allow)");
         }
+        notifications();
         Toast toast = ShadowToast.getLatestToast();
         if (toast != null) {
             out.println("  toast" + (toast == lastToastShown ? " (seen before)" : "") + ": \"" + ShadowToast.getTextOfLatestToast() + "\"");
             lastToastShown = toast;
+        }
+    }
+
+    /** The notification shade: posted notifications and the running services' foreground ones. */
+    private void notifications() {
+        List<Notification> shown = new ArrayList<>(shadowOf(app.getSystemService(NotificationManager.class)).getAllNotifications());
+        for (ServiceController<? extends Service> c : services.values()) {
+            Notification n = shadowOf(c.get()).getLastForegroundNotification();
+            if (n != null && !shown.contains(n) && !shadowOf(c.get()).isForegroundStopped()) shown.add(n);
+        }
+        for (Notification n : shown) {
+            CharSequence title = n.extras.getCharSequence(Notification.EXTRA_TITLE), text = n.extras.getCharSequence(Notification.EXTRA_TEXT);
+            StringBuilder sb = new StringBuilder("  [notification]");
+            if (title != null) sb.append(" ").append(q(title));
+            if (text != null) sb.append(" ").append(q(text));
+            if (n.actions != null) for (Notification.Action a : n.actions) sb.append(" (").append(a.title).append(")");
+            out.println(sb);
         }
     }
 
