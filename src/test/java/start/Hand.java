@@ -440,7 +440,13 @@ final class Hand {
     }
 
     private static String q(CharSequence s) {
-        return "\"" + s.toString().replace("\n", "\\n") + "\"";
+        StringBuilder sb = new StringBuilder("\"");
+        for (char c : s.toString().toCharArray()) {
+            if (c == '\n') sb.append("\\n");
+            else if (c >= '\ue000' && c <= '\uf8ff') sb.append(String.format("[icon U+%04X]", (int) c)); // an icon font's glyph
+            else sb.append(c);
+        }
+        return sb.append('"').toString();
     }
 
     /** A PNG of the screen: the activity and, over it, its dialogs and pop-ups. */
