@@ -398,7 +398,7 @@ final class Hand {
             lines.add(indent + label + "tabs " + sb.toString().trim());
             return;
         }
-        if (v instanceof RecyclerView || v instanceof AdapterView) {
+        if ((v instanceof RecyclerView && !pager(v)) || v instanceof AdapterView) {
             ViewGroup g = (ViewGroup) v;
             int count = v instanceof RecyclerView ? (((RecyclerView) v).getAdapter() == null ? 0 : ((RecyclerView) v).getAdapter().getItemCount())
                     : ((AdapterView<?>) v).getCount();
@@ -430,6 +430,11 @@ final class Hand {
             ViewGroup g = (ViewGroup) v;
             for (int i = 0; i < g.getChildCount(); i++) texts(g.getChildAt(i), k, lines, indent);
         }
+    }
+
+    /** ViewPager2's own RecyclerView holds pages, not rows. */
+    private static boolean pager(View v) {
+        return v.getParent() != null && v.getParent().getClass().getName().equals("androidx.viewpager2.widget.ViewPager2");
     }
 
     private void rowTexts(View v, List<String> parts) {
