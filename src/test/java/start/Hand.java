@@ -592,7 +592,7 @@ final class Hand {
     }
 
     private String name(View v) {
-        if (v.getId() == View.NO_ID || v.getId() == 0) return "";
+        if ((v.getId() >>> 24) == 0 || v.getId() == View.NO_ID) return ""; // no id, or one made by View.generateViewId
         try {
             return v.getResources().getResourceEntryName(v.getId());
         } catch (RuntimeException e) {
