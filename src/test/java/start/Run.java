@@ -12,7 +12,7 @@ import server.StubServers;
  * The start command: starts the stand-in servers (stubs/server), points the app at them (system
  * property radio.server), then runs the app in Robolectric as Android would and plays the user
  * actions of the file given as the argument (see {@link Hand}).
- * <pre>mvn -B -q test-compile exec:exec -Dexec.executable=java -Dexec.classpathScope=test \
+ * <pre>mvn -B -q test-compile && mvn -B -q exec:exec -Dexec.executable=java -Dexec.classpathScope=test \
  *   "-Dexec.args=-Drobolectric.usePreinstrumentedJars=false -cp %classpath start.Run examples/first-run.txt"</pre>
  */
 public final class Run {
