@@ -26,6 +26,7 @@ import android.view.ViewGroup;
 import android.view.WindowManager;
 import android.view.WindowManagerGlobal;
 import android.view.inputmethod.EditorInfo;
+import android.view.inputmethod.InputMethodManager;
 import android.widget.AbsListView;
 import android.widget.AdapterView;
 import android.widget.CompoundButton;
@@ -353,6 +354,7 @@ final class Hand {
             out.println("  [system dialog] allow " + app.getApplicationInfo().loadLabel(app.getPackageManager()) + " "
                     + String.join(", ", permission.requestedPermissions) + "? (button positive: allow, button negative: don't allow)");
         }
+        if (shadowOf(app.getSystemService(InputMethodManager.class)).isSoftInputVisible()) out.println("  [keyboard] shown");
         notifications();
         Toast toast = ShadowToast.getLatestToast();
         if (toast != null) {
