@@ -3,6 +3,7 @@ package start;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.ActivityManager;
 import android.app.Application;
 import android.app.Notification;
 import android.app.NotificationManager;
@@ -632,13 +633,19 @@ final class Hand {
             boolean changed = false;
             Intent next;
             while ((next = shadowOf(app).getNextStartedActivity()) != null) { startActivity(next); changed = true; }
-            while ((next = shadowOf(app).getNextStartedService()) != null) { startService(next); changed = true; }
-            while ((next = shadowOf(app).getNextStoppedService()) != null) { stopService(next); changed = true; }
+            List<Object[]> calls = ServiceCallsShadow.drain(); // in call order, unlike Robolectric's two lists
+            for (Object[] call : calls) {
+                if ((Boolean) call[1]) startService((Intent) call[0]); else stopService((Intent) call[0]);
+                changed = true;
+            }
+            while (shadowOf(app).getNextStartedService() != null) { } // the same calls, already carried out
+            while (shadowOf(app).getNextStoppedService() != null) { }
             for (Map.Entry<String, ServiceController<? extends Service>> e : new ArrayList<>(services.entrySet())) {
                 if (shadowOf(e.getValue().get()).isStoppedBySelf()) {
                     services.remove(e.getKey());
                     e.getValue().destroy();
                     out.println("> service " + e.getKey() + " stopped itself");
+                    runningServices();
                     changed = true;
                 }
             }
@@ -743,13 +750,28 @@ final class Hand {
             services.put(type.getName(), c);
             out.println("> service " + type.getName() + " started");
         }
+        runningServices();
         c.withIntent(intent).startCommand(0, ++startId);
+    }
+
+    /** What ActivityManager.getRunningServices tells the app: the services running now. */
+    private void runningServices() {
+        List<ActivityManager.RunningServiceInfo> running = new ArrayList<>();
+        for (String name : services.keySet()) {
+            ActivityManager.RunningServiceInfo info = new ActivityManager.RunningServiceInfo();
+            info.service = new ComponentName(app.getPackageName(), name);
+            info.process = app.getPackageName();
+            info.started = true;
+            running.add(info);
+        }
+        shadowOf(app.getSystemService(ActivityManager.class)).setServices(running);
     }
 
     private void stopService(Intent intent) {
         Class<? extends Service> type = appClass(resolve(intent, true), Service.class);
         ServiceController<? extends Service> c = type == null ? null : services.remove(type.getName());
         if (c != null) {
+            runningServices();
             c.destroy();
             out.println("> service " + type.getName() + " stopped");
         }
