@@ -722,6 +722,8 @@ final class Hand {
 
     private void finishActivity(ActivityController<? extends Activity> c) {
         boolean wasTop = c == stack.peek();
+        List<String> shown = new ArrayList<>(); // what the user saw of it last
+        texts(c.get().getWindow().getDecorView(), Kind.ACTIVITY, shown, "    ");
         stack.remove(c);
         if (wasTop) {
             c.pause();
@@ -734,7 +736,8 @@ final class Hand {
         if (stopped.add(c)) c.stop();
         stopped.remove(c);
         c.destroy();
-        out.println("> activity " + c.get().getClass().getName() + " finished");
+        out.println("> activity " + c.get().getClass().getName() + " finished" + (shown.isEmpty() ? "" : "; it showed:"));
+        for (String l : shown) out.println(l);
     }
 
     private void startService(Intent intent) {
