@@ -76,6 +76,8 @@ import main.UpdateAppListener
 import net.radioexpert.radio.portugal.BuildConfig
 import net.radioexpert.radio.portugal.R
 import app.main.Callbacks
+import app.ads.InterstitialAdCoroutine
+import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 
 @SuppressLint("NotifyDataSetChanged")
 class GlavniActivity : AppCompatActivity(), StationListener {
@@ -906,8 +908,8 @@ class GlavniActivity : AppCompatActivity(), StationListener {
             // The update check runs again after each selection, on the main thread, because it
             // shows a dialog.
             withContext(Dispatchers.Main) {
-                // The recent tab reloads from the rewritten table.
-                (PlayerViewModel.instance ?: PlayerViewModel().also { PlayerViewModel.instance = it }).requestPause()
+                // The lists reload (recent from the rewritten table), then maybe an interstitial.
+                suspendCoroutineUninterceptedOrReturn<Any?> { InterstitialAdCoroutine(this@GlavniActivity, null).invoke(this, it) }
                 showUpdateDialogIfNeeded()
             }
         }
