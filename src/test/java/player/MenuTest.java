@@ -1,0 +1,179 @@
+package player;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.widget.EditText;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatDelegate;
+
+import com.google.firebase.analytics.FirebaseAnalytics;
+import com.solvaro.EqualizerActivity;
+import com.solvaro.GlavniActivity;
+import com.solvaro.MainActivity;
+import com.solvaro.ProblemiActivity;
+import com.solvaro.ostalo.ServisPlayer;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.fakes.RoboMenuItem;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import app.ads.MenuItemClickListener;
+import app.data.AppState;
+import app.data.PlayerViewModel;
+import app.data.Providers;
+import app.data.SettingsStore;
+
+/** J17 and the small jobs around it: each overflow-menu entry, the sleep timer's rules, the theme, share. */
+@RunWith(RobolectricTestRunner.class)
+public class MenuTest {
+    Application app;
+    GlavniActivity activity;
+
+    @Before
+    public void setUp() throws Exception {
+        app = RuntimeEnvironment.getApplication();
+        PlayerTestSupport.installTranslations(app);
+        PlayerViewModel.instance = new PlayerViewModel();
+        activity = Robolectric.buildActivity(GlavniActivity.class).setup().get();
+        PlayerTestSupport.idle();
+        shadowOf(activity).clearNextStartedActivities();
+    }
+
+    void menu(int id) {
+        assertTrue(new MenuItemClickListener(activity).onMenuItemClick(new RoboMenuItem(id)));
+        PlayerTestSupport.idle();
+    }
+
+    String started() {
+        Intent intent = shadowOf(activity).getNextStartedActivity();
+        assertNotNull("an activity was started", intent);
+        if (Intent.ACTION_CHOOSER.equals(intent.getAction())) intent = intent.getParcelableExtra(Intent.EXTRA_INTENT);
+        return intent.getComponent() != null ? intent.getComponent().getClassName() : intent.getAction() + " " + intent.getData();
+    }
+
+    void sleep(String minutes) {
+        menu(0);
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        EditText field = findEditText(dialog.getWindow().getDecorView());
+        field.setText(minutes);
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        PlayerTestSupport.idle();
+    }
+
+    static EditText findEditText(android.view.View view) {
+        if (view instanceof EditText) return (EditText) view;
+        if (view instanceof android.view.ViewGroup) {
+            android.view.ViewGroup group = (android.view.ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                EditText found = findEditText(group.getChildAt(i));
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void sleepTimerAcceptsThreeMinutesOrMoreAndCancels() {
+        String range = Providers.getTranslateDatabase().translate("vreme_u_minutima_mora_biti_u_rasponu_od_3_do_999");
+        AppState.cachedTimestamp = 0;
+        sleep("");
+        assertEquals(range, ShadowToast.getTextOfLatestToast());
+        sleep("2");
+        assertEquals(range, ShadowToast.getTextOfLatestToast());
+        assertEquals(0L, AppState.cachedTimestamp);
+
+        long before = System.currentTimeMillis();
+        sleep("5");
+        assertTrue(AppState.cachedTimestamp >= before + 5 * 60_000 && AppState.cachedTimestamp <= System.currentTimeMillis() + 5 * 60_000);
+        assertTrue(ShadowToast.getTextOfLatestToast().startsWith(Providers.getTranslateDatabase().translate("radio_stanica_ce_se_pauzirati_u")));
+
+        menu(0);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        PlayerTestSupport.idle();
+        assertEquals(0L, AppState.cachedTimestamp);
+        assertEquals(Providers.getTranslateDatabase().translate("automatsko_pauziranje_radio_stanice_je_otkazano"), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void entriesOpenTheirScreensAndPages() {
+        menu(1);
+        assertEquals(ProblemiActivity.class.getName(), started());
+        menu(5);
+        assertEquals(EqualizerActivity.class.getName(), started());
+        menu(6);
+        assertEquals(Intent.ACTION_VIEW + " market://details?id=" + app.getPackageName(), started());
+        menu(7);
+        assertEquals(Intent.ACTION_VIEW + " https://www.station-site.example", started());
+        menu(10);
+        assertEquals(Intent.ACTION_VIEW + " https://www.station-app.example/privacy-policy/", started());
+        for (int mail : new int[] {2, 3, 9}) {
+            menu(mail);
+            assertEquals(Intent.ACTION_SENDTO + " mailto:office@station-site.example", started());
+        }
+    }
+
+    @Test
+    public void themeChoiceIsStoredAndApplied() {
+        menu(4);
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        shadowOf(dialog.getListView()).performItemClick(1);
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        PlayerTestSupport.idle();
+        assertEquals(2, Providers.getSettings().getVolume());
+        assertEquals(AppCompatDelegate.MODE_NIGHT_YES, AppCompatDelegate.getDefaultNightMode());
+        AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM);
+    }
+
+    @Test
+    public void downloadTheListAgainOpensTheSplashWithAnOldList() {
+        SettingsStore settings = Providers.getSettings();
+        settings.prefs.edit().putLong(settings.keyGenre, System.currentTimeMillis()).apply();
+        menu(8);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        PlayerTestSupport.idle();
+        assertEquals(MainActivity.class.getName(), started());
+        assertEquals(0L, settings.prefs.getLong(settings.keyGenre, -1L));
+        assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void exitStopsThePlayerAndLeaves() {
+        menu(11);
+        assertEquals(ServisPlayer.class.getName(), shadowOf(app).getNextStoppedService().getComponent().getClassName());
+        assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void shareNeedsAStationAndSendsItsText() {
+        common.Checks.stationId = 0;
+        activity.binding.imgShare.performClick();
+        assertEquals(Providers.getTranslateDatabase().translate("niste_izabrali_radio_stanicu"), ShadowToast.getTextOfLatestToast());
+        assertEquals(null, shadowOf(activity).getNextStartedActivity());
+
+        common.Checks.stationId = 7;
+        common.Checks.stationName = "Stand-in Seven";
+        common.Checks.webPath = "/seven";
+        activity.binding.imgShare.performClick();
+        Intent chooser = shadowOf(activity).getNextStartedActivity();
+        Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_SEND, send.getAction());
+        String text = send.getStringExtra(Intent.EXTRA_TEXT);
+        assertTrue(text, text.contains("Stand-in Seven") && text.contains("https://www.station-site.example/seven"));
+        FirebaseAnalytics analytics = Providers.getAnalytics();
+        assertTrue(analytics.events.toString(), analytics.events.get(analytics.events.size() - 1).startsWith("share"));
+        common.Checks.stationId = 0;
+    }
+}
