@@ -49,6 +49,9 @@ public class MenuTest {
         PlayerViewModel.instance = new PlayerViewModel();
         activity = Robolectric.buildActivity(GlavniActivity.class).setup().get();
         PlayerTestSupport.idle();
+        // With no stations in the database the cities tab says so in a dialog; close it first.
+        assertTrue(PlayerTestSupport.waitFor(() -> ShadowDialog.getLatestDialog() != null, 5000));
+        ShadowDialog.getLatestDialog().dismiss();
         shadowOf(activity).clearNextStartedActivities();
     }
 
