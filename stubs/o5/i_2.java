@@ -3,11 +3,15 @@ package o5;
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
+import android.graphics.Color;
+import android.view.Gravity;
 import android.widget.FrameLayout;
+import android.widget.TextView;
 
 /**
- * Stand-in for Google Mobile Ads' BaseAdView: an empty view of the ad size that shows nothing of
- * an ad network; a(AdRequest) = loadAd, which reports a load to the listener.
+ * Stand-in for Google Mobile Ads' BaseAdView: a grey placeholder of the ad size that shows nothing
+ * of an ad network; a(AdRequest) = loadAd, which shows the placeholder and reports a load to the
+ * listener.
  */
 public class i_2 extends FrameLayout {
     private String adUnitId;
@@ -42,6 +46,14 @@ public class i_2 extends FrameLayout {
 
     public final void a(e_2 request) {
         this.lastRequest = request;
+        if (getChildCount() == 0) {
+            TextView placeholder = new TextView(getContext());
+            placeholder.setText("Banner (stand-in)");
+            placeholder.setGravity(Gravity.CENTER);
+            placeholder.setTextColor(Color.DKGRAY);
+            setBackgroundColor(Color.LTGRAY);
+            addView(placeholder, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
+        }
         new Handler(Looper.getMainLooper()).post(() -> {
             if (adListener != null) adListener.e();
         });

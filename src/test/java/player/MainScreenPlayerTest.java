@@ -94,6 +94,8 @@ public class MainScreenPlayerTest {
         assertTrue("title", PlayerTestSupport.waitFor(() -> activity.binding.txtImePesmePlayer.getText().toString().startsWith("Artist "), 15000));
         assertEquals(View.VISIBLE, activity.binding.imgStanicaInfoTopMenu.getVisibility());
         assertEquals(705000, activity.pendingRequests);
+        java.util.List<String> events = Providers.getAnalytics().events;
+        assertTrue(events.toString(), events.stream().anyMatch(e -> e.startsWith("stanica") && e.contains("Stand-in One")));
     }
 
     @Test

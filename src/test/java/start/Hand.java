@@ -630,8 +630,9 @@ final class Hand {
             boolean changed = false;
             Intent next;
             while ((next = shadowOf(app).getNextStartedActivity()) != null) { startActivity(next); changed = true; }
-            while ((next = shadowOf(app).getNextStartedService()) != null) { startService(next); changed = true; }
+            // Stops first: the app stops the player service and then starts it again on a pick.
             while ((next = shadowOf(app).getNextStoppedService()) != null) { stopService(next); changed = true; }
+            while ((next = shadowOf(app).getNextStartedService()) != null) { startService(next); changed = true; }
             for (Map.Entry<String, ServiceController<? extends Service>> e : new ArrayList<>(services.entrySet())) {
                 if (shadowOf(e.getValue().get()).isStoppedBySelf()) {
                     services.remove(e.getKey());

@@ -51,6 +51,7 @@ import timber.log.Timber
 import app.ads.AdsManager
 import app.ads.BadgeVisibilityObserver
 import app.ads.ErrorAwareObserver
+import app.ads.InterstitialAdCoroutine
 import main.CastStateObserver
 import ui.ShowPanelListener as CloseSearchClickListener
 import ui.GlavniActionClickListener as CloseUniversalClickListener
@@ -909,6 +910,8 @@ class GlavniActivity : AppCompatActivity(), StationListener {
                 // The recent tab reloads from the rewritten table.
                 (PlayerViewModel.instance ?: PlayerViewModel().also { PlayerViewModel.instance = it }).requestPause()
                 showUpdateDialogIfNeeded()
+                // List refresh signals, then an interstitial when one is due (from the third pick).
+                InterstitialAdCoroutine(this@GlavniActivity, null).invoke(this, null)
             }
         }
     }

@@ -93,7 +93,6 @@ class ServisPlayer : Service() {
 
     override fun onCreate() {
         super.onCreate()
-        startInForeground()
         ContextCompat.registerReceiver(this, changeStationReceiver, IntentFilter("$packageName.changeStation"), ContextCompat.RECEIVER_NOT_EXPORTED)
         ContextCompat.registerReceiver(this, noisyReceiver, IntentFilter(AudioManager.ACTION_AUDIO_BECOMING_NOISY), ContextCompat.RECEIVER_EXPORTED)
         ContextCompat.registerReceiver(this, sleepTimerReceiver, IntentFilter(Intent.ACTION_TIME_TICK), ContextCompat.RECEIVER_EXPORTED)
@@ -101,10 +100,12 @@ class ServisPlayer : Service() {
     }
 
     override fun onStartCommand(intent: Intent?, flags: Int, startId: Int): Int {
+        intent?.getStringExtra("nameRadioStation")?.let { stationName = it }
+        // A service started with startForegroundService must show its notification at once.
         startInForeground()
         val url = intent?.getStringExtra("streamRadioStation")
         if (url != null) {
-            play(intent.getStringExtra("nameRadioStation") ?: "", url)
+            play(stationName, url)
         }
         return START_NOT_STICKY
     }
@@ -270,7 +271,7 @@ class ServisPlayer : Service() {
     private fun buildNotification(): Notification {
         val manager = getSystemService(NOTIFICATION_SERVICE) as NotificationManager
         if (Build.VERSION.SDK_INT >= 26 && manager.getNotificationChannel(CHANNEL_ID) == null) {
-            manager.createNotificationChannel(NotificationChannel(CHANNEL_ID, stationName.ifEmpty { CHANNEL_ID }, NotificationManager.IMPORTANCE_LOW))
+            manager.createNotificationChannel(NotificationChannel(CHANNEL_ID, applicationInfo.loadLabel(packageManager), NotificationManager.IMPORTANCE_LOW))
         }
         // Tapping the notification brings the main screen back.
         val open = PendingIntent.getActivity(this, 0, Intent().setClassName(this, "com.solvaro.GlavniActivity")
@@ -292,8 +293,8 @@ class ServisPlayer : Service() {
             if (Build.VERSION.SDK_INT >= 29) ServiceInfo.FOREGROUND_SERVICE_TYPE_MEDIA_PLAYBACK else 0)
     }
 
+    /** The foreground notification with the current station and title. */
     private fun updateNotification() {
-        val manager = getSystemService(NOTIFICATION_SERVICE) as NotificationManager
-        manager.notify(NOTIFICATION_ID, buildNotification())
+        startInForeground()
     }
 }

@@ -1,0 +1,128 @@
+package player;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
+import android.app.Application;
+import android.app.Dialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.media.AudioManager;
+import android.view.KeyEvent;
+
+import com.solvaro.GlavniActivity;
+import com.solvaro.ostalo.ServisPlayer;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.time.Duration;
+
+import app.ads.CallbackAdapter;
+import app.ads.InAppReview;
+import app.data.AppState;
+import app.data.PlayerViewModel;
+import app.data.Providers;
+import app.data.SettingsStore;
+
+/** J14 volume, J15 Back when stopped, J16 update dialog, J18 notification permission, J19 review. */
+@RunWith(RobolectricTestRunner.class)
+public class MainScreenJobsTest {
+    Application app;
+    GlavniActivity activity;
+    SettingsStore settings;
+
+    @Before
+    public void setUp() throws Exception {
+        app = RuntimeEnvironment.getApplication();
+        PlayerTestSupport.installTranslations(app);
+        PlayerViewModel.instance = new PlayerViewModel();
+        AppState.playing = true; // no update dialog while the screen starts
+        activity = Robolectric.buildActivity(GlavniActivity.class).setup().get();
+        PlayerTestSupport.idle();
+        settings = Providers.getSettings();
+        shadowOf(activity).clearNextStartedActivities();
+    }
+
+    @Test
+    public void updateDialogOnlyForANewerBuildAndOnceADay() {
+        AppState.playing = false;
+        settings.setLatestVersion(250);
+        settings.setTimestamp(0);
+        Dialog before = ShadowDialog.getLatestDialog();
+        activity.showUpdateDialogIfNeeded();
+        assertTrue("not for the same build", before == ShadowDialog.getLatestDialog());
+
+        settings.setLatestVersion(260);
+        activity.showUpdateDialogIfNeeded();
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertTrue(dialog != before && dialog.isShowing());
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        PlayerTestSupport.idle();
+        assertEquals("market://details?id=" + app.getPackageName(), shadowOf(activity).getNextStartedActivity().getDataString());
+
+        AppState.playing = false;
+        activity.showUpdateDialogIfNeeded();
+        assertTrue("once a day", dialog == ShadowDialog.getLatestDialog());
+    }
+
+    @Test
+    public void deniedNotificationsOfferTheSettings() {
+        new CallbackAdapter(activity).onActivityResult(false);
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertEquals(Providers.getTranslateDatabase().translate("podesi_notifikacije"), dialog.getButton(DialogInterface.BUTTON_POSITIVE).getText().toString());
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        PlayerTestSupport.idle();
+        Intent settingsIntent = shadowOf(activity).getNextStartedActivity();
+        assertEquals("android.settings.APP_NOTIFICATION_SETTINGS", settingsIntent.getAction());
+        assertEquals(app.getPackageName(), settingsIntent.getStringExtra("android.provider.extra.APP_PACKAGE"));
+    }
+
+    @Test
+    public void reviewIsAskedOnEveryTenthOpen() {
+        settings.prefs.edit().putInt(settings.keyRegion, 8).apply();
+        new InAppReview().proveriInAppReview(activity);
+        assertEquals(9, settings.prefs.getInt(settings.keyRegion, 0));
+        new InAppReview().proveriInAppReview(activity);
+        assertEquals(10, settings.prefs.getInt(settings.keyRegion, 0));
+        // The Play review flow runs after 2 s; without the Play Store here it fails quietly.
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        assertTrue(!activity.isFinishing());
+        settings.prefs.edit().putInt(settings.keyRegion, 1000).apply();
+        new InAppReview().proveriInAppReview(activity);
+        assertEquals("wraps after 1000", 1, settings.prefs.getInt(settings.keyRegion, 0));
+    }
+
+    @Test
+    public void volumeSeekBarAndSystemChanges() {
+        AudioManager audio = app.getSystemService(AudioManager.class);
+        audio.setStreamVolume(AudioManager.STREAM_MUSIC, 3, 0);
+        activity.binding.seekVolume.setProgress(3);
+        activity.binding.seekVolume.onKeyDown(KeyEvent.KEYCODE_DPAD_RIGHT, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_RIGHT));
+        assertEquals(activity.binding.seekVolume.getProgress(), audio.getStreamVolume(AudioManager.STREAM_MUSIC));
+
+        app.sendBroadcast(new Intent("android.media.VOLUME_CHANGED_ACTION")
+                .putExtra("android.media.EXTRA_VOLUME_STREAM_TYPE", AudioManager.STREAM_MUSIC)
+                .putExtra("android.media.EXTRA_VOLUME_STREAM_VALUE", 9));
+        PlayerTestSupport.idle();
+        assertEquals(9, activity.binding.seekVolume.getProgress());
+        assertEquals("1", activity.binding.imgSoundOnOff.getTag());
+    }
+
+    @Test
+    public void backWhenStoppedStopsThePlayer() {
+        PlayerViewModel.instance.playing.setValue(false);
+        activity.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        Intent stopped = shadowOf(app).getNextStoppedService();
+        assertNotNull(stopped);
+        assertEquals(ServisPlayer.class.getName(), stopped.getComponent().getClassName());
+    }
+}
