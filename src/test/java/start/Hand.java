@@ -3,6 +3,7 @@ package start;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.ActivityManager;
 import android.app.Application;
 import android.app.Notification;
 import android.app.NotificationManager;
@@ -26,6 +27,7 @@ import android.view.ViewGroup;
 import android.view.WindowManager;
 import android.view.WindowManagerGlobal;
 import android.view.inputmethod.EditorInfo;
+import android.view.inputmethod.InputMethodManager;
 import android.widget.AbsListView;
 import android.widget.AdapterView;
 import android.widget.CompoundButton;
@@ -353,6 +355,7 @@ final class Hand {
             out.println("  [system dialog] allow " + app.getApplicationInfo().loadLabel(app.getPackageManager()) + " "
                     + String.join(", ", permission.requestedPermissions) + "? (button positive: allow, button negative: don't allow)");
         }
+        if (shadowOf(app.getSystemService(InputMethodManager.class)).isSoftInputVisible()) out.println("  [keyboard] shown");
         notifications();
         Toast toast = ShadowToast.getLatestToast();
         if (toast != null) {
@@ -630,14 +633,19 @@ final class Hand {
             boolean changed = false;
             Intent next;
             while ((next = shadowOf(app).getNextStartedActivity()) != null) { startActivity(next); changed = true; }
-            // Stops first: the app stops the player service and then starts it again on a pick.
-            while ((next = shadowOf(app).getNextStoppedService()) != null) { stopService(next); changed = true; }
-            while ((next = shadowOf(app).getNextStartedService()) != null) { startService(next); changed = true; }
+            List<Object[]> calls = ServiceCallsShadow.drain(); // in call order, unlike Robolectric's two lists
+            for (Object[] call : calls) {
+                if ((Boolean) call[1]) startService((Intent) call[0]); else stopService((Intent) call[0]);
+                changed = true;
+            }
+            while (shadowOf(app).getNextStartedService() != null) { } // the same calls, already carried out
+            while (shadowOf(app).getNextStoppedService() != null) { }
             for (Map.Entry<String, ServiceController<? extends Service>> e : new ArrayList<>(services.entrySet())) {
                 if (shadowOf(e.getValue().get()).isStoppedBySelf()) {
                     services.remove(e.getKey());
                     e.getValue().destroy();
                     out.println("> service " + e.getKey() + " stopped itself");
+                    runningServices();
                     changed = true;
                 }
             }
@@ -742,13 +750,28 @@ final class Hand {
             services.put(type.getName(), c);
             out.println("> service " + type.getName() + " started");
         }
+        runningServices();
         c.withIntent(intent).startCommand(0, ++startId);
+    }
+
+    /** What ActivityManager.getRunningServices tells the app: the services running now. */
+    private void runningServices() {
+        List<ActivityManager.RunningServiceInfo> running = new ArrayList<>();
+        for (String name : services.keySet()) {
+            ActivityManager.RunningServiceInfo info = new ActivityManager.RunningServiceInfo();
+            info.service = new ComponentName(app.getPackageName(), name);
+            info.process = app.getPackageName();
+            info.started = true;
+            running.add(info);
+        }
+        shadowOf(app.getSystemService(ActivityManager.class)).setServices(running);
     }
 
     private void stopService(Intent intent) {
         Class<? extends Service> type = appClass(resolve(intent, true), Service.class);
         ServiceController<? extends Service> c = type == null ? null : services.remove(type.getName());
         if (c != null) {
+            runningServices();
             c.destroy();
             out.println("> service " + type.getName() + " stopped");
         }
