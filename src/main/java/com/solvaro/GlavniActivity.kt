@@ -51,7 +51,6 @@ import timber.log.Timber
 import app.ads.AdsManager
 import app.ads.BadgeVisibilityObserver
 import app.ads.ErrorAwareObserver
-import app.ads.InterstitialAdCoroutine
 import main.CastStateObserver
 import ui.ShowPanelListener as CloseSearchClickListener
 import ui.GlavniActionClickListener as CloseUniversalClickListener
@@ -912,8 +911,6 @@ class GlavniActivity : AppCompatActivity(), StationListener {
                 // The lists reload (recent from the rewritten table), then maybe an interstitial.
                 suspendCoroutineUninterceptedOrReturn<Any?> { InterstitialAdCoroutine(this@GlavniActivity, null).invoke(this, it) }
                 showUpdateDialogIfNeeded()
-                // List refresh signals, then an interstitial when one is due (from the third pick).
-                InterstitialAdCoroutine(this@GlavniActivity, null).invoke(this, null)
             }
         }
     }
