@@ -32,6 +32,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.Config;
+import start.PacedShadowAudioTrack;
 import org.robolectric.shadows.ShadowDialog;
 
 import app.ads.InterstitialAdCoroutine;

@@ -23,6 +23,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.Config;
+import start.PacedShadowAudioTrack;
 
 import app.data.AppState;
 import app.data.PlayerViewModel;
