@@ -18,6 +18,7 @@ import app.data.Providers;
 import app.data.TranslateDatabase;
 import kotlin.jvm.internal.Ref;
 import main.UpdateAppListener;
+import net.radioexpert.radio.portugal.R;
 import ui.EmailSupportListener;
 import ui.SelectOptionDismissListener;
 
@@ -38,6 +39,7 @@ public final class MenuItemClickListener implements PopupMenu.OnMenuItemClickLis
             case 0: {
                 // Sleep timer: minutes from now, 3 to 999; "odustani" cancels a set timer.
                 EditText minutes = new EditText(activity);
+                minutes.setId(R.id.etVreme);
                 minutes.setInputType(InputType.TYPE_CLASS_NUMBER);
                 minutes.setHint("3 - 999");
                 new AlertDialog.Builder(activity)

@@ -135,6 +135,7 @@ class ServisPlayer : Service() {
         val switching = url != streamUrl || exo.playbackState == Player.STATE_IDLE
         stationName = name
         streamUrl = url
+        if (viewModel().stationName.value != name) viewModel().stationName.value = name
         if (switching) {
             songTitle = null
             AppState.cachedSortOrder = 0
