@@ -52,26 +52,35 @@ public class MainScreenJobsTest {
         shadowOf(activity).clearNextStartedActivities();
     }
 
+    /** The update dialogs shown so far (other dialogs, like the cities tab's, may come and go). */
+    static java.util.List<AlertDialog> updateDialogs() {
+        String text = Providers.getTranslateDatabase().translate("poboljsana_verzija_aplikacije");
+        java.util.List<AlertDialog> found = new java.util.ArrayList<>();
+        for (Dialog d : ShadowDialog.getShownDialogs()) {
+            if (d instanceof AlertDialog && text.equals(String.valueOf(shadowOf((AlertDialog) d).getMessage()))) found.add((AlertDialog) d);
+        }
+        return found;
+    }
+
     @Test
     public void updateDialogOnlyForANewerBuildAndOnceADay() {
         AppState.playing = false;
         settings.setLatestVersion(250);
         settings.setTimestamp(0);
-        Dialog before = ShadowDialog.getLatestDialog();
         activity.showUpdateDialogIfNeeded();
-        assertTrue("not for the same build", before == ShadowDialog.getLatestDialog());
+        assertEquals("not for the same build", 0, updateDialogs().size());
 
         settings.setLatestVersion(260);
         activity.showUpdateDialogIfNeeded();
-        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
-        assertTrue(dialog != before && dialog.isShowing());
+        assertEquals(1, updateDialogs().size());
+        AlertDialog dialog = updateDialogs().get(0);
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         PlayerTestSupport.idle();
         assertEquals("market://details?id=" + app.getPackageName(), shadowOf(activity).getNextStartedActivity().getDataString());
 
         AppState.playing = false;
         activity.showUpdateDialogIfNeeded();
-        assertTrue("once a day", dialog == ShadowDialog.getLatestDialog());
+        assertEquals("once a day", 1, updateDialogs().size());
     }
 
     @Test

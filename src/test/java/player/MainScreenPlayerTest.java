@@ -99,16 +99,22 @@ public class MainScreenPlayerTest {
         assertTrue(events.toString(), events.stream().anyMatch(e -> e.startsWith("stanica") && e.contains("Stand-in One")));
     }
 
+    /** Shown dialogs whose message is the "check internet" text. */
+    static long checkInternetDialogs() {
+        String text = Providers.getTranslateDatabase().translate("proverite_internet_konekciju");
+        return ShadowDialog.getShownDialogs().stream().filter(d -> {
+            android.widget.TextView message = d.findViewById(android.R.id.message);
+            return d.isShowing() && message != null && text.equals(message.getText().toString());
+        }).count();
+    }
+
     @Test
     public void threeFailuresShowTheCheckInternetDialog() {
-        Dialog before = ShadowDialog.getLatestDialog();
         PlayerViewModel.instance.errorCode.setValue(2);
-        assertTrue("no dialog below three", before == ShadowDialog.getLatestDialog());
+        assertEquals("none below three", 0, checkInternetDialogs());
         AppState.cachedSortOrder = 3;
         PlayerViewModel.instance.errorCode.setValue(3);
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        assertTrue(dialog != before);
-        assertTrue(dialog.isShowing());
+        assertEquals(1, checkInternetDialogs());
         assertEquals(0, AppState.cachedSortOrder);
     }
 
