@@ -1,0 +1,54 @@
+package player;
+
+import static org.junit.Assert.assertTrue;
+
+import android.app.Application;
+import android.database.sqlite.SQLiteDatabase;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.firebase.analytics.FirebaseAnalytics;
+import com.solvaro.GlavniActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import app.data.PlayerViewModel;
+import app.data.Providers;
+
+/** The analytics events a user's actions cause: a genre tap ("zanr") and a search ("search"). */
+@RunWith(RobolectricTestRunner.class)
+public class AnalyticsEventsTest {
+
+    @Test
+    public void genreTapAndSearchAreLogged() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        PlayerTestSupport.installTranslations(app);
+        PlayerViewModel.instance = new PlayerViewModel();
+        SQLiteDatabase db = Providers.getDatabase().getWritableDatabase();
+        db.execSQL("INSERT INTO tgenres (id, name, ord) VALUES (1, 'jazz', 1)");
+        db.execSQL("INSERT INTO tstations (stationid, name, streampath, stateid, topstation, webpath, streamtype, songn, recommend) VALUES (1, 'Jazz Um', 'http://127.0.0.1/1', 1, 1, '/j1', 0, '', 0)");
+        db.execSQL("INSERT INTO tconnect (idstation, idgenre) VALUES (1, 1)");
+        GlavniActivity activity = Robolectric.buildActivity(GlavniActivity.class).setup().get();
+        FirebaseAnalytics analytics = Providers.getAnalytics();
+
+        assertTrue(PlayerTestSupport.waitFor(() -> {
+            Fragment genres = activity.getSupportFragmentManager().findFragmentByTag("f2");
+            if (genres == null || genres.getView() == null) return false;
+            RecyclerView list = (RecyclerView) ((android.view.ViewGroup) genres.requireView()).getChildAt(0);
+            RecyclerView.ViewHolder row = list.findViewHolderForAdapterPosition(0);
+            if (row == null) return false;
+            row.itemView.performClick();
+            return true;
+        }, 10000));
+        assertTrue(analytics.events.toString(), PlayerTestSupport.waitFor(() -> analytics.events.stream().anyMatch(e -> e.startsWith("zanr")), 5000));
+
+        activity.binding.srcPretraga.setQuery("jazz", true);
+        PlayerTestSupport.idle();
+        assertTrue(analytics.events.toString(), analytics.events.stream().anyMatch(e -> e.startsWith("search") && e.contains("jazz")));
+    }
+}
