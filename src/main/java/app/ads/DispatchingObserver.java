@@ -44,8 +44,8 @@ public final class DispatchingObserver implements androidx.lifecycle.Observer<Ob
         GlavniActivity glavniActivity = (GlavniActivity) this.target;
         Boolean it = (Boolean) obj;
         wg.e(glavniActivity, "this$0");
-        // null is ignored; TRUE shows activeView and hides idleView, FALSE does the reverse and
-        // hides statusView.
+        // null is ignored; TRUE shows imgPauza and hides imgPlay, FALSE does the reverse and
+        // hides imgStanicaInfoTopMenu.
         if (it != null) {
             if (wg.a(it, Boolean.TRUE)) {
                 MainBinding binding = glavniActivity.binding;
@@ -53,7 +53,7 @@ public final class DispatchingObserver implements androidx.lifecycle.Observer<Ob
                     wg.l("binding");
                     throw null;
                 }
-                // 4 is View.INVISIBLE, so idleView keeps its layout space; 0 is VISIBLE and 8 is
+                // 4 is View.INVISIBLE, so imgPlay keeps its layout space; 0 is VISIBLE and 8 is
                 // GONE.
                 binding.imgPlay.setVisibility(4);
                 MainBinding binding2 = glavniActivity.binding;

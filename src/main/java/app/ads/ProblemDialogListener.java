@@ -9,7 +9,7 @@ import com.solvaro.ProblemiActivity;
 
 /**
  * Shows a cancelable dialog with a translated title and message and one positive button wired to
- * ExitAppListener.INSTANCE.
+ * NoOpDialogListener.INSTANCE.
  */
 public final class ProblemDialogListener implements View.OnClickListener {
     public final ProblemiActivity activity;
