@@ -32,6 +32,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.Config;
+import start.PacedShadowAudioTrack;
 import org.robolectric.shadows.ShadowDialog;
 
 import app.ads.InterstitialAdCoroutine;
@@ -94,18 +95,26 @@ public class MainScreenPlayerTest {
         assertTrue("title", PlayerTestSupport.waitFor(() -> activity.binding.txtImePesmePlayer.getText().toString().startsWith("Artist "), 15000));
         assertEquals(View.VISIBLE, activity.binding.imgStanicaInfoTopMenu.getVisibility());
         assertEquals(705000, activity.pendingRequests);
+        java.util.List<String> events = Providers.getAnalytics().events;
+        assertTrue(events.toString(), events.stream().anyMatch(e -> e.startsWith("stanica") && e.contains("Stand-in One")));
+    }
+
+    /** Shown dialogs whose message is the "check internet" text. */
+    static long checkInternetDialogs() {
+        String text = Providers.getTranslateDatabase().translate("proverite_internet_konekciju");
+        return ShadowDialog.getShownDialogs().stream().filter(d -> {
+            android.widget.TextView message = d.findViewById(android.R.id.message);
+            return d.isShowing() && message != null && text.equals(message.getText().toString());
+        }).count();
     }
 
     @Test
     public void threeFailuresShowTheCheckInternetDialog() {
-        Dialog before = ShadowDialog.getLatestDialog();
         PlayerViewModel.instance.errorCode.setValue(2);
-        assertTrue("no dialog below three", before == ShadowDialog.getLatestDialog());
+        assertEquals("none below three", 0, checkInternetDialogs());
         AppState.cachedSortOrder = 3;
         PlayerViewModel.instance.errorCode.setValue(3);
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        assertTrue(dialog != before);
-        assertTrue(dialog.isShowing());
+        assertEquals(1, checkInternetDialogs());
         assertEquals(0, AppState.cachedSortOrder);
     }
 
