@@ -9,9 +9,6 @@
 #    has resources to target/generated-sources/r and the binary resources to target/resources.ap_.
 set -euo pipefail
 AA=$1 T=target
-# 0. the sources to compile: src/main/java and stubs/, less the files listed in build-excludes.txt
-rm -rf $T/src && mkdir -p $T/src && cp -r src/main/java/. $T/src/ && { [ ! -d stubs ] || cp -r stubs/. $T/src/; }
-sed -e 's/#.*//' -e '/^ *$/d' build-excludes.txt | while read -r f; do rm -f "$T/src/$f"; done
 FW=${ANDROID_FRAMEWORK_RES:-/usr/share/android-framework-res/framework-res.apk}
 res=() pkgs=()
 for scope in main test; do
