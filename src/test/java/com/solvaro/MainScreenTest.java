@@ -168,10 +168,19 @@ public class MainScreenTest {
         clickRow(list(stations), last);
         assertEquals(40, common.Checks.stationId);
         assertEquals(picked.name, activity.binding.txtImeStanicePlayer.getText().toString());
-        assertTrue(waitFor(() -> recentIds().size() == 31 && recentIds().get(0) == 40));
+        assertTrue(waitFor(() -> {
+            List<Integer> ids = recentIds(); // one read: the pick rewrites the table on another thread
+            return ids.size() == 31 && ids.get(0) == 40;
+        }));
         assertEquals(Integer.valueOf(1), recentIds().get(1));
         HistoryFragment recent = (HistoryFragment) page(3);
-        assertTrue(waitFor(() -> !recent.stations.isEmpty() && recent.stations.get(0).id == 40));
+        assertTrue(waitFor(() -> { // the tab refills its list on another thread
+            try {
+                return recent.stations.get(0).id == 40;
+            } catch (IndexOutOfBoundsException | NullPointerException refilling) {
+                return false;
+            }
+        }));
     }
 
     @Test
@@ -200,7 +209,10 @@ public class MainScreenTest {
         assertTrue(drag.onMove(rv, first, second));
         drag.clearView(rv, first);
         // Shown 5 above 6 now, so 5 gets the higher id.
-        assertTrue(waitFor(() -> favouriteIds().size() == 2 && favouriteIds().get(0) == 5));
+        assertTrue(waitFor(() -> {
+            List<Integer> ids = favouriteIds(); // one read: the order is saved on another thread
+            return ids.size() == 2 && ids.get(0) == 5;
+        }));
     }
 
     private Fragment page(int position) {
