@@ -529,13 +529,9 @@ class GlavniActivity : AppCompatActivity(), StationListener {
     }
 
     fun ucitajPretragu(recPretrage: String) {
-        // Every call starts its own coroutine on the IO dispatcher. The list is filled there and
-        // the adapter is notified only from the main thread.
+        // Every call starts its own coroutine on the IO dispatcher. The query runs there; the list
+        // is refilled and the adapter notified on the main thread, so calls never mix their rows.
         CoroutineScope(Dispatchers.IO).launch {
-            // Clear the container
-
-            searchStations.clear()
-
             // Stations container
 
             val tmpStations: MutableMap<Int, Station> = mutableMapOf()
@@ -629,13 +625,17 @@ class GlavniActivity : AppCompatActivity(), StationListener {
 
             cursor.close()
 
-            // mutableMapOf keeps insertion order, so the stations keep the topstation order of
-            // their first row.
-            for ((_, station) in tmpStations) {
-                searchStations.add(station)
-            }
-
             withContext(Dispatchers.Main) {
+                // Clear the container
+
+                searchStations.clear()
+
+                // mutableMapOf keeps insertion order, so the stations keep the topstation order of
+                // their first row.
+                for ((_, station) in tmpStations) {
+                    searchStations.add(station)
+                }
+
                 // Update the search stations recyclerview
 
                 binding.rvPretraga.adapter?.notifyDataSetChanged()
