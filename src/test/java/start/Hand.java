@@ -71,7 +71,7 @@ import org.robolectric.shadows.ShadowToast;
  * the actions of a file, one a line, and shows what is on the screen. It touches only what a user
  * can: views on screen (found by their R.id entry name), dialogs, menus, the Back key and time.
  * Actions: click ID | type ID TEXT | submit ID TEXT | tab N | row LIST_ID N | drag LIST_ID FROM TO |
- * seek ID VALUE | menu N | button positive|negative|neutral | back | wait MS | show | shot FILE.png
+ * seek ID VALUE | menu N | button positive|negative|neutral | back | launch | wait MS | show | shot FILE.png
  * (N, FROM, TO count from 0; '#' starts a comment line).
  */
 final class Hand {
@@ -94,6 +94,7 @@ final class Hand {
     }
 
     void play(File actions) throws Exception {
+        out.println("> application " + app.getClass().getName());
         launch();
         int lineNo = 0;
         for (String raw : Files.readAllLines(actions.toPath(), StandardCharsets.UTF_8)) {
@@ -138,6 +139,10 @@ final class Hand {
             case "menu": need(w, 2); menu(num(w[1])); break;
             case "button": need(w, 2); button(w[1]); break;
             case "back": back(); break;
+            case "launch": // the user taps the app's icon again: same process, same data
+                if (!stack.isEmpty()) throw new BadAction("the app is open: leave it first (back)");
+                launch();
+                break;
             case "wait": need(w, 2); waitMs(num(w[1])); break;
             case "show": show(); break;
             case "shot": need(w, 2); shot(new File(line.substring(4).trim())); break;
@@ -612,7 +617,6 @@ final class Hand {
             launch = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.getPackageName());
         }
         launch.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        out.println("> application " + app.getClass().getName());
         startActivity(launch);
         follow();
     }
