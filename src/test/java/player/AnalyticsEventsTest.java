@@ -31,7 +31,7 @@ public class AnalyticsEventsTest {
         PlayerViewModel.instance = new PlayerViewModel();
         SQLiteDatabase db = Providers.getDatabase().getWritableDatabase();
         db.execSQL("INSERT INTO tgenres (id, name, ord) VALUES (1, 'jazz', 1)");
-        db.execSQL("INSERT INTO tstations (stationid, name, streampath, stateid, topstation, webpath, streamtype, songn, recommend) VALUES (1, 'Jazz Um', 'http://127.0.0.1/1', 1, 1, '/j1', 0, '', 0)");
+        db.execSQL("INSERT INTO tstations (stationid, name, streampath, stateid, topstation, webpath, streamtype, songn, recommend) VALUES (1, 'Jazz Um', 'https://radio.example/stream/1', 1, 1, '/j1', 0, '', 0)");
         db.execSQL("INSERT INTO tconnect (idstation, idgenre) VALUES (1, 1)");
         GlavniActivity activity = Robolectric.buildActivity(GlavniActivity.class).setup().get();
         FirebaseAnalytics analytics = Providers.getAnalytics();

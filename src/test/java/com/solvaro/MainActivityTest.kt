@@ -78,8 +78,8 @@ class MainActivityTest {
     private fun listJson(atime: Int, apva: Long) = """{"tstates":[{"id":1,"name":"Lisboa"},{"id":2,"name":"Porto"}],
         "tgenres":[{"id":1,"name":"Pop","ord":2},{"id":2,"name":"Jazz","ord":1}],
         "tconnect":[{"idstation":1,"idgenre":1},{"idstation":2,"idgenre":2},{"idstation":2,"idgenre":1}],
-        "tstations":[{"stationid":1,"name":"Rádio Um","streampath":"http://127.0.0.1/um","stateid":1,"topstation":1,"webpath":"um","streamtype":1,"songn":"","recommend":1},
-                     {"stationid":2,"name":"Rádio Dois","streampath":"http://127.0.0.1/dois","stateid":2,"topstation":2,"webpath":"dois","streamtype":1,"songn":"","recommend":0}],
+        "tstations":[{"stationid":1,"name":"Rádio Um","streampath":"https://radio.example/stream/1","stateid":1,"topstation":1,"webpath":"um","streamtype":1,"songn":"","recommend":1},
+                     {"stationid":2,"name":"Rádio Dois","streampath":"https://radio.example/stream/2","stateid":2,"topstation":2,"webpath":"dois","streamtype":1,"songn":"","recommend":0}],
         "tsettings":{"apva":$apva,"apvh":0,"apvs":0,"apvi":0,"atime":$atime}}"""
 
     private fun zipOf(json: String): ByteArray {

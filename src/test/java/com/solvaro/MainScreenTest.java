@@ -66,7 +66,7 @@ public class MainScreenTest {
         for (int id = 1; id <= 40; id++) {
             String name = id == 3 ? "Rádio Renascença" : "Estação " + id;
             db.execSQL("INSERT INTO tstations (stationid, name, streampath, stateid, topstation, webpath, streamtype, songn, recommend) VALUES (?, ?, ?, ?, ?, ?, 0, '', ?)",
-                    new Object[]{id, name, "http://127.0.0.1/" + id, id % 2 == 0 ? 2 : 1, id == 2 ? 1000 : 100 - id, "/s" + id, id == 1 ? 5 : 0});
+                    new Object[]{id, name, "https://radio.example/stream/" + id, id % 2 == 0 ? 2 : 1, id == 2 ? 1000 : 100 - id, "/s" + id, id == 1 ? 5 : 0});
             db.execSQL("INSERT INTO tconnect (idstation, idgenre) VALUES (?, 1)", new Object[]{id});
         }
         db.execSQL("INSERT INTO tconnect (idstation, idgenre) VALUES (3, 2)");
