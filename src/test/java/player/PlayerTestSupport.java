@@ -12,12 +12,12 @@ import java.io.OutputStream;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
-/** Helpers for the player tests: the translations in place, and waiting on real and looper time. */
-final class PlayerTestSupport {
+/** Helpers for the tests: the translations in place, and waiting on real and looper time. */
+public final class PlayerTestSupport {
     private PlayerTestSupport() {}
 
     /** Copies translate.db from the assets into databases/, as the splash screen does. */
-    static void installTranslations(Context context) throws Exception {
+    public static void installTranslations(Context context) throws Exception {
         File db = context.getDatabasePath("translate.db");
         db.getParentFile().mkdirs();
         try (InputStream in = context.getAssets().open("translate.db"); OutputStream out = new FileOutputStream(db)) {
@@ -27,7 +27,7 @@ final class PlayerTestSupport {
     }
 
     /** Runs the main looper and real time together (loader threads need real time) until the condition holds. */
-    static boolean waitFor(BooleanSupplier condition, long timeoutMs) throws InterruptedException {
+    public static boolean waitFor(BooleanSupplier condition, long timeoutMs) throws InterruptedException {
         long end = System.currentTimeMillis() + timeoutMs;
         while (System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
@@ -38,7 +38,7 @@ final class PlayerTestSupport {
     }
 
     /** Runs what the main looper has due now. */
-    static void idle() {
+    public static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
     }
 }

@@ -14,10 +14,6 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import org.robolectric.RuntimeEnvironment;
 
-import java.io.File;
-import java.io.FileOutputStream;
-import java.io.InputStream;
-import java.io.OutputStream;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -41,6 +37,7 @@ import app.ui.FavoritesFragment;
 import app.ui.HistoryFragment;
 import app.ui.StationsFragment;
 import app.ui.SwipeCallback;
+import player.PlayerTestSupport;
 
 /** The main screen's lists, panel, search, picks and favourites, run through GlavniActivity. */
 @RunWith(RobolectricTestRunner.class)
@@ -51,12 +48,7 @@ public class MainScreenTest {
     @Before
     public void fillDatabase() throws Exception {
         Context context = RuntimeEnvironment.getApplication();
-        File translations = context.getDatabasePath("translate.db");
-        translations.getParentFile().mkdirs();
-        try (InputStream in = context.getAssets().open("translate.db"); OutputStream out = new FileOutputStream(translations)) {
-            in.transferTo(out);
-        }
-        AppState.language = "pt";
+        PlayerTestSupport.installTranslations(context);
         common.Checks.stationId = 0;
         common.Checks.favorite = false;
         SQLiteDatabase db = Providers.getDatabase().getWritableDatabase();
@@ -245,14 +237,8 @@ public class MainScreenTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
     }
 
-    /** Runs the main looper and real time together (the loaders use IO threads) until the condition holds. */
+    /** PlayerTestSupport.waitFor with the lists' 10 s. */
     private static boolean waitFor(BooleanSupplier condition) throws InterruptedException {
-        long end = System.currentTimeMillis() + 10_000;
-        while (System.currentTimeMillis() < end) {
-            idle();
-            if (condition.getAsBoolean()) return true;
-            Thread.sleep(10);
-        }
-        return condition.getAsBoolean();
+        return PlayerTestSupport.waitFor(condition, 10_000);
     }
 }
