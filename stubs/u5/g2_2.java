@@ -3,7 +3,7 @@ package u5;
 import android.content.Context;
 
 /** Stand-in for Google Mobile Ads' background-thread initialisation task. */
-public final class g2_2 implements Runnable {
+public class g2_2 implements Runnable {
     final k2_2 manager;
     final Context context;
 

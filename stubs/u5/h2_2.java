@@ -2,18 +2,9 @@ package u5;
 
 import android.content.Context;
 
-/** Stand-in for Google Mobile Ads' second background-thread initialisation task. */
-public final class h2_2 implements Runnable {
-    final k2_2 manager;
-    final Context context;
-
+/** Stand-in for Google Mobile Ads' second background-thread initialisation task; it runs as g2_2 does. */
+public final class h2_2 extends g2_2 {
     public h2_2(k2_2 manager, Context context, s5.b_2 listener) {
-        this.manager = manager;
-        this.context = context;
-    }
-
-    @Override
-    public void run() {
-        manager.d(context);
+        super(manager, context, listener);
     }
 }
