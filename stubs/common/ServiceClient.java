@@ -11,15 +11,8 @@ import googleapi.ApiConnection;
 
 /** Stand-in for Play services' GmsClient (play-services-base is not served): the service a client binds to. */
 public abstract class ServiceClient {
-    public final Context context;
-    public final Looper looper;
-    public final int serviceId;
-
     protected ServiceClient(Context context, Looper looper, int serviceId, ClientSettings settings,
             ApiConnection.ConnectionCallbacks callbacks, ApiConnection.FailureListener failureListener) {
-        this.context = context;
-        this.looper = looper;
-        this.serviceId = serviceId;
     }
 
     public abstract String getServiceDescriptor();

@@ -2,10 +2,7 @@ package core;
 
 /** Stand-in for Google Mobile Ads' internal signal failure with an error code (not served). */
 public class SignalException extends Exception {
-    public final int code;
-
     public SignalException(int code) {
         super("signal error " + code);
-        this.code = code;
     }
 }

@@ -5,14 +5,7 @@ package core;
  * there is nothing to fall back to, so the failure is passed on.
  */
 public class SignalFailureHandler implements AsyncStep {
-    public final SignalEngine engine;
-    public final SignalRequest request;
-    public final int callingUid;
-
     public SignalFailureHandler(SignalEngine engine, SignalRequest request, int callingUid) {
-        this.engine = engine;
-        this.request = request;
-        this.callingUid = callingUid;
     }
 
     @Override

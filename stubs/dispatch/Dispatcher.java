@@ -7,10 +7,9 @@ import java.util.List;
 
 /** Stand-in for Firebase Crashlytics' BreadcrumbAnalyticsEventReceiver (not served): holds the registered handlers. */
 public class Dispatcher {
-    public final int capacity;
     public final List<EventHandler> handlers = new ArrayList<>();
 
-    public Dispatcher(int capacity) { this.capacity = capacity; }
+    public Dispatcher(int capacity) { }
 
     public void register(EventHandler handler) { handlers.add(handler); }
 }

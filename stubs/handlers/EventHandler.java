@@ -2,5 +2,4 @@ package handlers;
 
 /** Stand-in for Firebase Crashlytics' BreadcrumbHandler (not served). */
 public interface EventHandler {
-    void handleBreadcrumb(String breadcrumb);
 }

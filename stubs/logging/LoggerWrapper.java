@@ -4,7 +4,5 @@ import sources.CombinedSource;
 
 /** Stand-in for Firebase Crashlytics' BlockingAnalyticsEventLogger (not served). */
 public class LoggerWrapper {
-    public final CombinedSource logger;
-
-    public LoggerWrapper(CombinedSource logger) { this.logger = logger; }
+    public LoggerWrapper(CombinedSource logger) { }
 }

@@ -14,30 +14,20 @@ import android.widget.TextView;
  * listener.
  */
 public class i_2 extends FrameLayout {
-    private String adUnitId;
-    private f_2 adSize;
     private c_2 adListener;
+    /** The last request loaded, for a test to see what the app asked for (e.g. non-personalised ads). */
     public e_2 lastRequest;
 
     public i_2(Context context) {
         super(context);
     }
 
+    /** The placeholder loads nothing from an ad unit, so the id is not kept. */
     public final void setAdUnitId(String adUnitId) {
-        this.adUnitId = adUnitId;
-    }
-
-    public final String getAdUnitId() {
-        return adUnitId;
     }
 
     public final void setAdSize(f_2 adSize) {
-        this.adSize = adSize;
         setMinimumHeight(Math.round(adSize.height * getResources().getDisplayMetrics().density));
-    }
-
-    public final f_2 getAdSize() {
-        return adSize;
     }
 
     public final void setAdListener(c_2 listener) {

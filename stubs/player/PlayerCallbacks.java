@@ -5,7 +5,6 @@ public final class PlayerCallbacks {
     public interface Listener {
         default void onTimelineChanged(Object timeline, int reason) {}
         default void onPlaybackStateChanged(int state) {}
-        default void onStateChanged(boolean ready, int state) {}
     }
 
     public static final class Commands {

@@ -16,7 +16,6 @@ public final class PlayerImpl {
     public int maskingWindowIndex = -1;
     public long maskingPositionMs;
     public final List<MediaSourceHolder> mediaSourceHolders = new ArrayList<>();
-    public long discontinuityPositionUs = -9223372036854775807L;
 
     /** Without period durations every position resolves to itself. */
     public long resolvePosition(MediaTimeline timeline, PlaybackInfo.PeriodId periodId, long positionUs) {
@@ -27,9 +26,6 @@ public final class PlayerImpl {
             boolean seekProcessed, boolean positionDiscontinuity, int discontinuityReason, long discontinuityWindowStartPositionUs,
             int ignoredMediaItemTransitionReason) {
         this.playbackInfo = playbackInfo;
-        if (positionDiscontinuity) {
-            this.discontinuityPositionUs = discontinuityWindowStartPositionUs;
-        }
     }
 
     /** One playlist item and its timeline. */

@@ -1,11 +1,11 @@
 package player;
 
-/** Stand-in for ExoPlayer's internal StreamVolumeManager, as app.ads.ZipDownloadTask calls it. */
+/**
+ * Stand-in for ExoPlayer's internal StreamVolumeManager, as app.ads.ZipDownloadTask calls it; the
+ * app's player follows no stream volume through it, so refresh has nothing to update.
+ */
 public final class StreamVolumeTracker {
-    public int refreshCount;
-
     public void refresh() {
-        refreshCount++;
     }
 
     /** Stand-in for its volume-change receiver. */

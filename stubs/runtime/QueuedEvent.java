@@ -2,11 +2,6 @@ package runtime;
 
 /** Stand-in for an unidentified library-internal queued event (R8-merged into cast.internal.DispatchTask). */
 public class QueuedEvent {
-    public final EventData data;
-    public final int kind;
-
     public QueuedEvent(EventData data, int kind) {
-        this.data = data;
-        this.kind = kind;
     }
 }

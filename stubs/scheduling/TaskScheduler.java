@@ -7,12 +7,6 @@ import java.util.List;
 public final class TaskScheduler {
     public final List<PendingTask> pendingTasks = new ArrayList<>();
 
-    public PendingTask schedule(TaskCallback callback, Object argument) {
-        PendingTask task = new PendingTask(this, callback, argument);
-        pendingTasks.add(task);
-        return task;
-    }
-
     /** A task that runs its callback once with its argument. */
     public static final class PendingTask {
         public final TaskScheduler outer;

@@ -30,7 +30,7 @@ public final class k2_2 {
     }
 
     public final s5.a_2 a() {
-        return new s5.a_2(d);
+        return new s5.a_2();
     }
 
     public final void e(Context context) {

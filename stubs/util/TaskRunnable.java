@@ -4,12 +4,7 @@ import core.WebViewLoader;
 
 /** Stand-in for Google Mobile Ads' post-load task on the shared web view (not served); it has nothing to do here. */
 public final class TaskRunnable implements Runnable {
-    public final WebViewLoader loader;
-    public final int opcode;
-
     public TaskRunnable(WebViewLoader loader, int opcode) {
-        this.loader = loader;
-        this.opcode = opcode;
     }
 
     @Override

@@ -4,28 +4,15 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.widget.ImageButton;
 
-/** Stand-in for androidx.mediarouter's MediaRouteButton (not served here): a plain image button. */
+/**
+ * Stand-in for androidx.mediarouter's MediaRouteButton (not served here): a plain image button.
+ * There are no routes to pick, so it keeps no route selector; its visibility is what the app sets.
+ */
 public class MediaRouteButton extends ImageButton {
-    private boolean alwaysVisible;
-    private String routeSelector;
-
-    public MediaRouteButton(Context context) {
-        super(context);
-    }
-
     public MediaRouteButton(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
 
     public void setAlwaysVisible(boolean alwaysVisible) {
-        this.alwaysVisible = alwaysVisible;
-    }
-
-    public void setRouteSelector(String selector) {
-        this.routeSelector = selector;
-    }
-
-    public String getRouteSelector() {
-        return routeSelector;
     }
 }

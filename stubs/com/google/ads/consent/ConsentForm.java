@@ -27,17 +27,15 @@ public final class ConsentForm {
         }
     }
 
-    /** g = withListener, i = withPersonalizedAdsOption, h = withNonPersonalizedAdsOption. */
+    /**
+     * g = withListener, i = withPersonalizedAdsOption, h = withNonPersonalizedAdsOption. The form
+     * shows no page (so the privacy address is not kept) and always closes with NON_PERSONALIZED
+     * (so the options change nothing).
+     */
     public static final class Builder {
-        final Context context;
-        final URL privacyUrl;
         ConsentFormListener listener;
-        boolean personalized;
-        boolean nonPersonalized;
 
         public Builder(Context context, URL privacyUrl) {
-            this.context = context;
-            this.privacyUrl = privacyUrl;
         }
 
         public Builder g(ConsentFormListener listener) {
@@ -46,12 +44,10 @@ public final class ConsentForm {
         }
 
         public Builder i() {
-            personalized = true;
             return this;
         }
 
         public Builder h() {
-            nonPersonalized = true;
             return this;
         }
     }
