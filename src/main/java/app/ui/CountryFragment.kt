@@ -28,13 +28,11 @@ import kotlinx.coroutines.withContext
 @SuppressLint("NotifyDataSetChanged")
 class CountryFragment : Fragment(), CountryListener {
 
-    private var binding: FragmentZemljeBinding? = null
     lateinit var recyclerView: RecyclerView
     @JvmField val countries = ArrayList<Country>()
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val zemljeBinding = FragmentZemljeBinding.inflate(inflater, container, false)
-        binding = zemljeBinding
         recyclerView = zemljeBinding.rvZemlje
         recyclerView.setHasFixedSize(true)
         recyclerView.addItemDecoration(DividerItemDecoration(requireContext(), DividerItemDecoration.VERTICAL))
@@ -53,11 +51,6 @@ class CountryFragment : Fragment(), CountryListener {
             }
         }
         return zemljeBinding.root
-    }
-
-    override fun onDestroyView() {
-        super.onDestroyView()
-        binding = null
     }
 
     // Reads tstates; with no state at all the list stays empty, so the info dialog follows.

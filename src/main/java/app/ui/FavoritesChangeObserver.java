@@ -15,11 +15,10 @@ import app.data.AppState;
  */
 public final class FavoritesChangeObserver implements Observer<Boolean> {
     public final FavoritesFragment fragment;
-    public final int kind;
 
+    /** kind is the observer variant FavoritesFragment names (0, the only one). */
     public FavoritesChangeObserver(FavoritesFragment fragment, int kind) {
         this.fragment = fragment;
-        this.kind = kind;
     }
 
     @Override

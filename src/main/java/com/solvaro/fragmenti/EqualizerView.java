@@ -16,7 +16,7 @@ import java.util.List;
  */
 public final class EqualizerView extends LinearLayout {
 
-    /** Told when a band's slider moves; fromUser is false when the code set the value. */
+    /** Told when the user moves a band's slider (so fromUser is true; setBandValue tells nothing). */
     public interface BandListener {
         void onBandLevelChanged(int band, int value, boolean fromUser);
     }
@@ -25,10 +25,6 @@ public final class EqualizerView extends LinearLayout {
     private final List<SeekBar> sliders = new ArrayList<>();
     private int max;
     private BandListener bandListener;
-
-    public EqualizerView(Context context) {
-        this(context, null);
-    }
 
     public EqualizerView(Context context, AttributeSet attrs) {
         super(context, attrs);
