@@ -13,7 +13,7 @@ public final class GlavniActionClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        // The only effect of the click is calling hideSuggestion on the owning activity.
+        // The only effect of the click is calling clearUniversalList on the owning activity.
         this.activity.clearUniversalList();
     }
 }

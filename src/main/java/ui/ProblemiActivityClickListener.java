@@ -13,7 +13,7 @@ public final class ProblemiActivityClickListener implements View.OnClickListener
 
     @Override
     public final void onClick(View view) {
-        // Hands the activity to the static handleProblemClick, whichever view was clicked.
+        // Hands the activity to the static showBatteryOptimizationDialog, whichever view was clicked.
         ProblemiActivity.Companion.showBatteryOptimizationDialog(this.activity);
     }
 }

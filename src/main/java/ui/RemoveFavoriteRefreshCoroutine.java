@@ -64,7 +64,7 @@ public final class RemoveFavoriteRefreshCoroutine extends SuspendLambda implemen
         PlayerViewModel.instance = model;
         model.stationsChanged.setValue(Boolean.TRUE);
         MainBinding mainBinding = this.activity.binding;
-        // The adapter is told to update only while emptyState is visible, and only if an adapter
+        // The adapter is told to update only while layUniverzalna is visible, and only if an adapter
         // is attached.
         if (mainBinding.layUniverzalna.getVisibility() == View.VISIBLE) {
             MainBinding mainBinding2 = this.activity.binding;

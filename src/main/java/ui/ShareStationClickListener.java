@@ -35,7 +35,7 @@ public final class ShareStationClickListener implements View.OnClickListener {
             Intent intent = new Intent();
             intent.putExtra("android.intent.extra.SUBJECT", Providers.getTranslateDatabase().translate("share_subject").replace("{1}", Checks.stationName));
             // The text fills {1} with the station name and {2} with a link that ends in
-            // stationPath.
+            // webPath.
             intent.putExtra("android.intent.extra.TEXT",
                     Providers.getTranslateDatabase().translate("share_radio_stanice").replace("{1}", Checks.stationName).replace("{2}",
                     new StringBuilder("https://www.station-site.example").append(Checks.webPath).toString()));

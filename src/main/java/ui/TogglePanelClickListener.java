@@ -15,8 +15,8 @@ public final class TogglePanelClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         GlavniActivity activity = this.activity;
         // When the panel is visible, it is hidden and the title restored. Otherwise suggestions
-        // are hidden first, the panel replaces the title bar, searchField gets focus, and then
-        // OpenSearchCoroutine is handed on.
+        // are hidden first, the panel replaces the title bar, srcPretraga gets focus, and then
+        // focusSearchCoroutine is launched.
         if (activity.binding.layPretraga.getVisibility() == View.VISIBLE) {
             activity.binding.layPretraga.setVisibility(View.INVISIBLE);
             activity.binding.viewPager.setVisibility(View.VISIBLE);

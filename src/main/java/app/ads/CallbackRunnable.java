@@ -40,7 +40,7 @@ public final class CallbackRunnable implements Runnable {
     public final void run() {
         switch (type) {
             case 0: {
-                // Case 0 expects an HttpResponse payload and a MainActivity extra. Any other
+                // Case 0 expects a Response payload and a MainActivity extra. Any other
                 // pairing fails the casts.
                 Response payload = (Response) this.payload;
                 MainActivity activity = (MainActivity) this.extra;

@@ -59,7 +59,7 @@ public final class FavoriteToggleListener implements View.OnClickListener {
                     Checks.throwUninitialized("binding");
                     throw null;
                 }
-                // universalStations gets the new flag only while listView is visible; otherwise
+                // universalStations gets the new flag only while layUniverzalna is visible; otherwise
                 // its entries keep their old flag.
                 if (mainBinding3.layUniverzalna.getVisibility() == View.VISIBLE) {
                     int size = glavniActivity.universalStations.size();
@@ -79,7 +79,7 @@ public final class FavoriteToggleListener implements View.OnClickListener {
 						i2 = i3;
                     }
                 }
-                // Search results get the flag too. The recyclerView adapter is called only when a
+                // Search results get the flag too. The rvPretraga adapter is called only when a
                 // matching search entry is found.
                 if (!glavniActivity.searchStations.isEmpty()) {
                     int size2 = glavniActivity.searchStations.size();

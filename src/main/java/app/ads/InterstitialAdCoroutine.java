@@ -19,7 +19,7 @@ import com.solvaro.GlavniActivity;
 import java.util.Objects;
 
 /**
- * Flags an error, pauses and stops playback, then may show an interstitial. That needs a loaded
+ * Flags the stations changed, pauses and stops playback, then may show an interstitial. That needs a loaded
  * banner, a third call or later, enough time since the last show and a resumed activity.
  */
 @DebugMetadata(c = "com.solvaro.GlavniActivity$srediIstoriju$2", f = "GlavniActivity.kt", l = {}, m = "invokeSuspend")
@@ -56,7 +56,7 @@ public final class InterstitialAdCoroutine extends SuspendLambda implements Func
             playerViewModel = new PlayerViewModel();
         }
         PlayerViewModel.instance = playerViewModel;
-        // Order: the error flag first, then pause, then stop.
+        // Order: the stations-changed flag first, then pause, then stop.
         playerViewModel.stationsChanged.setValue(Boolean.TRUE);
         PlayerViewModel playerViewModel2 = PlayerViewModel.instance;
         if (playerViewModel2 == null) {

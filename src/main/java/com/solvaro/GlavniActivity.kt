@@ -122,7 +122,7 @@ class GlavniActivity : AppCompatActivity(), StationListener {
 
         val instance1 = PlayerViewModel.instance ?: PlayerViewModel().also { PlayerViewModel.instance = it }
         PlayerViewModel.instance = instance1
-        // ready is reset to false on every creation. The ReadyObserver registered later receives
+        // ready is reset to false on every creation. The BannerObserver registered later receives
         // that current value when the activity starts.
         instance1.ready.value = false
 
