@@ -1,8 +1,7 @@
 package sync;
 
-/** Stand-in for datatransport's SynchronizationGuard (Action = CriticalSection.execute). */
+/** Stand-in for datatransport's SynchronizationGuard; Action is app.sync.SyncGuard's CriticalSection (execute) under the name its caller uses. */
 public interface SyncGuard {
-    interface Action {
-        Object execute();
+    interface Action extends app.sync.SyncGuard.CriticalSection {
     }
 }

@@ -15,9 +15,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
-import app.data.PlayerViewModel;
 import app.data.Providers;
 
 /** The analytics events a user's actions cause: a genre tap ("zanr") and a search ("search"). */
@@ -26,9 +24,7 @@ public class AnalyticsEventsTest {
 
     @Test
     public void genreTapAndSearchAreLogged() throws Exception {
-        Application app = RuntimeEnvironment.getApplication();
-        PlayerTestSupport.installTranslations(app);
-        PlayerViewModel.instance = new PlayerViewModel();
+        Application app = PlayerTestSupport.freshApp();
         SQLiteDatabase db = Providers.getDatabase().getWritableDatabase();
         db.execSQL("INSERT INTO tgenres (id, name, ord) VALUES (1, 'jazz', 1)");
         db.execSQL("INSERT INTO tstations (stationid, name, streampath, stateid, topstation, webpath, streamtype, songn, recommend) VALUES (1, 'Jazz Um', 'https://radio.example/stream/1', 1, 1, '/j1', 0, '', 0)");

@@ -21,7 +21,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
@@ -42,9 +41,7 @@ public class MainScreenJobsTest {
 
     @Before
     public void setUp() throws Exception {
-        app = RuntimeEnvironment.getApplication();
-        PlayerTestSupport.installTranslations(app);
-        PlayerViewModel.instance = new PlayerViewModel();
+        app = PlayerTestSupport.freshApp();
         AppState.playing = true; // no update dialog while the screen starts
         activity = Robolectric.buildActivity(GlavniActivity.class).setup().get();
         PlayerTestSupport.idle();

@@ -28,7 +28,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.Config;
@@ -58,9 +57,7 @@ public class MainScreenPlayerTest {
     @Before
     public void setUp() throws Exception {
         servers = StubServers.start();
-        app = RuntimeEnvironment.getApplication();
-        PlayerTestSupport.installTranslations(app);
-        PlayerViewModel.instance = new PlayerViewModel();
+        app = PlayerTestSupport.freshApp();
         AppState.cachedSortOrder = 0;
         AppState.cachedStationId = 0;
         screen = Robolectric.buildActivity(GlavniActivity.class).setup();

@@ -25,14 +25,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import app.ads.MenuItemClickListener;
 import app.data.AppState;
-import app.data.PlayerViewModel;
 import app.data.Providers;
 import app.data.SettingsStore;
 
@@ -44,9 +42,7 @@ public class MenuTest {
 
     @Before
     public void setUp() throws Exception {
-        app = RuntimeEnvironment.getApplication();
-        PlayerTestSupport.installTranslations(app);
-        PlayerViewModel.instance = new PlayerViewModel();
+        app = PlayerTestSupport.freshApp();
         activity = Robolectric.buildActivity(GlavniActivity.class).setup().get();
         PlayerTestSupport.idle();
         // With no stations in the database the cities tab says so in a dialog; close it first.

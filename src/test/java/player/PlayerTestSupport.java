@@ -2,8 +2,11 @@ package player;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Application;
 import android.content.Context;
 import android.os.Looper;
+
+import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -24,6 +27,14 @@ public final class PlayerTestSupport {
             in.transferTo(out);
         }
         app.data.AppState.language = "pt";
+    }
+
+    /** The application as a fresh process has it: translate.db in place and a new PlayerViewModel. */
+    public static Application freshApp() throws Exception {
+        Application application = RuntimeEnvironment.getApplication();
+        installTranslations(application);
+        app.data.PlayerViewModel.instance = new app.data.PlayerViewModel();
+        return application;
     }
 
     /** Runs the main looper and real time together (loader threads need real time) until the condition holds. */

@@ -11,7 +11,6 @@ import android.app.Application;
 import android.content.Intent;
 import android.media.AudioManager;
 
-import org.robolectric.RuntimeEnvironment;
 
 import com.solvaro.ostalo.ServisPlayer;
 
@@ -40,9 +39,7 @@ public class ServisPlayerTest {
     @Before
     public void setUp() throws Exception {
         servers = StubServers.start();
-        app = RuntimeEnvironment.getApplication();
-        PlayerTestSupport.installTranslations(app);
-        PlayerViewModel.instance = new PlayerViewModel();
+        app = PlayerTestSupport.freshApp();
         AppState.cachedSortOrder = 0;
     }
 
