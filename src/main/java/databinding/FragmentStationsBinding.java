@@ -1,14 +1,10 @@
 package databinding;
 
-import android.view.LayoutInflater;
-import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import net.radioexpert.radio.portugal.R;
-
-/** View binding of res/layout/fragment_sve_stanice.xml. */
+/** View binding of res/layout/fragment_sve_stanice.xml; its fragment inflates the layout and builds it. */
 public final class FragmentStationsBinding {
     public final LinearLayout rootView;
     public final RecyclerView rvSveStanice;
@@ -16,14 +12,5 @@ public final class FragmentStationsBinding {
     public FragmentStationsBinding(LinearLayout rootView, RecyclerView rvSveStanice) {
         this.rootView = rootView;
         this.rvSveStanice = rvSveStanice;
-    }
-
-    public static FragmentStationsBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-        LinearLayout root = (LinearLayout) inflater.inflate(R.layout.fragment_sve_stanice, parent, attachToParent);
-        return new FragmentStationsBinding(root, root.findViewById(R.id.rvSveStanice));
-    }
-
-    public LinearLayout getRoot() {
-        return rootView;
     }
 }

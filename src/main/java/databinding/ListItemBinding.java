@@ -25,10 +25,6 @@ public final class ListItemBinding implements ViewBinding {
         return rootView;
     }
 
-    public static ListItemBinding inflate(LayoutInflater inflater) {
-        return inflate(inflater, null, false);
-    }
-
     public static ListItemBinding inflate(LayoutInflater inflater, ViewGroup parent) {
         return inflate(inflater, parent, false);
     }

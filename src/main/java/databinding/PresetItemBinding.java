@@ -26,10 +26,6 @@ public final class PresetItemBinding implements ViewBinding {
         return rootView;
     }
 
-    public static PresetItemBinding inflate(LayoutInflater inflater) {
-        return inflate(inflater, null, false);
-    }
-
     public static PresetItemBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
         View root = inflater.inflate(R.layout.eqalizer_one_presets, parent, false);
         if (attachToParent) {

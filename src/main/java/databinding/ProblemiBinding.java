@@ -68,10 +68,6 @@ public final class ProblemiBinding implements ViewBinding {
         return rootView;
     }
 
-    public static ProblemiBinding inflate(LayoutInflater inflater) {
-        return inflate(inflater, null, false);
-    }
-
     public static ProblemiBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
         View root = inflater.inflate(R.layout.activity_problemi, parent, false);
         if (attachToParent) parent.addView(root);

@@ -30,10 +30,6 @@ public final class StationItemBinding implements ViewBinding {
         return rootView;
     }
 
-    public static StationItemBinding inflate(LayoutInflater inflater) {
-        return inflate(inflater, null, false);
-    }
-
     public static StationItemBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
         View root = inflater.inflate(R.layout.rec_stanice, parent, false);
         if (attachToParent) {
