@@ -21,13 +21,13 @@ import okhttp3.Response;
 public final class ServerOverride implements Interceptor, ResolvingDataSource.Resolver {
 
     /** The address requests are sent to, or null when the property is not set. */
-    public static HttpUrl server() {
+    private static HttpUrl server() {
         String value = System.getProperty("radio.server");
         return value == null || value.isEmpty() ? null : HttpUrl.parse(value);
     }
 
     /** The url with the scheme, host and port of radio.server, or the url itself without it. */
-    public static HttpUrl rewrite(HttpUrl url) {
+    private static HttpUrl rewrite(HttpUrl url) {
         HttpUrl server = server();
         if (server == null) {
             return url;
