@@ -160,7 +160,11 @@ public class MainScreenTest {
         clickRow(list(stations), last);
         assertEquals(40, common.Checks.stationId);
         assertEquals(picked.name, activity.binding.txtImeStanicePlayer.getText().toString());
-        assertTrue(waitFor(() -> recentIds().size() == 31 && recentIds().get(0) == 40));
+        // One read per check: the pick rewrites trecent (delete, then insert) meanwhile.
+        assertTrue(waitFor(() -> {
+            List<Integer> ids = recentIds();
+            return ids.size() == 31 && ids.get(0) == 40;
+        }));
         assertEquals(Integer.valueOf(1), recentIds().get(1));
         HistoryFragment recent = (HistoryFragment) page(3);
         assertTrue(waitFor(() -> !recent.stations.isEmpty() && recent.stations.get(0).id == 40));
@@ -192,7 +196,10 @@ public class MainScreenTest {
         assertTrue(drag.onMove(rv, first, second));
         drag.clearView(rv, first);
         // Shown 5 above 6 now, so 5 gets the higher id.
-        assertTrue(waitFor(() -> favouriteIds().size() == 2 && favouriteIds().get(0) == 5));
+        assertTrue(waitFor(() -> {
+            List<Integer> ids = favouriteIds();
+            return ids.size() == 2 && ids.get(0) == 5;
+        }));
     }
 
     private Fragment page(int position) {
