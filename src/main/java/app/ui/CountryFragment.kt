@@ -62,8 +62,8 @@ class CountryFragment : Fragment(), CountryListener {
         }
         cursor.close()
         if (states.isNotEmpty()) {
-            states.add(0, zemlja(-1, Providers.getTranslateDatabase().translate("preporucene_radio_stanice") ?: ""))
-            states.add(1, zemlja(0, Providers.getTranslateDatabase().translate("top_radio_stanice") ?: ""))
+            states.add(0, zemlja(-1, Providers.getTranslateDatabase().translate("preporucene_radio_stanice")))
+            states.add(1, zemlja(0, Providers.getTranslateDatabase().translate("top_radio_stanice")))
         }
         return states
     }
