@@ -2,8 +2,11 @@ package player;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Application;
 import android.content.Context;
 import android.os.Looper;
+
+import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -12,12 +15,12 @@ import java.io.OutputStream;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
-/** Helpers for the player tests: the translations in place, and waiting on real and looper time. */
-final class PlayerTestSupport {
+/** Helpers for the tests: the translations in place, and waiting on real and looper time. */
+public final class PlayerTestSupport {
     private PlayerTestSupport() {}
 
     /** Copies translate.db from the assets into databases/, as the splash screen does. */
-    static void installTranslations(Context context) throws Exception {
+    public static void installTranslations(Context context) throws Exception {
         File db = context.getDatabasePath("translate.db");
         db.getParentFile().mkdirs();
         try (InputStream in = context.getAssets().open("translate.db"); OutputStream out = new FileOutputStream(db)) {
@@ -26,8 +29,16 @@ final class PlayerTestSupport {
         app.data.AppState.language = "pt";
     }
 
+    /** The application as a fresh process has it: translate.db in place and a new PlayerViewModel. */
+    public static Application freshApp() throws Exception {
+        Application application = RuntimeEnvironment.getApplication();
+        installTranslations(application);
+        app.data.PlayerViewModel.instance = new app.data.PlayerViewModel();
+        return application;
+    }
+
     /** Runs the main looper and real time together (loader threads need real time) until the condition holds. */
-    static boolean waitFor(BooleanSupplier condition, long timeoutMs) throws InterruptedException {
+    public static boolean waitFor(BooleanSupplier condition, long timeoutMs) throws InterruptedException {
         long end = System.currentTimeMillis() + timeoutMs;
         while (System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
@@ -38,7 +49,7 @@ final class PlayerTestSupport {
     }
 
     /** Runs what the main looper has due now. */
-    static void idle() {
+    public static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
     }
 }

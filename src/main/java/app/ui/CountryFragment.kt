@@ -28,13 +28,11 @@ import kotlinx.coroutines.withContext
 @SuppressLint("NotifyDataSetChanged")
 class CountryFragment : Fragment(), CountryListener {
 
-    private var binding: FragmentZemljeBinding? = null
     lateinit var recyclerView: RecyclerView
     @JvmField val countries = ArrayList<Country>()
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val zemljeBinding = FragmentZemljeBinding.inflate(inflater, container, false)
-        binding = zemljeBinding
         recyclerView = zemljeBinding.rvZemlje
         recyclerView.setHasFixedSize(true)
         recyclerView.addItemDecoration(DividerItemDecoration(requireContext(), DividerItemDecoration.VERTICAL))
@@ -55,11 +53,6 @@ class CountryFragment : Fragment(), CountryListener {
         return zemljeBinding.root
     }
 
-    override fun onDestroyView() {
-        super.onDestroyView()
-        binding = null
-    }
-
     // Reads tstates; with no state at all the list stays empty, so the info dialog follows.
     private fun ucitajZemlje(): ArrayList<Country> {
         val states = ArrayList<Country>()
@@ -69,8 +62,8 @@ class CountryFragment : Fragment(), CountryListener {
         }
         cursor.close()
         if (states.isNotEmpty()) {
-            states.add(0, zemlja(-1, Providers.getTranslateDatabase().translate("preporucene_radio_stanice") ?: ""))
-            states.add(1, zemlja(0, Providers.getTranslateDatabase().translate("top_radio_stanice") ?: ""))
+            states.add(0, zemlja(-1, Providers.getTranslateDatabase().translate("preporucene_radio_stanice")))
+            states.add(1, zemlja(0, Providers.getTranslateDatabase().translate("top_radio_stanice")))
         }
         return states
     }

@@ -14,10 +14,6 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import org.robolectric.RuntimeEnvironment;
 
-import java.io.File;
-import java.io.FileOutputStream;
-import java.io.InputStream;
-import java.io.OutputStream;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -41,6 +37,7 @@ import app.ui.FavoritesFragment;
 import app.ui.HistoryFragment;
 import app.ui.StationsFragment;
 import app.ui.SwipeCallback;
+import player.PlayerTestSupport;
 
 /** The main screen's lists, panel, search, picks and favourites, run through GlavniActivity. */
 @RunWith(RobolectricTestRunner.class)
@@ -51,12 +48,7 @@ public class MainScreenTest {
     @Before
     public void fillDatabase() throws Exception {
         Context context = RuntimeEnvironment.getApplication();
-        File translations = context.getDatabasePath("translate.db");
-        translations.getParentFile().mkdirs();
-        try (InputStream in = context.getAssets().open("translate.db"); OutputStream out = new FileOutputStream(translations)) {
-            in.transferTo(out);
-        }
-        AppState.language = "pt";
+        PlayerTestSupport.installTranslations(context);
         common.Checks.stationId = 0;
         common.Checks.favorite = false;
         SQLiteDatabase db = Providers.getDatabase().getWritableDatabase();
@@ -66,7 +58,7 @@ public class MainScreenTest {
         for (int id = 1; id <= 40; id++) {
             String name = id == 3 ? "Rádio Renascença" : "Estação " + id;
             db.execSQL("INSERT INTO tstations (stationid, name, streampath, stateid, topstation, webpath, streamtype, songn, recommend) VALUES (?, ?, ?, ?, ?, ?, 0, '', ?)",
-                    new Object[]{id, name, "http://127.0.0.1/" + id, id % 2 == 0 ? 2 : 1, id == 2 ? 1000 : 100 - id, "/s" + id, id == 1 ? 5 : 0});
+                    new Object[]{id, name, "https://radio.example/stream/" + id, id % 2 == 0 ? 2 : 1, id == 2 ? 1000 : 100 - id, "/s" + id, id == 1 ? 5 : 0});
             db.execSQL("INSERT INTO tconnect (idstation, idgenre) VALUES (?, 1)", new Object[]{id});
         }
         db.execSQL("INSERT INTO tconnect (idstation, idgenre) VALUES (3, 2)");
@@ -168,8 +160,9 @@ public class MainScreenTest {
         clickRow(list(stations), last);
         assertEquals(40, common.Checks.stationId);
         assertEquals(picked.name, activity.binding.txtImeStanicePlayer.getText().toString());
+        // One read per check: the pick rewrites trecent (delete, then insert) meanwhile.
         assertTrue(waitFor(() -> {
-            List<Integer> ids = recentIds(); // one read: the pick rewrites the table on another thread
+            List<Integer> ids = recentIds();
             return ids.size() == 31 && ids.get(0) == 40;
         }));
         assertEquals(Integer.valueOf(1), recentIds().get(1));
@@ -210,7 +203,7 @@ public class MainScreenTest {
         drag.clearView(rv, first);
         // Shown 5 above 6 now, so 5 gets the higher id.
         assertTrue(waitFor(() -> {
-            List<Integer> ids = favouriteIds(); // one read: the order is saved on another thread
+            List<Integer> ids = favouriteIds();
             return ids.size() == 2 && ids.get(0) == 5;
         }));
     }
@@ -257,14 +250,8 @@ public class MainScreenTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
     }
 
-    /** Runs the main looper and real time together (the loaders use IO threads) until the condition holds. */
+    /** PlayerTestSupport.waitFor with the lists' 10 s. */
     private static boolean waitFor(BooleanSupplier condition) throws InterruptedException {
-        long end = System.currentTimeMillis() + 10_000;
-        while (System.currentTimeMillis() < end) {
-            idle();
-            if (condition.getAsBoolean()) return true;
-            Thread.sleep(10);
-        }
-        return condition.getAsBoolean();
+        return PlayerTestSupport.waitFor(condition, 10_000);
     }
 }
