@@ -2,6 +2,7 @@ package app.ads;
 
 import android.content.Intent;
 import android.net.Uri;
+import android.text.InputFilter;
 import android.text.InputType;
 import android.view.MenuItem;
 import android.widget.EditText;
@@ -41,6 +42,7 @@ public final class MenuItemClickListener implements PopupMenu.OnMenuItemClickLis
                 EditText minutes = new EditText(activity);
                 minutes.setId(R.id.etVreme);
                 minutes.setInputType(InputType.TYPE_CLASS_NUMBER);
+                minutes.setFilters(new InputFilter[]{new InputFilter.LengthFilter(3)});
                 minutes.setHint("3 - 999");
                 new AlertDialog.Builder(activity)
                         .setTitle(texts.translate("zakazi_pauziranje"))
