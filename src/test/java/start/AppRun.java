@@ -15,7 +15,7 @@ import org.robolectric.annotation.GraphicsMode;
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(shadows = {PacedShadowAudioTrack.class, ServiceCallsShadow.class}, qualifiers = "w360dp-h640dp-xhdpi")
+@Config(shadows = {PacedShadowAudioTrack.class, ServiceCallsShadow.class, DeviceShadowEqualizer.class}, qualifiers = "w360dp-h640dp-xhdpi")
 public class AppRun {
     static final String ACTIONS = "start.actions";
 

@@ -83,6 +83,7 @@ final class Hand {
     private final Set<ActivityController<? extends Activity>> stopped = new HashSet<>();
     private final Map<String, ServiceController<? extends Service>> services = new LinkedHashMap<>();
     private int startId;
+    private int musicVolume = -1;
     private Toast lastToastShown;
     /** A runtime-permission request the system's dialog shows, and the activity that asked. */
     private ShadowActivity.PermissionsRequest permission, lastPermission;
@@ -329,8 +330,13 @@ final class Hand {
     /** Lets MS of real time pass; the main looper's clock keeps up with it, so the app's timers, network and player threads all go on. */
     private void waitMs(long ms) throws InterruptedException {
         long realStart = System.nanoTime(), fakeStart = SystemClock.uptimeMillis();
+        long minute = System.currentTimeMillis() / 60_000;
         while (true) {
             long real = (System.nanoTime() - realStart) / 1_000_000;
+            if (System.currentTimeMillis() / 60_000 != minute) { // Android's ACTION_TIME_TICK, each new minute
+                minute = System.currentTimeMillis() / 60_000;
+                app.sendBroadcast(new Intent(Intent.ACTION_TIME_TICK));
+            }
             long behind = Math.min(real, ms) - (SystemClock.uptimeMillis() - fakeStart);
             main.idleFor(Duration.ofMillis(Math.max(1, Math.min(behind, 50))));
             follow();
@@ -631,6 +637,15 @@ final class Hand {
     private void follow() {
         for (int round = 0; round < 50; round++) {
             boolean changed = false;
+            int volume = app.getSystemService(android.media.AudioManager.class).getStreamVolume(android.media.AudioManager.STREAM_MUSIC);
+            if (musicVolume < 0) musicVolume = volume;
+            if (volume != musicVolume) { // Android's AudioService tells the apps of each change of the music volume
+                musicVolume = volume;
+                app.sendBroadcast(new Intent("android.media.VOLUME_CHANGED_ACTION")
+                        .putExtra("android.media.EXTRA_VOLUME_STREAM_TYPE", android.media.AudioManager.STREAM_MUSIC)
+                        .putExtra("android.media.EXTRA_VOLUME_STREAM_VALUE", volume));
+                changed = true;
+            }
             Intent next;
             while ((next = shadowOf(app).getNextStartedActivity()) != null) { startActivity(next); changed = true; }
             List<Object[]> calls = ServiceCallsShadow.drain(); // in call order, unlike Robolectric's two lists
@@ -676,6 +691,8 @@ final class Hand {
         java.util.Arrays.fill(results, allow ? PackageManager.PERMISSION_GRANTED : PackageManager.PERMISSION_DENIED);
         if (allow) shadowOf(app).grantPermissions(req.requestedPermissions); else shadowOf(app).denyPermissions(req.requestedPermissions);
         if (stack.contains(asker)) {
+            // as Android's dispatchRequestPermissionsResult: the activity may ask again (after a recreate too)
+            org.robolectric.util.ReflectionHelpers.setField(Activity.class, asker.get(), "mHasCurrentPermissionsRequest", false);
             asker.get().onRequestPermissionsResult(req.requestCode, req.requestedPermissions, results);
             if (asker == stack.peek()) asker.resume();
         }
