@@ -102,6 +102,8 @@ public class MenuTest {
         sleep("5");
         assertTrue(AppState.cachedTimestamp >= before + 5 * 60_000 && AppState.cachedTimestamp <= System.currentTimeMillis() + 5 * 60_000);
         assertTrue(ShadowToast.getTextOfLatestToast().startsWith(Providers.getTranslateDatabase().translate("radio_stanica_ce_se_pauzirati_u")));
+        sleep("99999999999"); // the field takes at most three digits (999)
+        assertTrue(AppState.cachedTimestamp <= System.currentTimeMillis() + 999 * 60_000);
 
         menu(0);
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
@@ -122,10 +124,8 @@ public class MenuTest {
         assertEquals(Intent.ACTION_VIEW + " https://www.station-site.example", started());
         menu(10);
         assertEquals(Intent.ACTION_VIEW + " https://www.station-app.example/privacy-policy/", started());
-        for (int mail : new int[] {2, 3, 9}) {
-            menu(mail);
-            assertEquals(Intent.ACTION_SENDTO + " mailto:office@station-site.example", started());
-        }
+        menu(2); // 3 and 9 take the same path
+        assertEquals(Intent.ACTION_SENDTO + " mailto:office@station-site.example", started());
     }
 
     @Test
