@@ -113,8 +113,10 @@ public class ServisPlayerTest {
     public void threeFailuresReportTheCountAndStopTrying() throws Exception {
         PlayerViewModel vm = PlayerViewModel.instance;
         servers.stop();
+        vm.errorCode.observeForever(n -> { if (n != null && n >= 3) AppState.cachedSortOrder = 0; }); // as the screen's dialog does
         start("Nowhere", servers.url() + "/stream/1");
         assertTrue("three failures", PlayerTestSupport.waitFor(() -> Integer.valueOf(3).equals(vm.errorCode.getValue()), 20000));
         assertFalse(Boolean.TRUE.equals(vm.playing.getValue()));
+        assertFalse("no fourth try", PlayerTestSupport.waitFor(() -> !Integer.valueOf(3).equals(vm.errorCode.getValue()), 5000));
     }
 }

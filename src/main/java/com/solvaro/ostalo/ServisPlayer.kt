@@ -247,9 +247,9 @@ class ServisPlayer : Service() {
 
         override fun onPlayerError(error: PlaybackException) {
             Timber.w(error, "playback failed: %s", streamUrl)
-            AppState.cachedSortOrder++
-            viewModel().errorCode.value = AppState.cachedSortOrder
-            if (AppState.cachedSortOrder < MAX_FAILURES) {
+            val failures = ++AppState.cachedSortOrder
+            viewModel().errorCode.value = failures // the screen's dialog resets the count
+            if (failures < MAX_FAILURES) {
                 handler.postDelayed(retry, RETRY_DELAY_MS)
             } else {
                 player?.playWhenReady = false
