@@ -18,6 +18,7 @@ public abstract class InterstitialAd {
 
     public final void show(Activity activity) {
         shownCount++;
+        android.util.Log.i("InterstitialAd", "shown (stand-in), " + shownCount + " so far");
         if (callback != null) {
             callback.u();
             callback.y();
