@@ -11,6 +11,7 @@ import android.content.DialogInterface;
 import android.media.audiofx.Equalizer;
 import android.view.KeyEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.SeekBar;
 
 import com.solvaro.EqualizerActivity;
@@ -71,6 +72,10 @@ public class ProblemsAndEqualizerTest {
         return (AlertDialog) ShadowDialog.getLatestDialog();
     }
 
+    static SeekBar slider(EqualizerActivity activity, int band) {
+        return (SeekBar) ((ViewGroup) activity.binding.equalizerView.getChildAt(band)).getChildAt(1);
+    }
+
     @Test
     public void problemRowsOpenTheirDialogs() {
         ProblemiActivity activity = Robolectric.buildActivity(ProblemiActivity.class).setup().get();
@@ -115,7 +120,7 @@ public class ProblemsAndEqualizerTest {
         TestEqualizer equalizer = new TestEqualizer();
         AppState.equalizer = equalizer;
         EqualizerActivity activity = Robolectric.buildActivity(EqualizerActivity.class).setup().get();
-        assertEquals(5, activity.binding.equalizerView.getBandCount());
+        assertEquals(5, activity.binding.equalizerView.getChildCount());
         assertEquals(View.VISIBLE, activity.binding.presetOverlay.getVisibility());
 
         activity.binding.equalizerSwitch.performClick();
@@ -127,20 +132,26 @@ public class ProblemsAndEqualizerTest {
         activity.binding.presetList.layout(0, 0, 1000, 1000);
         activity.binding.presetList.findViewHolderForAdapterPosition(1).itemView.performClick();
         assertEquals(1, equalizer.usedPreset);
-        assertEquals(1800, activity.binding.equalizerView.getSlider(0).getProgress());
+        assertEquals(1800, slider(activity, 0).getProgress());
+        SettingsStore settings = Providers.getSettings();
+        assertEquals(1800, new JSONObject(settings.prefs.getString(settings.keyPresets, "{}")).getInt("4"));
+        equalizer.levels[4] = 0;
+        EqualizerActivity kept = Robolectric.buildActivity(EqualizerActivity.class).setup().get();
+        assertEquals(1800, slider(kept, 4).getProgress());
+        assertEquals(300, equalizer.levels[4]);
+        assertEquals("Rock", kept.presetAdapter.selectedPreset);
 
-        SeekBar band2 = activity.binding.equalizerView.getSlider(2);
+        SeekBar band2 = slider(activity, 2);
         int before = band2.getProgress();
         band2.onKeyDown(KeyEvent.KEYCODE_DPAD_RIGHT, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_RIGHT));
         int offset = band2.getProgress();
         assertTrue(offset > before);
         assertEquals(-1500 + offset, equalizer.levels[2]);
-        SettingsStore settings = Providers.getSettings();
         assertEquals(offset, new JSONObject(settings.prefs.getString(settings.keyPresets, "{}")).getInt("2"));
 
         equalizer.levels[2] = 0;
         EqualizerActivity again = Robolectric.buildActivity(EqualizerActivity.class).setup().get();
-        assertEquals(offset, again.binding.equalizerView.getSlider(2).getProgress());
+        assertEquals(offset, slider(again, 2).getProgress());
         assertEquals(-1500 + offset, equalizer.levels[2]);
         assertNotNull(again.presetAdapter);
         assertEquals(Providers.getTranslateDatabase().translate("ekvilajzeri_user"), again.presetAdapter.selectedPreset);

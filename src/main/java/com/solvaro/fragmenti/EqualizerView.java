@@ -16,7 +16,7 @@ import java.util.List;
  */
 public final class EqualizerView extends LinearLayout {
 
-    /** Told when the user moves a band's slider (so fromUser is true; setBandValue tells nothing). */
+    /** Told when a band's slider moves: fromUser is false when setBandValue moved it. */
     public interface BandListener {
         void onBandLevelChanged(int band, int value, boolean fromUser);
     }
@@ -63,8 +63,8 @@ public final class EqualizerView extends LinearLayout {
             slider.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
                 @Override
                 public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
-                    if (fromUser && bandListener != null) {
-                        bandListener.onBandLevelChanged(band, progress, true);
+                    if (bandListener != null) {
+                        bandListener.onBandLevelChanged(band, progress, fromUser);
                     }
                 }
 
@@ -83,19 +83,11 @@ public final class EqualizerView extends LinearLayout {
         }
     }
 
-    /** Moves a band's slider without telling the listener. */
+    /** Moves a band's slider; the listener hears it with fromUser false. */
     public void setBandValue(int band, int value) {
         if (band >= 0 && band < sliders.size()) {
             sliders.get(band).setProgress(value);
         }
-    }
-
-    public int getBandCount() {
-        return sliders.size();
-    }
-
-    public SeekBar getSlider(int band) {
-        return sliders.get(band);
     }
 
     private static String formatFrequency(int hz) {
