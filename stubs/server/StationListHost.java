@@ -14,15 +14,13 @@ import java.util.zip.ZipOutputStream;
  * /bazasqlitespremnazip/portugal/re-baza-down-android-json-v1.zip answers a zip holding
  * db-android-v1.json, zipped at request time from the data file stubs/server/stations.json (or the
  * file named by the system property {@code radio.stations}).
- * The system property {@code radio.stub.list} (or {@link #mode}) picks the answer: "ok" (default),
+ * The system property {@code radio.stub.list} picks the answer: "ok" (default),
  * "error" (HTTP 500) or "broken" (a zip whose JSON does not parse).
  */
 public final class StationListHost {
     public static final String PATH = "/bazasqlitespremnazip/portugal/re-baza-down-android-json-v1.zip";
     public static final String ENTRY = "db-android-v1.json";
 
-    /** "ok", "error" or "broken"; null means: read the system property radio.stub.list. */
-    public static volatile String mode;
     /** Number of downloads asked for. */
     public static volatile int hits;
 
@@ -30,7 +28,7 @@ public final class StationListHost {
 
     static void handle(OutputStream out) throws IOException {
         hits++;
-        String m = mode != null ? mode : System.getProperty("radio.stub.list", "ok");
+        String m = System.getProperty("radio.stub.list", "ok");
         if (m.equals("error")) {
             StubServers.respond(out, 500, "text/plain", "server error\n".getBytes(StandardCharsets.UTF_8));
             return;

@@ -57,10 +57,6 @@ public final class StubServers {
         return "http://127.0.0.1:" + socket.getLocalPort();
     }
 
-    public int port() {
-        return socket.getLocalPort();
-    }
-
     public void stop() {
         try {
             socket.close();

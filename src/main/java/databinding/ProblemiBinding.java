@@ -1,16 +1,11 @@
 package databinding;
 
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
-import androidx.viewbinding.ViewBindings;
-
-import net.radioexpert.radio.portugal.R;
 
 /** View binding of layout activity_problemi (ProblemiActivity). */
 public final class ProblemiBinding implements ViewBinding {
@@ -66,31 +61,5 @@ public final class ProblemiBinding implements ViewBinding {
     @Override
     public ConstraintLayout getRoot() {
         return rootView;
-    }
-
-    public static ProblemiBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(R.layout.activity_problemi, parent, false);
-        if (attachToParent) parent.addView(root);
-        return bind(root);
-    }
-
-    public static ProblemiBinding bind(View root) {
-        return new ProblemiBinding((ConstraintLayout) root,
-                find(root, R.id.layAplikacijaNeRadiuPozadini), find(root, R.id.layKolikoAplikacijaTrosiInterneta),
-                find(root, R.id.layPrekidiPriSlusanjuMuzike), find(root, R.id.layRadioStanicaJeNestala),
-                find(root, R.id.layRadioStanicaNeRadiTrenutno), find(root, R.id.txtAplikacijaNeRadiuPozadini),
-                find(root, R.id.txtBackStrelicaProblemi), find(root, R.id.txtKolikoAplikacijaTrosiInterneta),
-                find(root, R.id.txtPrekidiPriSlusanjuMuzike), find(root, R.id.txtProblemiNaslov),
-                find(root, R.id.txtRadioStanicaJeNestala), find(root, R.id.txtRadioStanicaNeRadiTrenutno),
-                find(root, R.id.viewSeparator1), find(root, R.id.viewSeparator2), find(root, R.id.viewSeparator3),
-                find(root, R.id.viewSeparator4), find(root, R.id.viewSeparator5), find(root, R.id.viewTopProblemi));
-    }
-
-    private static <T extends View> T find(View root, int id) {
-        T view = ViewBindings.findChildViewById(root, id);
-        if (view == null) {
-            throw new NullPointerException("Missing required view with ID: " + root.getResources().getResourceName(id));
-        }
-        return view;
     }
 }

@@ -2,7 +2,6 @@ package player;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
@@ -22,6 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
 
 import java.time.Duration;
 
@@ -92,16 +92,23 @@ public class MainScreenJobsTest {
         assertEquals(app.getPackageName(), settingsIntent.getStringExtra("android.provider.extra.APP_PACKAGE"));
     }
 
+    static long reviewRequests() {
+        return ShadowLog.getLogsForTag("PlayCore").stream().filter(l -> l.msg.contains("requestInAppReview")).count();
+    }
+
     @Test
     public void reviewIsAskedOnEveryTenthOpen() {
         settings.prefs.edit().putInt(settings.keyRegion, 8).apply();
         new InAppReview().proveriInAppReview(activity);
         assertEquals(9, settings.prefs.getInt(settings.keyRegion, 0));
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        assertEquals("no review on the 9th", 0, reviewRequests());
         new InAppReview().proveriInAppReview(activity);
         assertEquals(10, settings.prefs.getInt(settings.keyRegion, 0));
-        // The Play review flow runs after 2 s; without the Play Store here it fails quietly.
+        // After 2 s the Play review library is asked (it logs the request; without a signed Play
+        // Store here, it then fails without a review).
         shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
-        assertTrue(!activity.isFinishing());
+        assertEquals(1, reviewRequests());
         settings.prefs.edit().putInt(settings.keyRegion, 1000).apply();
         new InAppReview().proveriInAppReview(activity);
         assertEquals("wraps after 1000", 1, settings.prefs.getInt(settings.keyRegion, 0));

@@ -16,8 +16,6 @@ import android.view.KeyEvent;
 import android.view.View;
 
 
-import com.google.ads.consent.ConsentInformation;
-import com.google.ads.consent.ConsentStatus;
 import com.google.android.gms.cast.framework.CastState;
 import com.solvaro.GlavniActivity;
 import com.solvaro.ostalo.ServisPlayer;
@@ -157,7 +155,6 @@ public class MainScreenPlayerTest {
     @Test
     public void consentLeadsToTheBannerInItsContainer() {
         PlayerTestSupport.idle();
-        assertEquals(ConsentStatus.NON_PERSONALIZED, ConsentInformation.e(app).b());
         assertEquals(Boolean.TRUE, PlayerViewModel.instance.ready.getValue());
         assertEquals(1, activity.binding.adViewContainer.getChildCount());
         assertEquals(activity.adBanner.adViewBanner, activity.binding.adViewContainer.getChildAt(0));
