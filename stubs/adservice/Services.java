@@ -2,7 +2,7 @@ package adservice;
 
 import android.util.Log;
 
-/** Stand-in for Google Mobile Ads' internal service registry (not served): its utilities and error reporter. */
+/** Stand-in for Google Mobile Ads' internal service registry (play-services-ads-lite is served; this keeps the name its callers use, not the library's): its utilities and error reporter. */
 public final class Services {
     public static final Services INSTANCE = new Services();
     public final util.Utils utils = new util.Utils();

@@ -1,6 +1,6 @@
 package analytics;
 
-/** Stand-in for Firebase Crashlytics' CrashlyticsAnalyticsListener (not served). */
+/** Stand-in for Firebase Crashlytics' CrashlyticsAnalyticsListener (firebase-crashlytics is served; this keeps the name its callers use, not the library's). */
 public class AnalyticsListener {
     public Object receiver;
     public Object logger;

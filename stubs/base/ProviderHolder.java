@@ -3,7 +3,7 @@ package base;
 import core.AdExecutors;
 import core.ExecutorProvider;
 
-/** Stand-in for Google Mobile Ads' internal holder of the executor provider (not served). */
+/** Stand-in for Google Mobile Ads' internal holder of the executor provider (play-services-ads-lite is served; this keeps the name its callers use, not the library's). */
 public final class ProviderHolder {
     private ProviderHolder() {}
 

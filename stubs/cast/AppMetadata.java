@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import java.util.Objects;
 
-/** Stand-in for the Cast SDK's ApplicationMetadata (not served): the application id and name. */
+/** Stand-in for the Cast SDK's ApplicationMetadata (play-services-cast is served; this keeps the name its callers use, not the library's): the application id and name. */
 public class AppMetadata implements Parcelable {
     public final String applicationId;
     public final String name;

@@ -1,10 +1,10 @@
 package cast;
 
-import features.ApiFeature;
+import com.google.android.gms.common.Feature;
 
-/** Stand-in for the Cast SDK's list of required Play-services features (not served); none here. */
+/** Stand-in for the Cast SDK's (play-services-cast) internal list of required Play-services features (an R8-shortened name); none here. */
 public final class CastFeatures {
     private CastFeatures() {}
 
-    public static final ApiFeature[] ALL = new ApiFeature[0];
+    public static final Feature[] ALL = new Feature[0];
 }

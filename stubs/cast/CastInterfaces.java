@@ -2,7 +2,7 @@ package cast;
 
 import com.google.android.gms.common.api.Status;
 
-/** Stand-in for the Cast SDK's Cast.ApplicationConnectionResult and Cast.MessageReceivedCallback (not served). */
+/** Stand-in for the Cast SDK's Cast.ApplicationConnectionResult and Cast.MessageReceivedCallback (play-services-cast is served; this keeps the name its callers use, not the library's). */
 public final class CastInterfaces {
     private CastInterfaces() {}
 

@@ -1,6 +1,6 @@
 package config;
 
-/** Stand-in for Play-services measurement's flag provider (not served), as app.core.ArrayUtils names it. */
+/** Stand-in for Play-services measurement's flag provider (play-services-measurement is served; this keeps the name its callers use, not the library's), as app.core.ArrayUtils names it. */
 public final class ConfigProvider {
     public static final Supplier instance = new Supplier();
 

@@ -2,7 +2,7 @@ package core;
 
 import java.util.concurrent.Executor;
 
-/** Stand-in for Google Mobile Ads' internal executors (not served); here both run a task on the calling thread. */
+/** Stand-in for Google Mobile Ads' internal executors (play-services-ads-lite is served; this keeps the name its callers use, not the library's); here both run a task on the calling thread. */
 public final class AdExecutors {
     private AdExecutors() {}
 

@@ -1,6 +1,6 @@
 package core;
 
-/** Stand-in for Google Mobile Ads' internal flags (not served): each flag holds its current value. */
+/** Stand-in for Google Mobile Ads' internal flags (play-services-ads-lite is served; this keeps the name its callers use, not the library's): each flag holds its current value. */
 public final class Flags {
     private Flags() {}
 

@@ -1,6 +1,6 @@
 package core;
 
-/** Stand-in for Google Mobile Ads' internal task-graph builder (not served). */
+/** Stand-in for Google Mobile Ads' internal task-graph builder (play-services-ads-lite is served; this keeps the name its callers use, not the library's). */
 public interface TaskRunner {
     Builder begin(TaskType type, Object input);
 

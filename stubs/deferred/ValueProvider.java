@@ -1,5 +1,5 @@
 package deferred;
 
-/** Stand-in for Firebase's inject Provider (not served), the same as ComponentProvider under the name Callbacks uses. */
+/** Stand-in for Firebase's inject Provider (firebase-components is served; this keeps the name its callers use, not the library's), the same as ComponentProvider under the name Callbacks uses. */
 public interface ValueProvider extends ComponentProvider {
 }

@@ -5,7 +5,7 @@ import handlers.EventHandler;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Stand-in for Firebase Crashlytics' BreadcrumbAnalyticsEventReceiver (not served): holds the registered handlers. */
+/** Stand-in for Firebase Crashlytics' BreadcrumbAnalyticsEventReceiver (firebase-crashlytics is served; this keeps the name its callers use, not the library's): holds the registered handlers. */
 public class Dispatcher {
     public final List<EventHandler> handlers = new ArrayList<>();
 

@@ -1,5 +1,5 @@
 package handlers;
 
-/** Stand-in for Firebase Crashlytics' BreadcrumbHandler (not served). */
+/** Stand-in for Firebase Crashlytics' BreadcrumbHandler (firebase-crashlytics is served; this keeps the name its callers use, not the library's). */
 public interface EventHandler {
 }

@@ -2,7 +2,7 @@ package loader;
 
 import android.content.Context;
 
-/** Stand-in for a Play-services internal holder of values read from a Context (not served). */
+/** Stand-in for a Play-services internal holder of values read from a Context (a Play services library, served, that is not identified further; this keeps the name its callers use). */
 public final class ContextValues {
     public final Context context;
 

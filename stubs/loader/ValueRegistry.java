@@ -1,6 +1,6 @@
 package loader;
 
-/** Stand-in for a Play-services internal shared registry (not served). */
+/** Stand-in for a Play-services internal shared registry (a Play services library, served, that is not identified further; this keeps the name its callers use). */
 public final class ValueRegistry {
     private ValueRegistry() {}
 

@@ -1,8 +1,10 @@
 package player;
 
+import com.google.android.exoplayer2.Timeline;
+
 /** Stand-in for ExoPlayer's internal PlaybackInfo, with the fields app.ads.CallbackRunnable reads. */
 public final class PlaybackInfo {
-    public MediaTimeline timeline = new MediaTimeline();
+    public Timeline timeline = Timeline.EMPTY;
     public PeriodId periodId = new PeriodId(0, -1);
     public long requestedPositionUs;
     public long positionUs;

@@ -1,5 +1,7 @@
 package player;
 
+import com.google.android.exoplayer2.Timeline;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -18,7 +20,7 @@ public final class PlayerImpl {
     public final List<MediaSourceHolder> mediaSourceHolders = new ArrayList<>();
 
     /** Without period durations every position resolves to itself. */
-    public long resolvePosition(MediaTimeline timeline, PlaybackInfo.PeriodId periodId, long positionUs) {
+    public long resolvePosition(Timeline timeline, PlaybackInfo.PeriodId periodId, long positionUs) {
         return positionUs;
     }
 
@@ -30,6 +32,6 @@ public final class PlayerImpl {
 
     /** One playlist item and its timeline. */
     public static final class MediaSourceHolder {
-        public MediaTimeline timeline = new MediaTimeline();
+        public Timeline timeline = Timeline.EMPTY;
     }
 }

@@ -1,20 +1,54 @@
 package player;
 
-/** Stand-in for ExoPlayer's internal PlaylistTimeline: a timeline made of the timelines of the playlist items. */
-public final class PlaylistTimeline extends MediaTimeline {
-    public final MediaTimeline[] childTimelines;
+import com.google.android.exoplayer2.Timeline;
 
-    public PlaylistTimeline(MediaTimeline[] childTimelines) {
+/**
+ * Stand-in for ExoPlayer's PlaylistTimeline, which ExoPlayer keeps package-private and whose child
+ * timelines it does not expose: the timelines of the playlist items, one after another. Only its
+ * emptiness (no window in any child) is read; nothing here asks it for a window or a period.
+ */
+public final class PlaylistTimeline extends Timeline {
+    public final Timeline[] childTimelines;
+
+    public PlaylistTimeline(Timeline[] childTimelines) {
         this.childTimelines = childTimelines;
     }
 
     @Override
-    public boolean isEmpty() {
-        for (MediaTimeline child : childTimelines) {
-            if (!child.isEmpty()) {
-                return false;
-            }
+    public int getWindowCount() {
+        int count = 0;
+        for (Timeline child : childTimelines) {
+            count += child.getWindowCount();
         }
-        return true;
+        return count;
+    }
+
+    @Override
+    public int getPeriodCount() {
+        int count = 0;
+        for (Timeline child : childTimelines) {
+            count += child.getPeriodCount();
+        }
+        return count;
+    }
+
+    @Override
+    public Window getWindow(int windowIndex, Window window, long defaultPositionProjectionUs) {
+        throw new UnsupportedOperationException();
+    }
+
+    @Override
+    public Period getPeriod(int periodIndex, Period period, boolean setIds) {
+        throw new UnsupportedOperationException();
+    }
+
+    @Override
+    public int getIndexOfPeriod(Object uid) {
+        throw new UnsupportedOperationException();
+    }
+
+    @Override
+    public Object getUidOfPeriod(int periodIndex) {
+        throw new UnsupportedOperationException();
     }
 }

@@ -1,6 +1,6 @@
 package s9;
 
-/** Stand-in for Play services' RemoteCall (play-services-base is not served): (client, completion source) -> call. */
+/** Stand-in for play-services-base's RemoteCall (served) under the names ThemeUtils implements, which the library does not have: handleResult (accept), (client, completion source) -> call. */
 public interface TaskHandler {
     void handleResult(Object client, Object completionSource);
 }

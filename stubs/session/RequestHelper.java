@@ -4,7 +4,7 @@ import android.util.Log;
 
 import com.google.android.gms.tasks.Task;
 
-/** Stand-in for the Cast SDK's internal request bookkeeping (not served); it logs the completed request. */
+/** Stand-in for the Cast SDK's internal request bookkeeping (play-services-cast is served; this keeps the name its callers use, not the library's); it logs the completed request. */
 public final class RequestHelper {
     private RequestHelper() {}
 

@@ -1,5 +1,5 @@
 package settings;
 
-/** Stand-in for Firebase Crashlytics' Settings (not served); nothing reads the parsed settings here. */
+/** Stand-in for Firebase Crashlytics' Settings (firebase-crashlytics is served; this keeps the name its callers use, not the library's); nothing reads the parsed settings here. */
 public class SettingsData {
 }

@@ -1,6 +1,6 @@
 package support;
 
-/** Stand-in for a library listener set (ExoPlayer / Cast extension): ValueCallback.onEvent is called per listener. */
+/** Stand-in for ExoPlayer's ListenerSet.Event (exoplayer-common, in the build) under the names its callers implement, which the library does not have: ValueCallback.onEvent (invoke) is called per listener. */
 public final class ListenerGroup {
     public interface ValueCallback {
         void onEvent(Object listener);

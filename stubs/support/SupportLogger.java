@@ -2,7 +2,7 @@ package support;
 
 import android.util.Log;
 
-/** Stand-in for Firebase Crashlytics' internal Logger (not served): writes under its tag "FirebaseCrashlytics". */
+/** Stand-in for Firebase Crashlytics' internal Logger (firebase-crashlytics is served; this keeps the name its callers use, not the library's): writes under its tag "FirebaseCrashlytics". */
 public final class SupportLogger {
     public static final SupportLogger instance = new SupportLogger();
 

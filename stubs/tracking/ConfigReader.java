@@ -1,6 +1,6 @@
 package tracking;
 
-/** Stand-in for Play-services measurement's config reader (not served). */
+/** Stand-in for Play-services measurement's config reader (play-services-measurement is served; this keeps the name its callers use, not the library's). */
 public class ConfigReader {
     public Host host;
 

@@ -1,6 +1,6 @@
 package tracking;
 
-/** Stand-in for Play-services measurement's service connection (not served). */
+/** Stand-in for Play-services measurement's service connection (play-services-measurement is served; this keeps the name its callers use, not the library's). */
 public abstract class ServiceConnector {
     public RemoteService remoteService;
     public Host host;

@@ -1,6 +1,6 @@
 package values;
 
-/** Stand-in for Play-services measurement's static flag holder (not served), as app.core.ArrayUtils names it. */
+/** Stand-in for Play-services measurement's static flag holder (play-services-measurement is served; this keeps the name its callers use, not the library's), as app.core.ArrayUtils names it. */
 public final class ConfigHolder {
     private ConfigHolder() {}
 

@@ -1,6 +1,6 @@
 package values;
 
-/** Stand-in for Play-services measurement's flag value supplier (not served), as app.core.ArrayUtils names it. */
+/** Stand-in for Play-services measurement's flag value supplier (play-services-measurement is served; this keeps the name its callers use, not the library's), as app.core.ArrayUtils names it. */
 public interface ValueSupplier {
     Object getCachedValue();
 }

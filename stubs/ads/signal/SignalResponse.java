@@ -7,7 +7,7 @@ import java.io.IOException;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-/** Stand-in for Google Mobile Ads' internal signal response (not served): the top-level values of the signal JSON. */
+/** Stand-in for Google Mobile Ads' internal signal response (play-services-ads-lite is served; this keeps the name its callers use, not the library's): the top-level values of the signal JSON. */
 public class SignalResponse {
     public final Map<String, String> values = new LinkedHashMap<>();
     public String extrasJson;

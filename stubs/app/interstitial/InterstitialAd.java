@@ -3,7 +3,8 @@ package app.interstitial;
 import android.app.Activity;
 
 /**
- * Stand-in for Google Mobile Ads' InterstitialAd (no registry serves the SDK): setCallback =
+ * Stand-in for Google Mobile Ads' InterstitialAd (play-services-ads-lite is served; this keeps the
+ * names its callers use, not the library's): setCallback =
  * setFullScreenContentCallback; show() shows nothing of an ad network, it reports the ad shown
  * and dismissed.
  */

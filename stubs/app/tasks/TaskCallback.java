@@ -1,6 +1,6 @@
 package app.tasks;
 
-/** Stand-in for Play services' Continuation (onComplete = then). */
+/** Stand-in for play-services-tasks' Continuation (in the build) under the names CallbackAdapter implements, which the library does not have (onComplete = then). */
 public interface TaskCallback {
     Object onComplete(TaskResult result);
 }

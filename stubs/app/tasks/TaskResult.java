@@ -1,5 +1,5 @@
 package app.tasks;
 
-/** Stand-in for Play services' Task as seen by a continuation. */
+/** Stand-in for play-services-tasks' Task (in the build) as TaskCallback's argument, under the name CallbackAdapter uses. */
 public interface TaskResult {
 }

@@ -1,7 +1,10 @@
 package cast.internal;
 
-import googleapi.ApiSpec;
+import com.google.android.gms.common.api.Api;
 
-/** Stand-in for the Cast SDK's client builder of "CastApi.API" (not served). */
-public class CastClientBuilder extends ApiSpec.ClientBuilder {
+/**
+ * Stand-in for the Cast SDK's (play-services-cast) internal client builder of "CastApi.API", an
+ * Api.AbstractClientBuilder of play-services-base; the SDK's own class has an R8-shortened name.
+ */
+public class CastClientBuilder extends Api.AbstractClientBuilder {
 }

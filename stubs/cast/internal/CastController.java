@@ -8,7 +8,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * Stand-in for the Cast SDK's internal device controller (not served): the device state its tasks
+ * Stand-in for the Cast SDK's internal device controller (play-services-cast is served; this keeps the name its callers use, not the library's): the device state its tasks
  * compare and update, the Cast.Listener they notify and the message callbacks by namespace.
  */
 public class CastController {

@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import cast.AppMetadata;
 
-/** Stand-in for the Cast SDK's internal device status parcelable (not served). */
+/** Stand-in for the Cast SDK's internal device status parcelable (play-services-cast is served; this keeps the name its callers use, not the library's). */
 public class DeviceStatus implements Parcelable {
     public AppMetadata applicationMetadata;
     public double volume;

@@ -6,8 +6,8 @@ import util.Checks;
 
 import cast.RemotePlayer;
 import databinding.MainBinding;
-import player.PlayerBase;
-import player.PlayerCallbacks;
+import com.google.android.exoplayer2.BasePlayer;
+import com.google.android.exoplayer2.Player;
 import support.ListenerGroup;
 
 /**
@@ -23,9 +23,9 @@ public final class BadgeVisibilityObserver implements androidx.lifecycle.Observe
 
     @Override
     public final void onEvent(Object o) {
-        PlayerBase target = (RemotePlayer) this.owner;
-        PlayerCallbacks.Listener listener = (PlayerCallbacks.Listener) o;
-        PlayerCallbacks.Commands constant = RemotePlayer.COMMANDS;
+        BasePlayer target = (RemotePlayer) this.owner;
+        Player.Listener listener = (Player.Listener) o;
+        Player.Commands constant = RemotePlayer.COMMANDS;
         // Passes the remote player's current timeline to the listener with reason 3.
         listener.onTimelineChanged(target.getCurrentTimeline(), 3);
     }

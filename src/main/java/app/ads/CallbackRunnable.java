@@ -14,7 +14,7 @@ import java.util.Objects;
 
 import okhttp3.Response;
 import timber.log.Timber;
-import player.MediaTimeline;
+import com.google.android.exoplayer2.Timeline;
 import player.PlaybackInfo;
 import player.PlayerImpl;
 import player.PlayerInternal;
@@ -74,7 +74,7 @@ public final class CallbackRunnable implements Runnable {
                     payload.pendingPlayWhenReadyReason = result.playWhenReadyReason;
                 }
                 if (payload.pendingOperationCount == 0) {
-                    MediaTimeline timeline = result.playbackInfo.timeline;
+                    Timeline timeline = result.playbackInfo.timeline;
                     // When the timeline goes from non-empty to empty, the masking index and
                     // position are reset to -1 and 0.
                     if (!payload.playbackInfo.timeline.isEmpty() && timeline.isEmpty()) {
@@ -87,7 +87,7 @@ public final class CallbackRunnable implements Runnable {
                         // the same length.
                         StateChecks.checkState(list.size() == payload.mediaSourceHolders.size());
                         for (int i = 0; i < list.size(); i++) {
-                            ((PlayerImpl.MediaSourceHolder) payload.mediaSourceHolders.get(i)).timeline = (MediaTimeline) list.get(i);
+                            ((PlayerImpl.MediaSourceHolder) payload.mediaSourceHolders.get(i)).timeline = (Timeline) list.get(i);
                         }
                     }
                     if (payload.hasPendingDiscontinuity) {

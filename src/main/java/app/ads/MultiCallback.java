@@ -14,7 +14,7 @@ import databinding.MainBinding;
 import deferred.ComponentProvider;
 import deferred.DeferredComponent;
 import listeners.PlayerListener;
-import player.PlayerCallbacks;
+import com.google.android.exoplayer2.Player;
 import cast.RemotePlayer;
 import support.ListenerGroup;
 
@@ -40,8 +40,8 @@ public final class MultiCallback implements androidx.lifecycle.Observer<Object>,
                 ((PlayerListener) o).onPlayerReset();
                 return;
             default:
-                PlayerCallbacks.Listener listener = (PlayerCallbacks.Listener) o;
-                PlayerCallbacks.Commands constant = RemotePlayer.COMMANDS;
+                Player.Listener listener = (Player.Listener) o;
+                Player.Commands constant = RemotePlayer.COMMANDS;
                 listener.onPlaybackStateChanged(1);
                 return;
         }

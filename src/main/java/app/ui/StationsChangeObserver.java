@@ -4,7 +4,7 @@ import androidx.lifecycle.Observer;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.data.AppState;
-import app.events.ListenerRegistry;
+import com.google.android.exoplayer2.util.ListenerSet;
 import app.media.EventPayload;
 import app.player.PlayerEvents;
 import app.util.Checks;
@@ -13,7 +13,7 @@ import app.util.Checks;
  * The target is cast differently per entry point: onChanged expects a StationsFragment and invoke expects
  * an EventPayload, so each instance works only for the role it was built for.
  */
-public final class StationsChangeObserver implements Observer, ListenerRegistry.ValueCallback {
+public final class StationsChangeObserver implements Observer, ListenerSet.Event {
    public final Object target;
 
    public StationsChangeObserver(Object target) {

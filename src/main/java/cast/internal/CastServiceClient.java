@@ -6,16 +6,16 @@ import android.os.IInterface;
 import android.os.Looper;
 
 import cast.CastFeatures;
-import common.ClientSettings;
-import common.ServiceClient;
-import features.ApiFeature;
-import googleapi.ApiConnection;
+import com.google.android.gms.common.internal.ClientSettings;
+import com.google.android.gms.common.internal.GmsClient;
+import com.google.android.gms.common.Feature;
+import com.google.android.gms.common.api.GoogleApiClient;
 
-public final class CastServiceClient extends ServiceClient {
+public final class CastServiceClient extends GmsClient<IInterface> {
 
     public CastServiceClient(Context context, Looper looper, ClientSettings settings,
-            ApiConnection.ConnectionCallbacks successCallback,
-            ApiConnection.FailureListener failureCallback) {
+            GoogleApiClient.ConnectionCallbacks successCallback,
+            GoogleApiClient.OnConnectionFailedListener failureCallback) {
         super(context, looper, 161, settings, successCallback, failureCallback);
     }
 
@@ -48,7 +48,7 @@ public final class CastServiceClient extends ServiceClient {
     }
 
     @Override
-    public final ApiFeature[] getRequiredFeatures() {
+    public final Feature[] getRequiredFeatures() {
         return CastFeatures.ALL;
     }
 }
