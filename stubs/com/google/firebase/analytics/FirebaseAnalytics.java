@@ -7,8 +7,9 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Stand-in for Firebase Analytics (no registry serves it): keeps every logged event in memory and
- * writes it to the log, so that a run can see which events the app sent. Nothing leaves the device.
+ * Stand-in for Firebase Analytics (firebase-analytics is served, but not in this build): keeps
+ * every logged event in memory and writes it to the log, so that a run can see which events the
+ * app sent. Nothing leaves the device.
  */
 public final class FirebaseAnalytics {
     private static FirebaseAnalytics instance;

@@ -3,8 +3,9 @@ package com.google.android.gms.cast.framework;
 import android.content.Context;
 
 /**
- * Stand-in for the Cast framework's CastContext: there is no Cast device on this machine, so the
- * state is NO_DEVICES_AVAILABLE and stays so; a listener hears it when it is added.
+ * Stand-in for the Cast framework's CastContext (play-services-cast-framework is served, but not in
+ * this build): there is no Cast device on this machine, so the state is NO_DEVICES_AVAILABLE and
+ * stays so; a listener hears it when it is added.
  */
 public final class CastContext {
     private static CastContext instance;
