@@ -8,7 +8,6 @@ import android.database.sqlite.SQLiteDatabase;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.firebase.analytics.FirebaseAnalytics;
 import com.solvaro.GlavniActivity;
 
 import org.junit.Test;
@@ -17,6 +16,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import app.data.Providers;
+
+import start.AnalyticsShadow;
 
 /** The analytics events a user's actions cause: a genre tap ("zanr") and a search ("search"). */
 @RunWith(RobolectricTestRunner.class)
@@ -30,7 +31,6 @@ public class AnalyticsEventsTest {
         db.execSQL("INSERT INTO tstations (stationid, name, streampath, stateid, topstation, webpath, streamtype, songn, recommend) VALUES (1, 'Jazz Um', 'https://radio.example/stream/1', 1, 1, '/j1', 0, '', 0)");
         db.execSQL("INSERT INTO tconnect (idstation, idgenre) VALUES (1, 1)");
         GlavniActivity activity = Robolectric.buildActivity(GlavniActivity.class).setup().get();
-        FirebaseAnalytics analytics = Providers.getAnalytics();
 
         assertTrue(PlayerTestSupport.waitFor(() -> {
             Fragment genres = activity.getSupportFragmentManager().findFragmentByTag("f2");
@@ -41,10 +41,10 @@ public class AnalyticsEventsTest {
             row.itemView.performClick();
             return true;
         }, 10000));
-        assertTrue(analytics.events.toString(), PlayerTestSupport.waitFor(() -> analytics.events.stream().anyMatch(e -> e.startsWith("zanr")), 5000));
+        assertTrue(AnalyticsShadow.events.toString(), PlayerTestSupport.waitFor(() -> AnalyticsShadow.events.stream().anyMatch(e -> e.startsWith("zanr")), 5000));
 
         activity.binding.srcPretraga.setQuery("jazz", true);
         PlayerTestSupport.idle();
-        assertTrue(analytics.events.toString(), analytics.events.stream().anyMatch(e -> e.startsWith("search") && e.contains("jazz")));
+        assertTrue(AnalyticsShadow.events.toString(), AnalyticsShadow.events.stream().anyMatch(e -> e.startsWith("search") && e.contains("jazz")));
     }
 }

@@ -29,6 +29,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.Config;
+import start.AnalyticsShadow;
 import start.PacedShadowAudioTrack;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -90,7 +91,7 @@ public class MainScreenPlayerTest {
         assertTrue("title", PlayerTestSupport.waitFor(() -> activity.binding.txtImePesmePlayer.getText().toString().startsWith("Artist "), 15000));
         assertEquals(View.VISIBLE, activity.binding.imgStanicaInfoTopMenu.getVisibility());
         assertEquals(705000, activity.pendingRequests);
-        java.util.List<String> events = Providers.getAnalytics().events;
+        java.util.List<String> events = AnalyticsShadow.events;
         assertTrue(events.toString(), events.stream().anyMatch(e -> e.startsWith("stanica") && e.contains("Stand-in One")));
     }
 

@@ -13,7 +13,6 @@ import android.widget.EditText;
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatDelegate;
 
-import com.google.firebase.analytics.FirebaseAnalytics;
 import com.solvaro.EqualizerActivity;
 import com.solvaro.GlavniActivity;
 import com.solvaro.MainActivity;
@@ -32,6 +31,8 @@ import org.robolectric.shadows.ShadowToast;
 import app.ads.MenuItemClickListener;
 import app.data.AppState;
 import app.data.Providers;
+
+import start.AnalyticsShadow;
 import app.data.SettingsStore;
 
 /** J17 and the small jobs around it: each overflow-menu entry, the sleep timer's rules, the theme, share. */
@@ -171,8 +172,7 @@ public class MenuTest {
         assertEquals(Intent.ACTION_SEND, send.getAction());
         String text = send.getStringExtra(Intent.EXTRA_TEXT);
         assertTrue(text, text.contains("Stand-in Seven") && text.contains("https://www.station-site.example/seven"));
-        FirebaseAnalytics analytics = Providers.getAnalytics();
-        assertTrue(analytics.events.toString(), analytics.events.get(analytics.events.size() - 1).startsWith("share"));
+        assertTrue(AnalyticsShadow.events.toString(), AnalyticsShadow.events.get(AnalyticsShadow.events.size() - 1).startsWith("share"));
         common.Checks.stationId = 0;
     }
 }

@@ -5,7 +5,7 @@ import android.database.sqlite.SQLiteDatabase
 import android.os.Looper
 import app.data.AppState
 import app.data.Providers
-import com.google.firebase.analytics.FirebaseAnalytics
+import start.AnalyticsShadow
 import com.sun.net.httpserver.HttpServer
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -46,7 +46,7 @@ class MainActivityTest {
         AppState.language = ""
         AppState.sortOrder = ""
         val app = RuntimeEnvironment.getApplication()
-        FirebaseAnalytics.getInstance(app).events.clear()
+        AnalyticsShadow.events.clear()
         server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
         server.createContext("/") { exchange ->
             val path = exchange.requestURI.path
@@ -157,7 +157,7 @@ class MainActivityTest {
         mainScreenOf(start())
         assertEquals("Erro ao transferir as estações", ShadowToast.getTextOfLatestToast())
         assertEquals(2, hits.count { it.endsWith(".zip") })
-        val events = FirebaseAnalytics.getInstance(RuntimeEnvironment.getApplication()).events
+        val events = AnalyticsShadow.events.toList()
         assertTrue(events.toString(), events.any { it.startsWith("baza_down_error") } && events.any { it.startsWith("baza_down_two_error") })
         assertEquals(0, count("tstations"))
     }
