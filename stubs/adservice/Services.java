@@ -2,7 +2,7 @@ package adservice;
 
 import android.util.Log;
 
-/** Stand-in for Google Mobile Ads' internal service registry (play-services-ads-lite is served; this keeps the name its callers use, not the library's): its utilities and error reporter. */
+/** Stand-in for Google Mobile Ads' internal service registry (play-services-ads is served; its internals have R8-shortened names, so this keeps the name its callers use): its utilities and error reporter. */
 public final class Services {
     public static final Services INSTANCE = new Services();
     public final util.Utils utils = new util.Utils();

@@ -5,7 +5,7 @@ import android.os.RemoteException;
 
 import java.util.List;
 
-/** Stand-in for Google Mobile Ads' click-signal AIDL callback (play-services-ads-lite is served; this keeps the name its callers use, not the library's). */
+/** Stand-in for Google Mobile Ads' click-signal AIDL callback (play-services-ads is served; its internals have R8-shortened names, so this keeps the name its callers use). */
 public interface ClickSignalListener {
     void onUrls(List<Uri> urls) throws RemoteException;
 

@@ -1,5 +1,5 @@
 package core;
 
-/** Stand-in for the Dagger Factory shaded into Google Mobile Ads (play-services-ads-lite, served, carries it under an R8-shortened name; this keeps the name its callers use). */
+/** Stand-in for the Dagger Factory shaded into Google Mobile Ads (play-services-ads, served, carries it under an R8-shortened name; this keeps the name its callers use). */
 public interface Factory extends Provider {
 }

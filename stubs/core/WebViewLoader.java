@@ -1,6 +1,6 @@
 package core;
 
-/** Stand-in for Google Mobile Ads' internal shared web-view load (play-services-ads-lite is served; this keeps the name its callers use, not the library's): the parts its callers use. */
+/** Stand-in for Google Mobile Ads' internal shared web-view load (play-services-ads is served; its internals have R8-shortened names, so this keeps the name its callers use): the parts its callers use. */
 public class WebViewLoader {
     public final Object lock = new Object();
     public boolean started;

@@ -1,8 +1,14 @@
 package deferred;
 
-/** Stand-in for Firebase's inject Deferred (firebase-components is served; this keeps the name its callers use, not the library's): its handler is called once the value is available. */
+import com.google.firebase.inject.Provider;
+
+/**
+ * Stand-in for Firebase components' Deferred (firebase-components, in the build) under the names its
+ * callers implement, which the library does not have: its handler (onAnalyticsAvailable = handle) is
+ * called once the value is available.
+ */
 public interface PendingValue {
     interface Handler {
-        void onAnalyticsAvailable(ValueProvider provider);
+        void onAnalyticsAvailable(Provider provider);
     }
 }

@@ -25,11 +25,7 @@ public final class PlaylistTimeline extends Timeline {
 
     @Override
     public int getPeriodCount() {
-        int count = 0;
-        for (Timeline child : childTimelines) {
-            count += child.getPeriodCount();
-        }
-        return count;
+        throw new UnsupportedOperationException();
     }
 
     @Override

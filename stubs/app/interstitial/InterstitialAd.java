@@ -3,8 +3,8 @@ package app.interstitial;
 import android.app.Activity;
 
 /**
- * Stand-in for Google Mobile Ads' InterstitialAd (play-services-ads-lite is served; this keeps the
- * names its callers use, not the library's): setCallback =
+ * Stand-in for Google Mobile Ads' InterstitialAd (the SDK's API, play-services-ads-api, is not
+ * served; this keeps the names its callers use): setCallback =
  * setFullScreenContentCallback; show() shows nothing of an ad network, it reports the ad shown
  * and dismissed.
  */

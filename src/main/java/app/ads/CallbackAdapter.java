@@ -11,9 +11,9 @@ import app.common.Checks;
 import app.data.Providers;
 import app.executors.IoExecutors;
 import timber.log.Timber;
-import app.sync.SyncGuard;
+import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard;
 import app.tasks.TaskCallback;
-import app.tasks.TaskResult;
+import com.google.android.gms.tasks.Task;
 import com.solvaro.GlavniActivity;
 import v2.StationCache;
 
@@ -24,7 +24,7 @@ import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.ExecutorService;
 
 // Shared callback for several interfaces; each method casts the target to the type it expects.
-public final class CallbackAdapter implements ActivityResultCallback<Boolean>, SyncGuard.CriticalSection, StationCatalog.StationCatalogCallback, TaskCallback {
+public final class CallbackAdapter implements ActivityResultCallback<Boolean>, SynchronizationGuard.CriticalSection<Object>, StationCatalog.StationCatalogCallback, TaskCallback {
     public final Object target;
 
     public CallbackAdapter(final Object target) {
@@ -91,7 +91,7 @@ public final class CallbackAdapter implements ActivityResultCallback<Boolean>, S
 	 * Counts the latch down once per completion, whether the task succeeded or not.
 	 */
 	@Override
-	public final Object onComplete(final TaskResult taskResult) {
+	public final Object onComplete(final Task taskResult) {
 		CountDownLatch latch = (CountDownLatch)this.target;
 		ExecutorService executor = IoExecutors.executor;
 		latch.countDown();

@@ -19,7 +19,7 @@ import player.PlaybackInfo;
 import player.PlayerImpl;
 import player.PlayerInternal;
 import player.PlaylistTimeline;
-import support.StateChecks;
+import com.google.android.exoplayer2.util.Assertions;
 
 /**
  * Runs one of two jobs on the calling thread, picked by type: 0 reports a failed archive download,
@@ -85,7 +85,7 @@ public final class CallbackRunnable implements Runnable {
                         List list = Arrays.asList(((PlaylistTimeline) timeline).childTimelines);
                         // Child timelines map to source holders by index, so the two lists must be
                         // the same length.
-                        StateChecks.checkState(list.size() == payload.mediaSourceHolders.size());
+                        Assertions.checkState(list.size() == payload.mediaSourceHolders.size());
                         for (int i = 0; i < list.size(); i++) {
                             ((PlayerImpl.MediaSourceHolder) payload.mediaSourceHolders.get(i)).timeline = (Timeline) list.get(i);
                         }

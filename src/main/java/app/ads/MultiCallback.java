@@ -11,7 +11,7 @@ import java.util.Objects;
 import crash.NativeComponent;
 import crash.NativeComponentHolder;
 import databinding.MainBinding;
-import deferred.ComponentProvider;
+import com.google.firebase.inject.Provider;
 import deferred.DeferredComponent;
 import listeners.PlayerListener;
 import com.google.android.exoplayer2.Player;
@@ -48,7 +48,7 @@ public final class MultiCallback implements androidx.lifecycle.Observer<Object>,
     }
 
     @Override
-    public final void onAvailable(ComponentProvider it) {
+    public final void onAvailable(Provider it) {
         NativeComponentHolder crashlytics = (NativeComponentHolder) this.owner;
         Objects.requireNonNull(crashlytics);
         // Level 3 is Log.DEBUG, so the message is written only when debug logging is enabled for

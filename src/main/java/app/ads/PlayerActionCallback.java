@@ -2,14 +2,14 @@ package app.ads;
 
 import listeners.PlayerListener;
 import support.ListenerGroup;
-import sync.SyncGuard;
+import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard;
 import transport.EventUploader;
 
 /**
  * onEvent notifies a player listener. execute cleans up the uploader's event store and always
  * returns null.
  */
-public final class PlayerActionCallback implements SyncGuard.Action, ListenerGroup.ValueCallback {
+public final class PlayerActionCallback implements SynchronizationGuard.CriticalSection<Object>, ListenerGroup.ValueCallback {
     public final Object owner;
 
     public PlayerActionCallback(Object owner) {

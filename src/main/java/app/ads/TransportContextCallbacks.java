@@ -21,7 +21,7 @@ public final class TransportContextCallbacks implements com.google.android.gms.t
     @Override
     public final void a(Object obj) {
         z1_2.c_2 listener = (z1_2.c_2) obj;
-        listener.A(k3.q_2.d(new k3.x0_2(1), 1003));
+        listener.A(k3.q_2.d(new com.google.android.exoplayer2.ExoTimeoutException(1), 1003));
     }
 
     @Override

@@ -2,7 +2,7 @@
 
 package app.core
 
-import common.Releasable
+import com.google.android.gms.common.api.Releasable
 import common.ResourceReleaser
 import config.ConfigProvider
 import kotlinx.coroutines.internal.DispatchedContinuation

@@ -46,7 +46,7 @@ public final class Callbacks implements InputConnectionCompat.OnCommitContentLis
      * the handlers stay on the proxy and a warning is logged.
      */
     @Override
-    public final void onAnalyticsAvailable(deferred.ValueProvider provider) {
+    public final void onAnalyticsAvailable(com.google.firebase.inject.Provider provider) {
         analytics.AnalyticsProxy source = (analytics.AnalyticsProxy) this.target;
         Objects.requireNonNull(source);
         SupportLogger logger = SupportLogger.instance;

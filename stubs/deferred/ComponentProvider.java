@@ -1,6 +1,0 @@
-package deferred;
-
-/** Stand-in for Firebase components' Provider (get). */
-public interface ComponentProvider {
-    Object get();
-}
