@@ -40,20 +40,27 @@ public final class DatabaseDownloadCallback implements Callback {
             if (it.isSuccessful()) {
                 BufferedSource source;
                 File file = new File(AppState.cachedCountry, "re-baza-down-android-json-v1.zip");
-                Sink sink = Okio.buffer(Okio.sink(file));
-                ResponseBody body = it.body();
                 // A missing body or source still leaves an empty file, which is closed and then
-                // processed.
-                if (!(body == null || (source = body.source()) == null)) {
-                    ((BufferedSink) sink).writeAll(source);
+                // processed. The file is closed when the copy fails too.
+                try (Sink sink = Okio.buffer(Okio.sink(file))) {
+                    ResponseBody body = it.body();
+                    if (!(body == null || (source = body.source()) == null)) {
+                        ((BufferedSink) sink).writeAll(source);
+                    }
+                    ((BufferedSink) sink).close();
                 }
-                ((BufferedSink) sink).close();
                 activity.runOnUiThread(new ZipDownloadTask(activity, 0));
             } else {
                 activity.runOnUiThread(new CallbackRunnable(it, activity, 0));
             }
         } catch (Throwable th) {
             try {
+                // A connection dropped or a write failed on the way goes on as a failed request
+                // does, to the second download.
+                if (th instanceof IOException) {
+                    onFailure(call, (IOException) th);
+                    return;
+                }
                 throw th;
             } finally {
                 kotlin.io.CloseableKt.closeFinally(it, th);

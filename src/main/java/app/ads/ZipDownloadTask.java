@@ -53,10 +53,9 @@ public final class ZipDownloadTask implements Runnable {
                 Providers.getAnalytics().logEvent("baza_down_two_ok", bundle);
                 String targetSuffix = AppState.cachedCountry + "/re-baza-down-android-json-v1.zip";
                 String _targetLocation = AppState.cachedCountry;
-                try {
-                    // Reads the archive written by DatabaseDownloadCallback, at the same file name
-                    // in the data directory.
-                    ZipInputStream zipInputStream = new ZipInputStream(new FileInputStream(targetSuffix));
+                // Reads the archive written by DatabaseDownloadCallback, at the same file name in
+                // the data directory. The archive is closed on every path, an error included.
+                try (ZipInputStream zipInputStream = new ZipInputStream(new FileInputStream(targetSuffix))) {
                     byte[] buf = new byte[1024];
                     while (true) {
                         ZipEntry zipEntry = zipInputStream.getNextEntry();
@@ -71,13 +70,14 @@ public final class ZipDownloadTask implements Runnable {
                             activity.createDirectory(_targetLocation, name);
                         } else {
                             // Both sides are canonicalised, so relative segments and links are
-                            // resolved before the prefix comparison.
+                            // resolved before the prefix comparison, which ends in a separator so
+                            // that a sibling directory sharing the name's start does not pass.
                             String targetDirectoryCanonicalPath = new File(_targetLocation).getCanonicalPath();
                             Checks.checkExpressionNotNull(targetDirectoryCanonicalPath, "File(_targetLocation).canonicalPath");
                             String outputFileCanonicalPath = file.getCanonicalPath();
                             Checks.checkExpressionNotNull(outputFileCanonicalPath, "outputFileCanonicalPath");
                             // Reject entries that would be written outside the target directory
-                            if (!StringsKt.startsWith(outputFileCanonicalPath, targetDirectoryCanonicalPath, false)) {
+                            if (!StringsKt.startsWith(outputFileCanonicalPath, targetDirectoryCanonicalPath + File.separator, false)) {
                                 zipInputStream.closeEntry();
                                 Timber.e("unZipDva - Zip Path Traversal Vulnerability");
                                 Toast.makeText(activity.getApplicationContext(), "Zip Path Traversal Vulnerability with " + targetDirectoryCanonicalPath + " - " + outputFileCanonicalPath, 1).show();
@@ -87,18 +87,20 @@ public final class ZipDownloadTask implements Runnable {
                             // -1 marks the end of the entry.
                             FileOutputStream fileOutputStream = new FileOutputStream(_targetLocation + "/" + zipEntry.getName());
                             BufferedInputStream bis = new BufferedInputStream(zipInputStream);
-                            BufferedOutputStream bos = new BufferedOutputStream(fileOutputStream);
-                            while (true) {
-                                int read = bis.read(buf, 0, 1024);
-                                if (read < 0) {
-                                    break;
+                            // The output stream is closed whether the copy ends or fails.
+                            try (BufferedOutputStream bos = new BufferedOutputStream(fileOutputStream)) {
+                                while (true) {
+                                    int read = bis.read(buf, 0, 1024);
+                                    if (read < 0) {
+                                        break;
+                                    }
+                                    bos.write(buf, 0, read);
                                 }
-                                bos.write(buf, 0, read);
+                                // The entry is closed before the output stream, so the next
+                                // getNextEntry starts cleanly.
+                                zipInputStream.closeEntry();
+                                bos.close();
                             }
-                            // The entry is closed before the output stream, so the next
-                            // getNextEntry starts cleanly.
-                            zipInputStream.closeEntry();
-                            bos.close();
                         }
                     }
                     zipInputStream.close();

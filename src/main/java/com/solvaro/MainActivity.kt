@@ -38,7 +38,6 @@ import java.io.File
 import java.io.FileInputStream
 import java.io.FileOutputStream
 import java.io.IOException
-import java.io.OutputStream
 import java.security.KeyManagementException
 import java.security.NoSuchAlgorithmException
 import java.security.SecureRandom
@@ -373,18 +372,21 @@ class MainActivity : AppCompatActivity() {
             if (dBPWal.exists()) dBPWal.delete()
             if (dBJournal.exists()) dBJournal.delete()
             try {
-                val `is` = applicationContext.assets.open("translate.db")
-                val os: OutputStream = FileOutputStream(dBPath)
-                val buffer = ByteArray(1024)
-                var length = `is`.read(buffer)
-                // read returns -1 at end of stream, which ends the loop.
-                while (length > 0) {
-                    os.write(buffer, 0, length)
-                    length = `is`.read(buffer)
+                // Both streams are closed on every path, a failed read or write included.
+                applicationContext.assets.open("translate.db").use { `is` ->
+                    FileOutputStream(dBPath).use { os ->
+                        val buffer = ByteArray(1024)
+                        var length = `is`.read(buffer)
+                        // read returns -1 at end of stream, which ends the loop.
+                        while (length > 0) {
+                            os.write(buffer, 0, length)
+                            length = `is`.read(buffer)
+                        }
+                        os.flush()
+                        os.close()
+                        `is`.close()
+                    }
                 }
-                os.flush()
-                os.close()
-                `is`.close()
                 // The version is stored only after the copy finishes, so a failed copy is retried
                 // on the next launch.
                 Providers.getSettings().prefs.edit().putLong(Providers.getSettings().keyLastStation, remoteVersionCode1).apply()
@@ -396,24 +398,28 @@ class MainActivity : AppCompatActivity() {
         if (File(applicationContext.filesDir.toString() + "/data.db").exists()) {
             val dBPathNew = applicationContext.getDatabasePath("data.db")
             try {
-                val `is` = FileInputStream(applicationContext.filesDir.toString() + "/data.db")
-                val os: OutputStream = FileOutputStream(dBPathNew)
-                val buffer = ByteArray(1024)
-                var length = `is`.read(buffer)
-                while (length > 0) {
-                    os.write(buffer, 0, length)
-                    length = `is`.read(buffer)
+                FileInputStream(applicationContext.filesDir.toString() + "/data.db").use { `is` ->
+                    FileOutputStream(dBPathNew).use { os ->
+                        val buffer = ByteArray(1024)
+                        var length = `is`.read(buffer)
+                        while (length > 0) {
+                            os.write(buffer, 0, length)
+                            length = `is`.read(buffer)
+                        }
+                        os.flush()
+                        os.close()
+                        `is`.close()
+                    }
                 }
-                os.flush()
-                os.close()
-                `is`.close()
+                // The old file is deleted only after a complete copy; a failed copy keeps it for
+                // the next launch.
+                try {
+                    File(applicationContext.filesDir.toString() + "/data.db").delete()
+                } catch (e: Throwable) {
+                    throw e
+                }
             } catch (e: IOException) {
                 Timber.e(e)
-            }
-            try {
-                File(applicationContext.filesDir.toString() + "/data.db").delete()
-            } catch (e: Throwable) {
-                throw e
             }
         }
         try {
@@ -455,18 +461,19 @@ class MainActivity : AppCompatActivity() {
     }
 
     fun downloadArchive() {
-        // The configured builder is not built; the request goes through httpClient
-        httpClient.newBuilder()
+        // A client of httpClient with 45-second timeouts makes the request
+        val client = httpClient.newBuilder()
             .connectTimeout(45, TimeUnit.SECONDS)
             .readTimeout(45, TimeUnit.SECONDS)
             .writeTimeout(45, TimeUnit.SECONDS)
+            .build()
         val request = Request.Builder()
             .url("https://downloads.wavecast.example/bazasqlitespremnazip/portugal/re-baza-down-android-json-v1.zip")
             .header("User-Agent", "Mozilla/5.0 (Windows NT 10.0; Win64; x64; rv:107.0) Gecko/20100101 Firefox/107.0")
             .build()
         // OkHttp calls these callbacks on a background thread, so each outcome is posted to the UI
         // thread.
-        httpClient.newCall(request).enqueue(object : Callback {
+        client.newCall(request).enqueue(object : Callback {
             override fun onFailure(call: Call, e: IOException) {
                 runOnUiThread(ErrorOrRemoveTask(this@MainActivity, 0))
             }
@@ -482,11 +489,19 @@ class MainActivity : AppCompatActivity() {
                     val dbSaveFile = File(AppState.cachedCountry, "re-baza-down-android-json-v1.zip")
                     val sink = dbSaveFile.sink().buffer()
                     // With a null body, an empty file is still written and ZipDownloadTask still
-                    // runs.
-                    response.body?.source()?.also {
-                        sink.writeAll(it)
+                    // runs. A connection dropped or a write failed on the way ends as a failed
+                    // request does, with the file closed.
+                    try {
+                        sink.use {
+                            response.body?.source()?.also {
+                                sink.writeAll(it)
+                            }
+                            sink.close()
+                        }
+                    } catch (e: IOException) {
+                        onFailure(call, e)
+                        return@use
                     }
-                    sink.close()
                     runOnUiThread(ZipDownloadTask(this@MainActivity, 0))
                 }
             }

@@ -21,10 +21,13 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import java.io.ByteArrayOutputStream
 import java.io.File
+import java.net.InetAddress
 import java.net.InetSocketAddress
+import java.net.ServerSocket
 import java.util.Collections
 import java.util.zip.ZipEntry
 import java.util.zip.ZipOutputStream
+import kotlin.concurrent.thread
 
 /** The splash screen (J1) and the station list download and import behind it (J2, J3). */
 @RunWith(RobolectricTestRunner::class)
@@ -168,6 +171,39 @@ class MainActivityTest {
         mainScreenOf(start())
         assertEquals("Erro ao transferir as estações", ShadowToast.getTextOfLatestToast())
         assertEquals(0, count("tstations"))
+    }
+
+    @Test
+    fun droppedConnectionDuringBothDownloadsShowsToastAndMainScreen() {
+        // Each answer announces 100 bytes more than it sends, then the connection closes.
+        val body = zipOf(listJson(atime = 50, apva = 300))
+        val cut = ServerSocket(0, 50, InetAddress.getByName("127.0.0.1"))
+        thread(isDaemon = true) {
+            runCatching {
+                while (true) cut.accept().use { client ->
+                    val request = client.getInputStream().bufferedReader()
+                    hits.add(request.readLine().split(" ")[1].substringBefore('?'))
+                    while (request.readLine().isNotEmpty()) continue
+                    client.getOutputStream().write("HTTP/1.1 200 OK\r\nContent-Length: ${body.size + 100}\r\n\r\n".toByteArray() + body)
+                }
+            }
+        }
+        System.setProperty("radio.server", "http://127.0.0.1:${cut.localPort}")
+        mainScreenOf(start())
+        cut.close()
+        assertEquals("Erro ao transferir as estações", ShadowToast.getTextOfLatestToast())
+        assertEquals(2, hits.count { it.endsWith(".zip") })
+        assertEquals(0, count("tstations"))
+    }
+
+    @Test
+    fun leftoverDataDbIsKeptWhenItCannotBeMoved() {
+        lastImport(System.currentTimeMillis() - 60_000)
+        val app = RuntimeEnvironment.getApplication()
+        val old = File(app.filesDir, "data.db").apply { writeText("stations") }
+        app.getDatabasePath("data.db").mkdirs() // the copy cannot be written there
+        mainScreenOf(start())
+        assertEquals("stations", old.readText())
     }
 
     @Test
