@@ -51,11 +51,12 @@ suspend fun GlavniActivity.addFavoriteCoroutine() {
         }
     }
 
-    // Rewrite the table with ids renumbered in the sorted order
-    Providers.getDatabase().writableDatabase.execSQL("DELETE FROM tfavorite")
+    // Rewrite the table with ids renumbered in the sorted order. The delete is inside the
+    // transaction, so a failed insert rolls the table back to its old rows.
     val database = Providers.getDatabase().writableDatabase
     try {
         database.beginTransaction()
+        Providers.getDatabase().writableDatabase.execSQL("DELETE FROM tfavorite")
         for (index in favorites.indices) {
             val favorite = favorites[index]
             val values = ContentValues()

@@ -68,9 +68,10 @@ suspend fun GlavniActivity.loadGenreCoroutine(genre: Genre) {
     for (entry in uniqueStations.entries) {
         stations.add(entry.value)
     }
-    universalStations.clear()
-    universalStations.addAll(stations)
+    // The adapter's list is refilled on the main thread.
     withContext(Dispatchers.Main) {
+        universalStations.clear()
+        universalStations.addAll(stations)
         loadGenreUiCoroutine()
     }
 }

@@ -59,11 +59,12 @@ public final class SaveFavoritesCoroutine extends SuspendLambda implements Funct
             reversedStations = CollectionsKt.toMutableList(this.stations);
             Collections.reverse(reversedStations);
         }
-        // Every row is removed first, so the inserts below renumber from 1 with no gaps.
-        Providers.getDatabase().getWritableDatabase().execSQL("DELETE FROM tfavorite");
         SQLiteDatabase writableDatabase = Providers.getDatabase().getWritableDatabase();
         try {
             writableDatabase.beginTransaction();
+            // Every row is removed first, so the inserts below renumber from 1 with no gaps. The
+            // delete is inside the transaction, so a failed insert rolls the old rows back.
+            Providers.getDatabase().getWritableDatabase().execSQL("DELETE FROM tfavorite");
             // Ids count from 1 over the reversed list. For stations [A, B, C] the rows are (1, C),
             // (2, B), (3, A), so the last list entry gets id 1.
             int length = 0;

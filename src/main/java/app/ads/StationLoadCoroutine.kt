@@ -96,10 +96,10 @@ suspend fun loadStations(query: Country, activity: GlavniActivity) {
             }
         }
     }
-    activity.universalStations.clear()
-    activity.universalStations.addAll(stationList)
-    // View and adapter calls must run on the main thread.
+    // The adapter's list, view and adapter calls must run on the main thread.
     withContext(Dispatchers.Main) {
+        activity.universalStations.clear()
+        activity.universalStations.addAll(stationList)
         activity.binding.rvUniverzalna.adapter?.notifyDataSetChanged()
         activity.binding.layUniverzalna.visibility = View.VISIBLE
         activity.binding.viewPager.visibility = View.INVISIBLE

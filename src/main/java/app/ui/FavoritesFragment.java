@@ -56,8 +56,8 @@ public final class FavoritesFragment extends Fragment implements StationListener
     public FragmentFavoritiBinding binding;
     public RecyclerView recyclerView;
     /**
-     * Final and handed to the adapter at creation, so loadFavorites refills this same list in
-     * place rather than replacing it.
+     * Final and handed to the adapter at creation, so FavoritesLoadCoroutine refills this same list
+     * in place rather than replacing it.
      */
     public final ArrayList<Station> stations = new ArrayList();
 
@@ -162,8 +162,8 @@ public final class FavoritesFragment extends Fragment implements StationListener
     }
 
     /**
-     * Runs the query and rebuilds stations on the calling thread, then switches to the main
-     * dispatcher for the UI refresh. The result is whatever withContext returns.
+     * Runs the query and collects the stations on the calling thread, then switches to the main
+     * dispatcher to refill the list and refresh it. The result is whatever withContext returns.
      */
     public static final Object loadFavorites(FavoritesFragment fragment, Continuation continuation) {
         String sqlUpit;
@@ -217,7 +217,7 @@ public final class FavoritesFragment extends Fragment implements StationListener
         Cursor kursor = Providers.getDatabase().getReadableDatabase().rawQuery(sqlUpit, null);
 
         Checks.checkNotNull(kursor);
-        // An empty result skips the loop and leaves stations empty after the clear below.
+        // An empty result skips the loop and leaves the list empty once it is refilled.
         if (kursor.moveToFirst()) {
             do {
                 // Every field of this placeholder is overwritten from the current row.
@@ -373,17 +373,17 @@ public final class FavoritesFragment extends Fragment implements StationListener
             } while(kursor.moveToNext());
         }
 
-        // The cursor is closed before the list is touched, on both the empty and non-empty paths.
+        // The cursor is closed before the list is built, on both the empty and non-empty paths.
         kursor.close();
-        fragment.stations.clear();
+        ArrayList<Station> loaded = new ArrayList<>();
 
         Set<Map.Entry<Integer, Station>> entries = mapaStanica.entrySet();
         Iterator<Map.Entry<Integer, Station>> iterator = entries.iterator();
         while(iterator.hasNext()) {
             Station stanicaMapa = iterator.next().getValue();
-            fragment.stations.add(stanicaMapa);
+            loaded.add(stanicaMapa);
         }
 
-        return BuildersKt.withContext(Dispatchers.getMain(), new FavoritesLoadCoroutine(fragment, null), continuation);
+        return BuildersKt.withContext(Dispatchers.getMain(), new FavoritesLoadCoroutine(fragment, loaded, null), continuation);
     }
 }

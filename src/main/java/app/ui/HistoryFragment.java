@@ -49,8 +49,8 @@ public final class HistoryFragment extends Fragment implements StationListener {
     public RecyclerView recyclerView;
 
     /**
-     * Handed to the adapter in onCreateView. loadHistory clears and refills this same list, so the
-     * field must not be reassigned.
+     * Handed to the adapter in onCreateView. LoadHistoryCoroutine clears and refills this same list,
+     * so the field must not be reassigned.
      */
     public ArrayList<Station> stations;
 
@@ -251,15 +251,15 @@ public final class HistoryFragment extends Fragment implements StationListener {
             } while(cursor.moveToNext());
         }
         cursor.close();
-        // Refilled in place, after the cursor is closed, so the list the adapter was given still
-        // holds the data.
-        fragment.stations.clear();
+        // Collected after the cursor is closed; LoadHistoryCoroutine refills the list the adapter
+        // was given with them in place, on the main thread.
+        ArrayList<Station> loaded = new ArrayList<>();
 
         for(Map.Entry<Integer, Station> next : map.entrySet()) {
             final Station value = next.getValue();
-            fragment.stations.add(value);
+            loaded.add(value);
         }
-        Object result = BuildersKt.withContext(Dispatchers.getMain(), new LoadHistoryCoroutine(fragment, null), cont);
+        Object result = BuildersKt.withContext(Dispatchers.getMain(), new LoadHistoryCoroutine(fragment, loaded, null), cont);
         // Returns the suspension marker unchanged so the caller suspends; any completed result is
         // reported as Unit.
         return result != CoroutineSingletons.COROUTINE_SUSPENDED ? Unit.INSTANCE : result;

@@ -2,6 +2,10 @@ package app.ui;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import java.util.ArrayList;
+
+import app.data.Station;
+
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
@@ -11,17 +15,20 @@ import app.util.Checks;
 
 @DebugMetadata(c = "com.solvaro.fragmenti.IstorijaFragment$ucitajIstoriju$2", f = "IstorijaFragment.kt", l = {}, m = "invokeSuspend")
 public final class LoadHistoryCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
-    public LoadHistoryCoroutine(HistoryFragment fragment, Continuation<? super LoadHistoryCoroutine> continuation) {
+    public LoadHistoryCoroutine(HistoryFragment fragment, ArrayList<Station> stations, Continuation<? super LoadHistoryCoroutine> continuation) {
         super(2, (Continuation) continuation);
         this.fragment = fragment;
+        this.stations = stations;
     }
 
     public final HistoryFragment fragment;
+    // The stations loaded off the main thread, for the adapter's list.
+    public final ArrayList<Station> stations;
 
     @Override // app.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
         Continuation continuation = (Continuation) obj2;
-        LoadHistoryCoroutine coroutine = new LoadHistoryCoroutine(fragment, continuation);
+        LoadHistoryCoroutine coroutine = new LoadHistoryCoroutine(fragment, stations, continuation);
         Unit unit = Unit.INSTANCE;
         coroutine.invokeSuspend(unit);
         return unit;
@@ -30,6 +37,9 @@ public final class LoadHistoryCoroutine extends SuspendLambda implements Functio
     @Override // app.suspend.ContinuationImpl
     public final Object invokeSuspend(Object obj) {
         kotlin.ResultKt.throwOnFailure(obj);
+        // The list the adapter reads is refilled here, on the main thread, right before the redraw.
+        fragment.stations.clear();
+        fragment.stations.addAll(stations);
         RecyclerView rv = fragment.recyclerView;
         // Throws if the fragment's view was never created, because recyclerView is set only in
         // onCreateView.
@@ -56,6 +66,6 @@ public final class LoadHistoryCoroutine extends SuspendLambda implements Functio
 
     @Override // app.suspend.ContinuationImpl
     public final Continuation create(Object value, Continuation continuation) {
-        return new LoadHistoryCoroutine(fragment, continuation);
+        return new LoadHistoryCoroutine(fragment, stations, continuation);
     }
 }

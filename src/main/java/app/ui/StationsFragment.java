@@ -195,31 +195,31 @@ public final class StationsFragment extends Fragment implements StationListener 
       }
 
       allCursor.close();
-      // The list is cleared and refilled in place rather than replaced, because the adapter set in
-      // H holds this same ArrayList.
-      fragment.stations.clear();
+      // The rows are collected here, off the main thread. The adapter set in H holds the fragment's
+      // list, which StationLoadContinuation clears and refills in place on the main thread.
+      ArrayList<Station> loaded = new ArrayList<>();
       for (Map.Entry<Integer, Station> entry : recommendedStations.entrySet()) {
-         fragment.stations.add(entry.getValue());
+         loaded.add(entry.getValue());
       }
 
       for (Map.Entry<Integer, Station> entry : allStations.entrySet()) {
-         fragment.stations.add(entry.getValue());
+         loaded.add(entry.getValue());
       }
 
-      ArrayList<Station> stations = fragment.stations;
+      ArrayList<Station> stations = loaded;
       Checks.checkNotNullParameter(stations, "<this>");
       // The LinkedHashSet keeps the first of equal stations, so a station found by both queries
       // keeps its recommended slot. Whether the two copies count as equal depends on Station's
       // equality.
       Iterable iterable = CollectionsKt.distinct(CollectionsKt.distinct(new LinkedHashSet<>(stations)));
-      fragment.stations.clear();
+      loaded.clear();
       for (Station station : (Iterable<Station>) iterable) {
-         fragment.stations.add(station);
+         loaded.add(station);
       }
 
       // The redraw must run on the main dispatcher, and the result of that block is returned to
       // the caller.
-      return BuildersKt.withContext(Dispatchers.getMain(), new StationLoadContinuation(fragment, null), continuation);
+      return BuildersKt.withContext(Dispatchers.getMain(), new StationLoadContinuation(fragment, loaded, null), continuation);
    }
 
    @Override
@@ -264,8 +264,8 @@ public final class StationsFragment extends Fragment implements StationListener 
                   throw null;
                } else {
                   ArrayList<Station> items = this.stations;
-                  // The adapter is handed the fragment's stations list; ucitajSveStanice refills
-                  // that same list and then asks the adapter to redraw.
+                  // The adapter is handed the fragment's stations list; StationLoadContinuation
+                  // refills that same list and then asks the adapter to redraw.
                   adapterTarget.setAdapter(new StationAdapter("", items, this, AppState.cachedCountry));
                   return root;
                }

@@ -50,15 +50,15 @@ class ZanroviFragment : Fragment(), GenreListener {
         recyclerView.addItemDecoration(DividerItemDecoration(requireContext(), DividerItemDecoration.VERTICAL))
         recyclerView.layoutManager = LinearLayoutManager(activity?.applicationContext)
 
-        // The adapter holds this same list, so filling it in place and notifying refreshes the
-        // view.
+        // The adapter holds this same list, so filling it in place on the main thread and notifying
+        // refreshes the view.
         recyclerView.adapter = GenreAdapter(genres, this)
 
         // Genres are loaded from the local database only while the list is still empty
         if (genres.size <= 0) {
-            // Rows are read on the IO dispatcher; only the notify goes back to Main.
+            // Rows are read on the IO dispatcher; the list is refilled and notified on Main.
             CoroutineScope(Dispatchers.IO).launch {
-                genres.clear()
+                val loaded = ArrayList<Genre>()
                 val cursor = Providers.getDatabase().readableDatabase
                     .rawQuery("SELECT * FROM tgenres ORDER BY ord", null)
                 if (cursor.moveToFirst()) {
@@ -81,11 +81,13 @@ class ZanroviFragment : Fragment(), GenreListener {
                             name = name[0].uppercaseChar() + name.substring(1)
                         }
                         genre.name = name
-                        genres.add(genre)
+                        loaded.add(genre)
                     } while (cursor.moveToNext())
                 }
                 cursor.close()
                 withContext(Dispatchers.Main) {
+                    genres.clear()
+                    genres.addAll(loaded)
                     recyclerView.adapter?.notifyDataSetChanged()
                 }
             }

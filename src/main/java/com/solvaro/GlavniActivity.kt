@@ -45,6 +45,7 @@ import app.data.VolumeReceiver
 import databinding.MainBinding
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import timber.log.Timber
@@ -87,6 +88,9 @@ class GlavniActivity : AppCompatActivity(), StationListener {
     @JvmField var universalStations = ArrayList<Station>()
 
     @JvmField var searchStations = ArrayList<Station>()
+
+    // The running search; a newer text cancels it, so an older query never fills the list last.
+    private var searchJob: Job? = null
 
     @JvmField val adBanner = AdsManager()
 
@@ -529,9 +533,11 @@ class GlavniActivity : AppCompatActivity(), StationListener {
     }
 
     fun ucitajPretragu(recPretrage: String) {
-        // Every call starts its own coroutine on the IO dispatcher. The query runs there; the list
-        // is refilled and the adapter notified on the main thread, so calls never mix their rows.
-        CoroutineScope(Dispatchers.IO).launch {
+        // Every call starts its own coroutine on the IO dispatcher and cancels the one before. The
+        // query runs there; the list is refilled and the adapter notified on the main thread, so
+        // calls never mix their rows.
+        searchJob?.cancel()
+        searchJob = CoroutineScope(Dispatchers.IO).launch {
             // Stations container
 
             val tmpStations: MutableMap<Int, Station> = mutableMapOf()
@@ -653,6 +659,7 @@ class GlavniActivity : AppCompatActivity(), StationListener {
                 // Empty text clears the results
 
                 if (newText.isEmpty()) {
+                    searchJob?.cancel()
                     searchStations.clear()
 
                     binding.rvPretraga.adapter?.notifyDataSetChanged()
@@ -669,6 +676,7 @@ class GlavniActivity : AppCompatActivity(), StationListener {
                 // Empty text clears the results
 
                 if (query.isEmpty()) {
+                    searchJob?.cancel()
                     searchStations.clear()
 
                     binding.rvPretraga.adapter?.notifyDataSetChanged()
@@ -827,55 +835,55 @@ class GlavniActivity : AppCompatActivity(), StationListener {
         // Recent stations table update, executed in a separate coroutine
 
         CoroutineScope(Dispatchers.IO).launch {
-            // Remove the station from the recent table
-
-            Providers.getDatabase().writableDatabase.execSQL("DELETE FROM trecent WHERE stationid=?", arrayOf(station.id.toString()))
-
-            // Data container
-
-            val listaStanice = mutableListOf<HistoryEntry>()
-
-            // Add current (selected) station first
-
-            listaStanice.add(HistoryEntry(station.id))
-
-            // Database reader
-
-            val dbReader = Providers.getDatabase().readableDatabase
-
-            // The selected station's row was deleted above and it was put first in the list. Older
-            // rows follow in id order, so the station moves to the front without appearing twice.
-            val cursor = dbReader.rawQuery("SELECT * FROM trecent ORDER BY id", null)
-
-            if (cursor!!.moveToFirst()) {
-                do {
-                    // Create the data object for the recent database table
-
-                    val historyEntry = HistoryEntry()
-
-                    historyEntry.id = cursor.getIntValueFromCursor("id") ?: 0
-                    historyEntry.stationId = cursor.getIntValueFromCursor("stationid") ?: 0
-
-                    // Add the object into the list
-
-                    listaStanice.add(historyEntry)
-                } while (cursor.moveToNext())
-            }
-
-            cursor.close()
-
-            // Clear the table (all records)
-
-            Providers.getDatabase().writableDatabase.execSQL("DELETE FROM trecent")
-
-            // Update the table
-
             val writableDatabase = Providers.getDatabase().writableDatabase
 
             try {
-                // Only the inserts are inside this transaction. If one throws, they are rolled
-                // back and the table is left as the DELETE statements above made it.
+                // The whole rewrite, the deletes and the read included, is one transaction: a
+                // selection made meanwhile waits for it, and a failure leaves the table as it was.
                 writableDatabase.beginTransaction()
+
+                // Remove the station from the recent table
+
+                Providers.getDatabase().writableDatabase.execSQL("DELETE FROM trecent WHERE stationid=?", arrayOf(station.id.toString()))
+
+                // Data container
+
+                val listaStanice = mutableListOf<HistoryEntry>()
+
+                // Add current (selected) station first
+
+                listaStanice.add(HistoryEntry(station.id))
+
+                // Database reader
+
+                val dbReader = Providers.getDatabase().readableDatabase
+
+                // The selected station's row was deleted above and it was put first in the list. Older
+                // rows follow in id order, so the station moves to the front without appearing twice.
+                val cursor = dbReader.rawQuery("SELECT * FROM trecent ORDER BY id", null)
+
+                if (cursor!!.moveToFirst()) {
+                    do {
+                        // Create the data object for the recent database table
+
+                        val historyEntry = HistoryEntry()
+
+                        historyEntry.id = cursor.getIntValueFromCursor("id") ?: 0
+                        historyEntry.stationId = cursor.getIntValueFromCursor("stationid") ?: 0
+
+                        // Add the object into the list
+
+                        listaStanice.add(historyEntry)
+                    } while (cursor.moveToNext())
+                }
+
+                cursor.close()
+
+                // Clear the table (all records)
+
+                Providers.getDatabase().writableDatabase.execSQL("DELETE FROM trecent")
+
+                // Update the table
 
                 // Items loop
 

@@ -30,6 +30,7 @@ import org.robolectric.android.controller.ActivityController;
 import app.adapters.StationAdapter;
 import app.data.AppState;
 import app.data.Country;
+import app.data.PlayerViewModel;
 import app.data.Providers;
 import app.data.Station;
 import app.ui.CountryFragment;
@@ -136,7 +137,9 @@ public class MainScreenTest {
         Station found = activity.searchStations.get(0);
         assertEquals("Rádio Renascença", found.name);
         assertTrue(found.genres.equals("rock, pop") || found.genres.equals("pop, rock"));
-        activity.binding.srcPretraga.setQuery("", false);
+        activity.binding.srcPretraga.setQuery("esta", false);
+        activity.binding.srcPretraga.setQuery("", false); // before that search ends: it shows nothing
+        Thread.sleep(500);
         idle();
         assertEquals(0, activity.searchStations.size());
         activity.binding.txtPretragaBack.performClick();
@@ -167,13 +170,29 @@ public class MainScreenTest {
         }));
         assertEquals(Integer.valueOf(1), recentIds().get(1));
         HistoryFragment recent = (HistoryFragment) page(3);
-        assertTrue(waitFor(() -> { // the tab refills its list on another thread
+        assertTrue(waitFor(() -> { // the tab reloads once the pick's rewrite is done
             try {
                 return recent.stations.get(0).id == 40;
             } catch (IndexOutOfBoundsException | NullPointerException refilling) {
                 return false;
             }
         }));
+    }
+
+    @Test
+    public void reloadedRowsReachTheListsOnlyOnTheMainThread() throws Exception {
+        HistoryFragment recent = (HistoryFragment) page(3);
+        FavoritesFragment favourites = (FavoritesFragment) page(4);
+        assertTrue(waitFor(() -> recent.stations.size() == 2 && favourites.stations.size() == 2));
+        SQLiteDatabase db = Providers.getDatabase().getWritableDatabase();
+        db.execSQL("DELETE FROM trecent");
+        db.execSQL("DELETE FROM tfavorite");
+        PlayerViewModel.instance.pauseRequested.setValue(true); // reloads the recent tab
+        PlayerViewModel.instance.stopRequested.setValue(true); // reloads the favourites tab
+        Thread.sleep(1000); // the loaders end on their threads; the main thread has not run
+        assertEquals(2, recent.stations.size());
+        assertEquals(2, favourites.stations.size());
+        assertTrue(waitFor(() -> recent.stations.isEmpty() && favourites.stations.isEmpty()));
     }
 
     @Test
