@@ -1,6 +1,7 @@
 package player;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -98,6 +99,9 @@ public class ProblemsAndEqualizerTest {
             assertTrue(dialog.isShowing());
             assertEquals(Providers.getTranslateDatabase().translate(rows[i][1]), shadowOf(dialog).getMessage().toString());
             dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+            PlayerTestSupport.idle();
+            assertFalse(dialog.isShowing());
+            assertFalse(activity.isFinishing());
         }
 
         activity.binding.txtBackStrelicaProblemi.performClick();

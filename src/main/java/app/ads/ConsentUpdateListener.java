@@ -40,11 +40,12 @@ public final class ConsentUpdateListener implements ConsentInfoUpdateListener {
          case UNKNOWN:
             this.information.l(ConsentStatus.UNKNOWN);
             // When g() is true the user is shown the form; otherwise UNKNOWN is overwritten with
-            // NON_PERSONALIZED.
+            // NON_PERSONALIZED and ads start.
             if (this.information.g()) {
                this.manager.showConsentForm(this.context);
             } else {
                this.information.l(ConsentStatus.NON_PERSONALIZED);
+               this.manager.initializeAds(this.context);
             }
             break;
          default:

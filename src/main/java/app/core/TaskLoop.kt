@@ -37,11 +37,11 @@ internal abstract class TaskLoop : CoroutineDispatcher() {
     }
 
     /**
-     * Always subtracts the unconfined step of 2^32. shutdown() runs only if a non-unconfined use
-     * set the flag and the count has reached zero or below.
+     * Subtracts the step that incrementUseCount added for the same kind of use. shutdown() runs
+     * only if a non-unconfined use set the flag and the count has reached zero or below.
      */
-    fun decrementUseCount() {
-        useCount -= useCountDelta(unconfined = true)
+    fun decrementUseCount(unconfined: Boolean) {
+        useCount -= useCountDelta(unconfined)
         if (useCount <= 0) {
             if (shutdownRequested) shutdown()
         }

@@ -75,47 +75,50 @@ public final class StartupManager {
     }
 
     // Creates the component after its dependencies; the set of components in progress detects cycles.
+    // Callers on other threads wait on lock, so a component is created once and the map stays whole.
     public final <T> T initializeComponent(Class<? extends Initializer<?>> component,
             Set<Class<?>> initializing) {
         boolean tracing = androidx.tracing.Trace.isEnabled();
         Object result;
-        try {
-            if (tracing) {
-                Trace.beginSection(component.getSimpleName());
-            }
-            // For example, A depends on B and B depends on A: A is added, B is added, and the
-            // request for A from inside B finds A in progress. In a nested call this exception
-            // reaches the caller wrapped in StartupException by the outer catch.
-            if (initializing.contains(component)) {
-                String message = String.format("Cannot initialize %s. Cycle detected.", component.getName());
-                throw new IllegalStateException(message);
-            }
-            if (!initializedComponents.containsKey(component)) {
-                initializing.add(component);
-                try {
-                    Initializer<?> initializer =
-                            (Initializer) component.getDeclaredConstructor().newInstance();
-                    List dependencies = initializer.dependencies();
-                    if (!dependencies.isEmpty()) {
-                        for (Class dependency : (List<Class>) dependencies) {
-                            if (!initializedComponents.containsKey(dependency)) {
-                                initializeComponent(dependency, initializing);
+        synchronized (lock) {
+            try {
+                if (tracing) {
+                    Trace.beginSection(component.getSimpleName());
+                }
+                // For example, A depends on B and B depends on A: A is added, B is added, and the
+                // request for A from inside B finds A in progress. In a nested call this exception
+                // reaches the caller wrapped in StartupException by the outer catch.
+                if (initializing.contains(component)) {
+                    String message = String.format("Cannot initialize %s. Cycle detected.", component.getName());
+                    throw new IllegalStateException(message);
+                }
+                if (!initializedComponents.containsKey(component)) {
+                    initializing.add(component);
+                    try {
+                        Initializer<?> initializer =
+                                (Initializer) component.getDeclaredConstructor().newInstance();
+                        List dependencies = initializer.dependencies();
+                        if (!dependencies.isEmpty()) {
+                            for (Class dependency : (List<Class>) dependencies) {
+                                if (!initializedComponents.containsKey(dependency)) {
+                                    initializeComponent(dependency, initializing);
+                                }
                             }
                         }
+                        result = initializer.create(this.appContext);
+                        // Taken out of the in-progress set only after create succeeds, just before
+                        // caching.
+                        initializing.remove(component);
+                        initializedComponents.put(component, result);
+                    } catch (Throwable e) {
+                        throw new StartupException(e);
                     }
-                    result = initializer.create(this.appContext);
-                    // Taken out of the in-progress set only after create succeeds, just before
-                    // caching.
-                    initializing.remove(component);
-                    initializedComponents.put(component, result);
-                } catch (Throwable e) {
-                    throw new StartupException(e);
+                } else {
+                    result = initializedComponents.get(component);
                 }
-            } else {
-                result = initializedComponents.get(component);
+            } finally {
+                Trace.endSection();
             }
-        } finally {
-            Trace.endSection();
         }
         return (T) result;
     }

@@ -92,10 +92,13 @@ public final class DispatchTask implements Runnable {
                 boolean volumeChanged = false;
 
                 AppMetadata device = deviceStatus.applicationMetadata;
-                // The metadata callback fires only when the metadata actually differs.
+                // The metadata callback fires only when the metadata actually differs, and only to a
+                // listener that is set, as the callbacks below.
                 if (!CastUtils.equal(device, controller.applicationMetadata)) {
                     controller.applicationMetadata = device;
-                    controller.listener.onApplicationMetadataChanged(controller.applicationMetadata);
+                    if (controller.listener != null) {
+                        controller.listener.onApplicationMetadataChanged(controller.applicationMetadata);
+                    }
                 }
 
                 double volume = deviceStatus.volume;

@@ -2,6 +2,7 @@ package app.startup;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertThrows;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
 import android.os.Bundle;
@@ -16,6 +17,9 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashSet;
 import java.util.List;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
+import java.util.concurrent.atomic.AtomicInteger;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -65,6 +69,46 @@ public class InternalsStartupTest {
         @NonNull
         @Override
         public List<Class<? extends Initializer<?>>> dependencies() { return Collections.singletonList(Ping.class); }
+    }
+
+    static final AtomicInteger slowCreated = new AtomicInteger();
+    static final CountDownLatch slowEntered = new CountDownLatch(1);
+    static final CountDownLatch slowRelease = new CountDownLatch(1);
+
+    public static class Slow implements Initializer<String> {
+        @NonNull
+        @Override
+        public String create(@NonNull Context context) {
+            slowCreated.incrementAndGet();
+            slowEntered.countDown();
+            try {
+                slowRelease.await(5, TimeUnit.SECONDS);
+            } catch (InterruptedException e) {
+                throw new RuntimeException(e);
+            }
+            return "slow";
+        }
+
+        @NonNull
+        @Override
+        public List<Class<? extends Initializer<?>>> dependencies() { return Collections.emptyList(); }
+    }
+
+    @Test
+    public void twoThreadsAskingTogetherGetOneComponent() throws Exception {
+        StartupManager manager = new StartupManager(RuntimeEnvironment.getApplication());
+        List<Object> results = Collections.synchronizedList(new ArrayList<>());
+        Thread first = new Thread(() -> results.add(manager.initializeComponent(Slow.class, new HashSet<>())));
+        Thread second = new Thread(() -> results.add(manager.initializeComponent(Slow.class, new HashSet<>())));
+        first.start();
+        assertTrue(slowEntered.await(5, TimeUnit.SECONDS));
+        second.start();
+        second.join(300); // the second asks while the first is still creating
+        slowRelease.countDown();
+        first.join();
+        second.join();
+        assertEquals(1, slowCreated.get());
+        assertEquals(List.of("slow", "slow"), results);
     }
 
     @Test

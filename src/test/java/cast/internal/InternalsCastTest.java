@@ -65,6 +65,15 @@ public class InternalsCastTest {
         new DispatchTask(controller, status(radio, 0.5, true, 1, 1)).run();
         new DispatchTask(controller, status(radio, 0.5, true, 1, 1)).run();
         assertEquals(Arrays.asList("standby 1", "volume 0.5 true"), calls);
+
+        // Without a listener the new metadata and the rest of the status are still taken.
+        controller.listener = null;
+        AppMetadata music = new AppMetadata("CC1AD846", "Music");
+        new DispatchTask(controller, status(music, 0.8, false, 2, 0)).run();
+        assertEquals(music, controller.applicationMetadata);
+        assertEquals(0.8, controller.volume, 0.0);
+        assertEquals(2, controller.activeInputState);
+        assertEquals(0, controller.standbyState);
     }
 
     @Test
