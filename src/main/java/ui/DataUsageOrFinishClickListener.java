@@ -11,7 +11,7 @@ import com.solvaro.ProblemiActivity;
 import androidx.appcompat.app.AppCompatActivity;
 import app.ads.IndexedNoOpListener;
 
-import common.Checks;
+import common.CurrentStation;
 
 import app.data.Providers;
 
@@ -46,7 +46,7 @@ public final class DataUsageOrFinishClickListener implements View.OnClickListene
                     double kilobytesPerMegabyte = 1024;
                     AlertDialog.Builder builder = new AlertDialog.Builder(activity);
                     builder.setTitle(Providers.getTranslateDatabase().translate("info"));
-                    String withName = Providers.getTranslateDatabase().translate("info_stanice_potrosnja").replace("{1}", Checks.stationName);
+                    String withName = Providers.getTranslateDatabase().translate("info_stanice_potrosnja").replace("{1}", CurrentStation.stationName);
                     // Dividing by 1024 gives megabytes. 960 kB per minute shows as 0.94 per minute
                     // and 56.25 per hour. The pattern allows at most two decimals, and the
                     // separator follows the default locale.

@@ -7,7 +7,7 @@ import android.widget.Toast;
 import com.solvaro.GlavniActivity;
 import com.solvaro.ostalo.ServisPlayer;
 
-import common.Checks;
+import common.CurrentStation;
 
 import app.data.Providers;
 
@@ -23,13 +23,13 @@ public final class PlayRadioClickListener implements View.OnClickListener {
         GlavniActivity activity = this.activity;
         // A station id of zero or less means nothing is selected. The user sees a toast, and
         // neither playback nor analytics happen.
-        if (Checks.stationId > 0) {
+        if (CurrentStation.stationId > 0) {
             if (activity.isServiceRunning(ServisPlayer.class)) {
                 // Ask the running service to play the selected station
                 Intent intent = new Intent();
                 intent.setAction(activity.getPackageName() + ".changeStation");
-                intent.putExtra("nameRadioStation", Checks.stationName);
-                intent.putExtra("streamRadioStation", Checks.streamUrl);
+                intent.putExtra("nameRadioStation", CurrentStation.stationName);
+                intent.putExtra("streamRadioStation", CurrentStation.streamUrl);
                 intent.putExtra("playRadioStation", "play");
                 activity.sendBroadcast(intent);
             } else {
@@ -37,10 +37,10 @@ public final class PlayRadioClickListener implements View.OnClickListener {
                 // the selected name and stream.
                 ServisPlayer.Companion companion = ServisPlayer.Companion;
                 companion.stop(activity);
-                companion.start(activity, Checks.stationName, Checks.streamUrl);
+                companion.start(activity, CurrentStation.stationName, CurrentStation.streamUrl);
             }
             // Logged in both playback branches, after playback was requested.
-            activity.analytics.logStation(String.valueOf(Checks.stationId), Checks.stationName, Checks.country);
+            activity.analytics.logStation(String.valueOf(CurrentStation.stationId), CurrentStation.stationName, CurrentStation.country);
         } else {
             Toast.makeText(activity, Providers.getTranslateDatabase().translate("niste_izabrali_radio_stanicu"), Toast.LENGTH_LONG).show();
         }

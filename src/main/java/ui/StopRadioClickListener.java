@@ -6,7 +6,7 @@ import android.view.View;
 import com.solvaro.GlavniActivity;
 import com.solvaro.ostalo.ServisPlayer;
 
-import common.Checks;
+import common.CurrentStation;
 
 public final class StopRadioClickListener implements View.OnClickListener {
     public final GlavniActivity activity;
@@ -25,8 +25,8 @@ public final class StopRadioClickListener implements View.OnClickListener {
             // Ask the running service to stop playback
             Intent intent = new Intent();
             intent.setAction(activity.getPackageName() + ".changeStation");
-            intent.putExtra("nameRadioStation", Checks.stationName);
-            intent.putExtra("streamRadioStation", Checks.streamUrl);
+            intent.putExtra("nameRadioStation", CurrentStation.stationName);
+            intent.putExtra("streamRadioStation", CurrentStation.streamUrl);
             intent.putExtra("playRadioStation", "stop");
             activity.sendBroadcast(intent);
         } else {

@@ -34,6 +34,7 @@ import app.data.Providers;
 
 import start.AnalyticsShadow;
 import app.data.SettingsStore;
+import common.CurrentStation;
 
 /** J17 and the small jobs around it: each overflow-menu entry, the sleep timer's rules, the theme, share. */
 @RunWith(RobolectricTestRunner.class)
@@ -158,14 +159,14 @@ public class MenuTest {
 
     @Test
     public void shareNeedsAStationAndSendsItsText() {
-        common.Checks.stationId = 0;
+        CurrentStation.stationId = 0;
         activity.binding.imgShare.performClick();
         assertEquals(Providers.getTranslateDatabase().translate("niste_izabrali_radio_stanicu"), ShadowToast.getTextOfLatestToast());
         assertEquals(null, shadowOf(activity).getNextStartedActivity());
 
-        common.Checks.stationId = 7;
-        common.Checks.stationName = "Stand-in Seven";
-        common.Checks.webPath = "/seven";
+        CurrentStation.stationId = 7;
+        CurrentStation.stationName = "Stand-in Seven";
+        CurrentStation.webPath = "/seven";
         activity.binding.imgShare.performClick();
         Intent chooser = shadowOf(activity).getNextStartedActivity();
         Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
@@ -173,6 +174,6 @@ public class MenuTest {
         String text = send.getStringExtra(Intent.EXTRA_TEXT);
         assertTrue(text, text.contains("Stand-in Seven") && text.contains("https://www.station-site.example/seven"));
         assertTrue(AnalyticsShadow.events.toString(), AnalyticsShadow.events.get(AnalyticsShadow.events.size() - 1).startsWith("share"));
-        common.Checks.stationId = 0;
+        CurrentStation.stationId = 0;
     }
 }

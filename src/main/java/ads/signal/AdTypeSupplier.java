@@ -1,7 +1,7 @@
 package ads.signal;
 
 import core.AdInitiator;
-import core.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import core.Factory;
 
 import java.util.Collections;
@@ -53,7 +53,7 @@ public final class AdTypeSupplier implements Factory {
                 return obj;
             default:
                 Set singleton = Collections.emptySet();
-                Checks.checkNotNull(singleton);
+                Intrinsics.checkNotNull(singleton);
                 return singleton;
         }
     }

@@ -2,7 +2,7 @@ package ads.signal;
 
 import core.AdExecutor;
 import core.AdExecutors;
-import core.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import core.DefaultTaskRunner;
 import core.Factory;
 import core.Flags;
@@ -32,7 +32,7 @@ public final class SignalGenerationSupplier implements Factory {
         SignalLoaderSupplier create = (SignalLoaderSupplier) this.factoryProvider;
         Objects.requireNonNull(create);
         AdExecutor defaultExecutor = AdExecutors.DEFAULT_EXECUTOR;
-        Checks.checkNotNull(defaultExecutor);
+        Intrinsics.checkNotNull(defaultExecutor);
         WebViewSignalLoader loader = new WebViewSignalLoader(defaultExecutor, ((SignalEngineFactory) create.clientFactory).get());
         // The flag is read on every get(), so a changed timeout applies to tasks built afterwards.
         return runner.begin(TaskType.GENERATE_SIGNALS, ((RequestContext) ((RequestContextFactory) this.requestProvider).get()).request()).then(loader).withTimeout((long) ((Integer) adclient.Registry.INSTANCE.flagReader.read(Flags.SIGNALS_TIMEOUT_SECONDS)).intValue()).build();

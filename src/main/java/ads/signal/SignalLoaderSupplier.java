@@ -2,7 +2,7 @@ package ads.signal;
 
 import core.AdExecutor;
 import core.AdExecutors;
-import core.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import core.ExecutorProvider;
 import core.Factory;
 import core.Provider;
@@ -19,7 +19,7 @@ public final class SignalLoaderSupplier implements Factory {
     @Override
     public final Object get() {
         AdExecutor defaultExecutor = AdExecutors.DEFAULT_EXECUTOR;
-        Checks.checkNotNull(defaultExecutor);
+        Intrinsics.checkNotNull(defaultExecutor);
         return new WebViewSignalLoader(defaultExecutor, ((SignalEngineFactory) this.clientFactory).get());
     }
 

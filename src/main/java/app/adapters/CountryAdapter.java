@@ -5,7 +5,7 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import util.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 
@@ -28,8 +28,8 @@ public final class CountryAdapter extends RecyclerView.Adapter<CountryViewHolder
     public CountryAdapter(ArrayList<Country> countries, CountryListener clickListener) {
         // Both arguments must be non-null, so a bad argument fails at construction rather than at
         // the first bind.
-        Checks.checkNotNullParameter(countries, "sveZemlje");
-        Checks.checkNotNullParameter(clickListener, "itemClickListener");
+        Intrinsics.checkNotNullParameter(countries, "sveZemlje");
+        Intrinsics.checkNotNullParameter(clickListener, "itemClickListener");
         this.countries = countries;
         this.clickListener = clickListener;
     }
@@ -37,7 +37,7 @@ public final class CountryAdapter extends RecyclerView.Adapter<CountryViewHolder
     @androidx.annotation.NonNull
     @Override
     public CountryViewHolder onCreateViewHolder(@androidx.annotation.NonNull ViewGroup parent, int viewType) {
-        Checks.checkNotNullParameter(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         ListItemBinding binding = ListItemBinding.inflate(LayoutInflater.from(parent.getContext()), parent);
         return new CountryViewHolder(binding);
     }
@@ -47,10 +47,10 @@ public final class CountryAdapter extends RecyclerView.Adapter<CountryViewHolder
         // get throws if the list shrank without the adapter being notified, because the position
         // comes from the old item count.
         Country song = countries.get(position);
-        Checks.checkNotNullExpressionValue(song, "sveZemlje[position]");
+        Intrinsics.checkNotNullExpressionValue(song, "sveZemlje[position]");
         Country zemljaa = (Country) song;
         CountryListener clickListener = this.clickListener;
-        Checks.checkNotNullParameter(clickListener, "clickListener");
+        Intrinsics.checkNotNullParameter(clickListener, "clickListener");
         holder.nameView.setText(zemljaa.name);
         // A fresh listener per bind captures this country and replaces whatever a recycled row
         // held.

@@ -2,7 +2,7 @@ package app.adapters;
 
 import android.view.View;
 
-import util.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.data.Country;
 
@@ -23,8 +23,8 @@ public final class CountryClickListener implements View.OnClickListener {
     public final void onClick(View it) {
         CountryListener clickListener = this.listener;
         Country zemljaa = this.country;
-        Checks.checkNotNullParameter(clickListener, "$clickListener");
-        Checks.checkNotNullParameter(zemljaa, "$zemljaa");
+        Intrinsics.checkNotNullParameter(clickListener, "$clickListener");
+        Intrinsics.checkNotNullParameter(zemljaa, "$zemljaa");
         clickListener.onCountrySelected(zemljaa);
     }
 }

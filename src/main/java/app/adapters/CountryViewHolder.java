@@ -4,7 +4,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import util.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import databinding.ListItemBinding;
 
@@ -20,7 +20,7 @@ public final class CountryViewHolder extends RecyclerView.ViewHolder {
         // This is the same list item layout as genre rows. Only the name text view is kept, and it
         // must not be null.
         TextView txtImeZemljeLista = binding.txtImeZemljeLista;
-        Checks.checkNotNullExpressionValue(txtImeZemljeLista, "binding.txtImeZemljeLista");
+        Intrinsics.checkNotNullExpressionValue(txtImeZemljeLista, "binding.txtImeZemljeLista");
         this.nameView = txtImeZemljeLista;
     }
 }

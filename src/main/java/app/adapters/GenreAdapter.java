@@ -5,7 +5,7 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import util.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 
@@ -34,8 +34,8 @@ public final class GenreAdapter extends RecyclerView.Adapter<GenreViewHolder> {
     public GenreAdapter(ArrayList<Genre> genres, GenreListener clickListener) {
         // Both arguments must be non-null, so a bad argument fails at construction rather than at
         // the first bind.
-        Checks.checkNotNullParameter(genres, "sviZanrovi");
-        Checks.checkNotNullParameter(clickListener, "itemClickListener");
+        Intrinsics.checkNotNullParameter(genres, "sviZanrovi");
+        Intrinsics.checkNotNullParameter(clickListener, "itemClickListener");
         this.genres = genres;
         this.clickListener = clickListener;
     }
@@ -43,7 +43,7 @@ public final class GenreAdapter extends RecyclerView.Adapter<GenreViewHolder> {
     @androidx.annotation.NonNull
     @Override
     public GenreViewHolder onCreateViewHolder(@androidx.annotation.NonNull ViewGroup parent, int viewType) {
-        Checks.checkNotNullParameter(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         ListItemBinding binding = ListItemBinding.inflate(LayoutInflater.from(parent.getContext()), parent);
         return new GenreViewHolder(binding);
     }
@@ -53,10 +53,10 @@ public final class GenreAdapter extends RecyclerView.Adapter<GenreViewHolder> {
         // get throws if the list shrank without the adapter being notified, because the position
         // comes from the old item count.
         Genre song = genres.get(position);
-        Checks.checkNotNullExpressionValue(song, "sviZanrovi[position]");
+        Intrinsics.checkNotNullExpressionValue(song, "sviZanrovi[position]");
         Genre zanrr = (Genre) song;
         GenreListener clickListener = this.clickListener;
-        Checks.checkNotNullParameter(clickListener, "clickListener");
+        Intrinsics.checkNotNullParameter(clickListener, "clickListener");
         holder.nameView.setText(zanrr.name);
         // A fresh listener per bind captures this genre and replaces whatever a recycled row held.
         holder.itemView.setOnClickListener(new GenreClickListener(clickListener, zanrr));

@@ -2,7 +2,7 @@ package app.adapters;
 
 import android.view.View;
 
-import util.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.data.Genre;
 
@@ -27,8 +27,8 @@ public final class GenreClickListener implements View.OnClickListener {
     public final void onClick(View it) {
         GenreListener clickListener = this.listener;
         Genre zanrr = this.genre;
-        Checks.checkNotNullParameter(clickListener, "$clickListener");
-        Checks.checkNotNullParameter(zanrr, "$zanrr");
+        Intrinsics.checkNotNullParameter(clickListener, "$clickListener");
+        Intrinsics.checkNotNullParameter(zanrr, "$zanrr");
         clickListener.onGenreSelected(zanrr);
     }
 }

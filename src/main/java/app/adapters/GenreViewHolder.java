@@ -4,7 +4,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import util.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import databinding.ListItemBinding;
 
@@ -20,7 +20,7 @@ public final class GenreViewHolder extends RecyclerView.ViewHolder {
         // Genre rows use the same list item layout as country rows, so the name goes into
         // txtImeZemljeLista.
         TextView txtImeZemljeLista = binding.txtImeZemljeLista;
-        Checks.checkNotNullExpressionValue(txtImeZemljeLista, "binding.txtImeZemljeLista");
+        Intrinsics.checkNotNullExpressionValue(txtImeZemljeLista, "binding.txtImeZemljeLista");
         this.nameView = txtImeZemljeLista;
     }
 }

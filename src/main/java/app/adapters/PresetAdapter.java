@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import androidx.viewbinding.ViewBindings;
-import util.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.jvm.functions.Function2;
 
@@ -54,7 +54,7 @@ public final class PresetAdapter extends RecyclerView.Adapter<PresetAdapter.Pres
     @androidx.annotation.NonNull
     @Override
     public PresetAdapter.PresetViewHolder onCreateViewHolder(@androidx.annotation.NonNull ViewGroup parent, int viewType) {
-        Checks.checkNotNullParameter(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         View viewOfListItem2 = LayoutInflater.from(parent.getContext()).inflate(R.layout.eqalizer_one_presets, parent, false);
         TextView txtPreset = (TextView) ViewBindings.findChildViewById(viewOfListItem2, R.id.txtEqualizerPreset);
         if (txtPreset != null) {
@@ -67,10 +67,10 @@ public final class PresetAdapter extends RecyclerView.Adapter<PresetAdapter.Pres
     @Override
     public void onBindViewHolder(@androidx.annotation.NonNull PresetAdapter.PresetViewHolder holder, int position) {
         Preset preset2 = presets.get(position);
-        Checks.checkNotNullExpressionValue(preset2, "presetList[position]");
+        Intrinsics.checkNotNullExpressionValue(preset2, "presetList[position]");
         Preset preset = (Preset) preset2;
         Function2<Integer, Preset, Unit> function2 = this.listener;
-        Checks.checkNotNullParameter(function2, "listener");
+        Intrinsics.checkNotNullParameter(function2, "listener");
         ((TextView) holder.binding.txtEqualizerPreset).setText(preset.name);
         ((TextView) holder.binding.txtEqualizerPreset).setEnabled(Providers.getSettings().isAutoPlayEnabled());
         holder.itemView.setEnabled(Providers.getSettings().isAutoPlayEnabled());

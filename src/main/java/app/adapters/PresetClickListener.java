@@ -2,7 +2,7 @@ package app.adapters;
 
 import android.view.View;
 
-import util.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.jvm.functions.Function2;
 
@@ -35,12 +35,12 @@ public final class PresetClickListener implements View.OnClickListener {
         PresetAdapter.PresetViewHolder presetViewHolder = this.holder;
         Function2<Integer, Preset, Unit> function2 = this.listener;
         Preset preset2 = this.preset;
-        Checks.checkNotNullParameter(this.adapter, "this$0");
-        Checks.checkNotNullParameter(presetViewHolder, "this$1");
-        Checks.checkNotNullParameter(function2, "$listener");
-        Checks.checkNotNullParameter(preset2, "$preset");
+        Intrinsics.checkNotNullParameter(this.adapter, "this$0");
+        Intrinsics.checkNotNullParameter(presetViewHolder, "this$1");
+        Intrinsics.checkNotNullParameter(function2, "$listener");
+        Intrinsics.checkNotNullParameter(preset2, "$preset");
         View itemView = presetViewHolder.itemView;
-        Checks.checkNotNullExpressionValue(itemView, "itemView");
+        Intrinsics.checkNotNullExpressionValue(itemView, "itemView");
         // The listener runs first. The row is highlighted only after the listener returns without
         // throwing.
         function2.invoke(Integer.valueOf(this.position), preset2);

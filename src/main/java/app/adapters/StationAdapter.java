@@ -10,7 +10,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import androidx.viewbinding.ViewBindings;
-import util.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 
@@ -18,6 +18,7 @@ import net.radioexpert.radio.portugal.R;
 
 import app.data.Station;
 import databinding.StationItemBinding;
+import common.CurrentStation;
 
 /**
  * Ova klasa služi za kreiranje adaptera za rad sa listom Stanica
@@ -35,9 +36,9 @@ public final class StationAdapter extends RecyclerView.Adapter<StationViewHolder
      * onBindViewHolder fails on a null parent.
      */
     public StationAdapter(String parent, ArrayList<Station> stations, StationListener clickListener, String path) {
-        Checks.checkNotNullParameter(stations, "sveStanice");
-        Checks.checkNotNullParameter(clickListener, "itemClickListener");
-        Checks.checkNotNullParameter(path, "putanja");
+        Intrinsics.checkNotNullParameter(stations, "sveStanice");
+        Intrinsics.checkNotNullParameter(clickListener, "itemClickListener");
+        Intrinsics.checkNotNullParameter(path, "putanja");
         this.parent = parent;
         this.stations = stations;
         this.clickListener = clickListener;
@@ -47,7 +48,7 @@ public final class StationAdapter extends RecyclerView.Adapter<StationViewHolder
     @androidx.annotation.NonNull
     @Override
     public StationViewHolder onCreateViewHolder(@androidx.annotation.NonNull ViewGroup parent, int viewType) {
-        Checks.checkNotNullParameter(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         View viewOfListItem00 = LayoutInflater.from(parent.getContext()).inflate(R.layout.rec_stanice, parent, false);
         // Starts as the icon id so a missing icon is reported, even though the icon view is not
         // kept in the binding.
@@ -80,17 +81,17 @@ public final class StationAdapter extends RecyclerView.Adapter<StationViewHolder
     @Override
     public void onBindViewHolder(@androidx.annotation.NonNull StationViewHolder holder, int position) {
         Station song = stations.get(position);
-        Checks.checkNotNullExpressionValue(song, "sveStanice[position]");
+        Intrinsics.checkNotNullExpressionValue(song, "sveStanice[position]");
         Station stanicaa = (Station) song;
         StationListener clickListener = this.clickListener;
         String str = this.path;
         String str2 = this.parent;
-        Checks.checkNotNullParameter(clickListener, "clickListener");
-        Checks.checkNotNullParameter(str, "putanja");
-        Checks.checkNotNullParameter(str2, "parent");
-        // Highlight the row whose station id matches common.Checks.stationId. The else branch
+        Intrinsics.checkNotNullParameter(clickListener, "clickListener");
+        Intrinsics.checkNotNullParameter(str, "putanja");
+        Intrinsics.checkNotNullParameter(str2, "parent");
+        // Highlight the row whose station id matches CurrentStation.stationId. The else branch
         // clears a highlight left on a recycled row.
-        if (stanicaa.id == common.Checks.stationId) {
+        if (stanicaa.id == CurrentStation.stationId) {
             holder.itemView.setBackgroundResource(R.color.colorSelektovanaStanica);
         } else {
             holder.itemView.setBackgroundColor(0);

@@ -2,7 +2,7 @@ package app.adapters;
 
 import android.view.View;
 
-import util.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.data.Station;
 
@@ -25,9 +25,9 @@ public final class StationClickListener implements View.OnClickListener {
     public final void onClick(View it) {
         StationListener clickListener = this.listener;
         Station stanicaa = this.station;
-        Checks.checkNotNullParameter(clickListener, "$clickListener");
-        Checks.checkNotNullParameter(stanicaa, "$stanicaa");
-        Checks.checkNotNullParameter(this.parent, "$parent");
+        Intrinsics.checkNotNullParameter(clickListener, "$clickListener");
+        Intrinsics.checkNotNullParameter(stanicaa, "$stanicaa");
+        Intrinsics.checkNotNullParameter(this.parent, "$parent");
         // All three values are checked non-null before the station is reported.
         clickListener.onStationSelected(stanicaa, this.parent);
     }

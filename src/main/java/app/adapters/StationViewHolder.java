@@ -4,7 +4,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import util.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import databinding.StationItemBinding;
 
@@ -26,13 +26,13 @@ public final class StationViewHolder extends RecyclerView.ViewHolder {
     public StationViewHolder(StationItemBinding binding) {
         super(binding.rootView);
         TextView nameVieww = binding.txtImeStanice;
-        Checks.checkNotNullExpressionValue(nameVieww, "binding.txtImeStanice");
+        Intrinsics.checkNotNullExpressionValue(nameVieww, "binding.txtImeStanice");
         this.nameView = nameVieww;
         TextView genreVieww = binding.txtZanrovi;
-        Checks.checkNotNullExpressionValue(genreVieww, "binding.txtZanrovi");
+        Intrinsics.checkNotNullExpressionValue(genreVieww, "binding.txtZanrovi");
         this.genreView = genreVieww;
         TextView countryVieww = binding.txtZemlja;
-        Checks.checkNotNullExpressionValue(countryVieww, "binding.txtZemlja");
+        Intrinsics.checkNotNullExpressionValue(countryVieww, "binding.txtZemlja");
         this.countryView = countryVieww;
     }
 }

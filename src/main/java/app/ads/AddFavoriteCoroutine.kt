@@ -5,7 +5,7 @@ import android.database.Cursor
 import app.data.Favorite
 import app.data.Providers
 import com.solvaro.GlavniActivity
-import common.Checks
+import common.CurrentStation
 import timber.log.Timber
 import ui.StationComparator
 import ui.AddFavoriteRefreshCoroutine
@@ -42,7 +42,7 @@ suspend fun GlavniActivity.addFavoriteCoroutine() {
 
     // Guards overflow: if maxId is Int.MAX_VALUE, nextId wraps negative and id 1 is used instead.
     val nextId = maxId + 1
-    favorites.add(Favorite(if (nextId > 0) nextId else 1, Checks.stationId))
+    favorites.add(Favorite(if (nextId > 0) nextId else 1, CurrentStation.stationId))
 
     if (favorites.size > 1) {
         val comparator = StationComparator<Favorite>()

@@ -22,7 +22,7 @@ import d7.d80;
 import d7.l80;
 import d7.lq;
 import d7.ur;
-import d7.wg;
+import kotlin.jvm.internal.Intrinsics;
 import d7.zz;
 
 import app.data.Providers;
@@ -51,7 +51,7 @@ public final class AdsManager {
      * Starts ads initialization with a BannerAdLoader as the completion listener.
      */
     public final void initializeAds(Context context) {
-        wg.e(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         BannerAdLoader bannerAdLoader = new BannerAdLoader(this, context);
         k2_2 settingManager = k2_2.b();
         Object lock = settingManager.a;
@@ -158,14 +158,14 @@ public final class AdsManager {
      * Fetches consent status for the publisher ID; ConsentUpdateListener acts on the result.
      */
     public final void requestConsentUpdate(Context context) {
-        wg.e(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         ConsentInformation information = ConsentInformation.e(context);
         information.j(new String[]{"YOUR_PUBLISHER_ID"}, new ConsentUpdateListener(information, this, context));
     }
 
     public final void showConsentForm(Context context) {
         try {
-            wg.e(context, "context");
+            Intrinsics.checkNotNullParameter(context, "context");
             ConsentForm.Builder builder = new ConsentForm.Builder(context, new URL("https://www.station-app.example/privacy-policy/"));
             builder.g(new ConsentFormListener() {
                 @Override // com.google.ads.consent.ConsentFormListener
@@ -204,7 +204,7 @@ public final class AdsManager {
                     try {
                         ConsentForm consentForm = AdsManager.this.consentForm;
                         if (consentForm == null) {
-                            wg.l("consentForm");
+                            Intrinsics.throwUninitializedPropertyAccessException("consentForm");
                             throw null;
                         }
                         // Relies on consentForm having been assigned in showConsentForm; any
@@ -239,12 +239,12 @@ public final class AdsManager {
      */
     public final void updateAdSize(GlavniActivity glavniActivity, View view) {
         int adWidth;
-        wg.e(glavniActivity, "activity");
+        Intrinsics.checkNotNullParameter(glavniActivity, "activity");
         if (Build.VERSION.SDK_INT >= 30) {
             WindowMetrics currentWindowMetrics = glavniActivity.getWindowManager().getCurrentWindowMetrics();
-            wg.d(currentWindowMetrics, "activity.windowManager.currentWindowMetrics");
+            Intrinsics.checkNotNullExpressionValue(currentWindowMetrics, "activity.windowManager.currentWindowMetrics");
             Insets insetsIgnoringVisibility = currentWindowMetrics.getWindowInsets().getInsetsIgnoringVisibility(WindowInsets.Type.systemBars());
-            wg.d(insetsIgnoringVisibility, "windowMetrics.windowInse\u2026Insets.Type.systemBars())");
+            Intrinsics.checkNotNullExpressionValue(insetsIgnoringVisibility, "windowMetrics.windowInse\u2026Insets.Type.systemBars())");
             // Window width minus left and right system bar insets, in dp. E.g. 1080 px with no
             // insets at density 2.625 gives 411.
             adWidth = (int) ((((float) currentWindowMetrics.getBounds().width()) - ((float) (insetsIgnoringVisibility.left + insetsIgnoringVisibility.right))) / glavniActivity.getResources().getDisplayMetrics().density);

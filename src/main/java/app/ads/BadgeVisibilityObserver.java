@@ -2,7 +2,7 @@ package app.ads;
 
 import com.solvaro.GlavniActivity;
 
-import util.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import cast.RemotePlayer;
 import databinding.MainBinding;
@@ -35,7 +35,7 @@ public final class BadgeVisibilityObserver implements androidx.lifecycle.Observe
         GlavniActivity activity = (GlavniActivity) this.owner;
         Integer pending = (Integer) o;
         int defaultValue = GlavniActivity.defaultValue;
-        Checks.checkParameterNotNull(activity, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         // The badge is shown only for a count above zero. Zero, negative and null all hide it with
         // GONE (8).
         if (pending != null) {
@@ -47,7 +47,7 @@ public final class BadgeVisibilityObserver implements androidx.lifecycle.Observe
                 if (binding3 != null) {
                     binding3.imgStanicaInfoTopMenu.setVisibility(0);
                 } else {
-                    Checks.throwUninitialized("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
             } else {
@@ -55,7 +55,7 @@ public final class BadgeVisibilityObserver implements androidx.lifecycle.Observe
                 if (binding2 != null) {
                     binding2.imgStanicaInfoTopMenu.setVisibility(8);
                 } else {
-                    Checks.throwUninitialized("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
             }
@@ -64,7 +64,7 @@ public final class BadgeVisibilityObserver implements androidx.lifecycle.Observe
             if (binding != null) {
                 binding.imgStanicaInfoTopMenu.setVisibility(8);
             } else {
-                Checks.throwUninitialized("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
         }

@@ -6,7 +6,7 @@ import android.os.Bundle;
 import com.google.ads.consent.ConsentInformation;
 import com.google.ads.consent.ConsentStatus;
 
-import d7.wg;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.data.PlayerViewModel;
 import app.data.Providers;
@@ -28,27 +28,27 @@ public final class BannerAdLoader implements s5.b_2 {
     public final void a(s5.a_2 initializationStatus) {
         AdsManager adsManager = this.manager;
         Context context = this.context;
-        wg.e(adsManager, "this$0");
-        wg.e(context, "$context");
+        Intrinsics.checkNotNullParameter(adsManager, "this$0");
+        Intrinsics.checkNotNullParameter(context, "$context");
         // Drops any earlier interstitial; loadInterstitial fetches a new one afterwards.
         adsManager.interstitialAd = null;
         adsManager.bannerLoaded = true;
         (adsManager.adViewBanner = new o5.g_2(context)).setAdUnitId("YOUR_BANNER_AD_UNIT_ID");
         o5.i_2 adView = adsManager.adViewBanner;
         if (adView == null) {
-            wg.l("adViewBanner");
+            Intrinsics.throwUninitializedPropertyAccessException("adViewBanner");
             throw null;
         }
         // adBannerSize must already be set by updateAdSize, otherwise this throws.
         o5.f_2 bannerSize = adsManager.adBannerSize;
         if (bannerSize == null) {
-            wg.l("adBannerSize");
+            Intrinsics.throwUninitializedPropertyAccessException("adBannerSize");
             throw null;
         }
         adView.setAdSize(bannerSize);
         o5.i_2 listenerTarget = adsManager.adViewBanner;
         if (listenerTarget == null) {
-            wg.l("adViewBanner");
+            Intrinsics.throwUninitializedPropertyAccessException("adViewBanner");
             throw null;
         }
         listenerTarget.setAdListener(new LoggingAdListener());
@@ -87,7 +87,7 @@ public final class BannerAdLoader implements s5.b_2 {
             }
             o5.i_2 loadTarget = adsManager.adViewBanner;
             if (loadTarget == null) {
-                wg.l("adViewBanner");
+                Intrinsics.throwUninitializedPropertyAccessException("adViewBanner");
                 throw null;
             }
             loadTarget.a(request);

@@ -7,7 +7,7 @@ import androidx.activity.result.ActivityResultCallback;
 
 import app.catalog.StationCatalog;
 import app.catalog.StationLoader;
-import app.common.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import app.data.Providers;
 import app.executors.IoExecutors;
 import timber.log.Timber;
@@ -40,7 +40,7 @@ public final class CallbackAdapter implements ActivityResultCallback<Boolean>, S
         final GlavniActivity glavniActivity = (GlavniActivity)this.target;
         final Boolean b = (Boolean)o;
         int defaultValue = GlavniActivity.defaultValue;
-        Checks.checkNotNullParameter(glavniActivity, "this$0");
+        Intrinsics.checkNotNullParameter(glavniActivity, "this$0");
         Timber.i("ODOBRENA NOTIFIKACIJA: " + b);
         if (!b) {
             final AlertDialog.Builder builder = new AlertDialog.Builder(glavniActivity);

@@ -6,7 +6,7 @@ import app.data.Providers;
 
 import com.solvaro.MainActivity;
 
-import util.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Arrays;
 import java.util.List;
@@ -44,8 +44,8 @@ public final class CallbackRunnable implements Runnable {
                 // pairing fails the casts.
                 Response payload = (Response) this.payload;
                 MainActivity activity = (MainActivity) this.extra;
-                Checks.checkParameterNotNull(payload, "$it");
-                Checks.checkParameterNotNull(activity, "this$0");
+                Intrinsics.checkNotNullParameter(payload, "$it");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 Timber.w("ERROR: " + payload);
                 Bundle bundle = new Bundle();
                 bundle.putString("neuspesno", "1");

@@ -5,7 +5,7 @@ import android.widget.Toast;
 
 import com.solvaro.GlavniActivity;
 
-import util.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.data.AppState;
 import app.data.Providers;
@@ -24,7 +24,7 @@ public final class CancelSleepTimerListener implements DialogInterface.OnClickLi
     public final void onClick(DialogInterface dialogInterface, int i) {
         GlavniActivity activity = this.activity;
         int defaultValue = GlavniActivity.defaultValue;
-        Checks.checkParameterNotNull(activity, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         // The cancel toast is shown even if no deadline was set.
         AppState.cachedTimestamp = 0;
         Toast.makeText(activity, Providers.getTranslateDatabase().translate("automatsko_pauziranje_radio_stanice_je_otkazano"), 1).show();

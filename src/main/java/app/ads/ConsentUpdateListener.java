@@ -7,7 +7,7 @@ import com.google.ads.consent.ConsentInfoUpdateListener;
 import com.google.ads.consent.ConsentInformation;
 import com.google.ads.consent.ConsentStatus;
 
-import d7.wg;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Acts on the fetched consent status: stores it and starts ads or asks the user.
@@ -25,7 +25,7 @@ public final class ConsentUpdateListener implements ConsentInfoUpdateListener {
 
    @Override
    public final void b(ConsentStatus consentStatus) {
-      wg.e(consentStatus, "consentStatus");
+      Intrinsics.checkNotNullParameter(consentStatus, "consentStatus");
       // Both known statuses are stored and start ads; any other status besides UNKNOWN is only
       // logged.
       switch (consentStatus) {
@@ -59,7 +59,7 @@ public final class ConsentUpdateListener implements ConsentInfoUpdateListener {
 
    @Override
    public final void a(String errorDescription) {
-      wg.e(errorDescription, "errorDescription");
+      Intrinsics.checkNotNullParameter(errorDescription, "errorDescription");
       // A failed update is only logged and ads are not initialized.
       Timber.w("onFailedToUpdateConsentInfo - " + errorDescription);
    }

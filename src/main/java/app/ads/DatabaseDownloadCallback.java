@@ -6,7 +6,7 @@ import app.data.AppState;
 
 import com.solvaro.MainActivity;
 
-import util.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.File;
 import java.io.IOException;
@@ -71,7 +71,7 @@ public final class DatabaseDownloadCallback implements Callback {
 
     @Override
     public final void onFailure(Call call, IOException e) {
-        Checks.checkParameterNotNull(call, "call");
+        Intrinsics.checkNotNullParameter(call, "call");
         Activity activity = this.activity;
         // Network failures are also handed to the UI thread: the second download is tried.
         activity.runOnUiThread(this.activity::downloadArchive);

@@ -3,7 +3,7 @@ package app.ads;
 import com.solvaro.GlavniActivity;
 
 import d7.vk;
-import d7.wg;
+import kotlin.jvm.internal.Intrinsics;
 
 import k3.z1_2;
 
@@ -43,14 +43,14 @@ public final class DispatchingObserver implements androidx.lifecycle.Observer<Ob
     public final void onChanged(Object obj) {
         GlavniActivity glavniActivity = (GlavniActivity) this.target;
         Boolean it = (Boolean) obj;
-        wg.e(glavniActivity, "this$0");
+        Intrinsics.checkNotNullParameter(glavniActivity, "this$0");
         // null is ignored; TRUE shows imgPauza and hides imgPlay, FALSE does the reverse and
         // hides imgStanicaInfoTopMenu.
         if (it != null) {
-            if (wg.a(it, Boolean.TRUE)) {
+            if (Intrinsics.areEqual(it, Boolean.TRUE)) {
                 MainBinding binding = glavniActivity.binding;
                 if (binding == null) {
-                    wg.l("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 // 4 is View.INVISIBLE, so imgPlay keeps its layout space; 0 is VISIBLE and 8 is
@@ -58,33 +58,33 @@ public final class DispatchingObserver implements androidx.lifecycle.Observer<Ob
                 binding.imgPlay.setVisibility(4);
                 MainBinding binding2 = glavniActivity.binding;
                 if (binding2 == null) {
-                    wg.l("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 binding2.imgPauza.setVisibility(0);
             } else {
                 MainBinding binding = glavniActivity.binding;
                 if (binding == null) {
-                    wg.l("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 binding.imgPlay.setVisibility(0);
                 MainBinding binding2 = glavniActivity.binding;
                 if (binding2 == null) {
-                    wg.l("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 binding2.imgPauza.setVisibility(4);
                 MainBinding binding3 = glavniActivity.binding;
                 if (binding3 == null) {
-                    wg.l("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 binding3.imgStanicaInfoTopMenu.setVisibility(8);
                 if (vk.F == 0) {
                     MainBinding binding4 = glavniActivity.binding;
                     if (binding4 == null) {
-                        wg.l("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     binding4.imgStanicaInfoTopMenu.setVisibility(8);

@@ -7,7 +7,7 @@ import com.solvaro.MainActivity;
 
 import app.data.Providers;
 
-import util.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import okhttp3.Response;
 import timber.log.Timber;
@@ -29,8 +29,8 @@ public final class DownloadErrorRunnable implements Runnable {
     public final void run() {
         MainActivity activity = this.activity;
         Response item = this.item;
-        Checks.checkParameterNotNull(activity, "this$0");
-        Checks.checkParameterNotNull(item, "$it");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
+        Intrinsics.checkNotNullParameter(item, "$it");
         Toast.makeText(activity.getApplicationContext(), Providers.getTranslateDatabase().translate("greska_pri_preuzimanju_stanica"), 1).show();
         // The whole response is logged at debug level.
         Timber.d("ERROR: " + item);

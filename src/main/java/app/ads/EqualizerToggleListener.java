@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.solvaro.EqualizerActivity;
 
-import util.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.data.AppState;
 import app.data.Providers;
@@ -28,8 +28,8 @@ public final class EqualizerToggleListener implements CompoundButton.OnCheckedCh
     public final void onCheckedChanged(CompoundButton button, boolean isActive) {
         EqualizerActivity activity = this.activity;
         int selectedPreset = EqualizerActivity.DEFAULT_PRESET_INDEX;
-        Checks.checkParameterNotNull(activity, "this$0");
-        Checks.checkParameterNotNull(button, "<anonymous parameter 0>");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
+        Intrinsics.checkNotNullParameter(button, "<anonymous parameter 0>");
         AudioEffect audioEffect = AppState.equalizer;
         // With no active effect the preference is still saved, so the choice takes effect later.
         if (audioEffect != null) {
@@ -49,7 +49,7 @@ public final class EqualizerToggleListener implements CompoundButton.OnCheckedCh
                 // the controls when the equalizer is off.
                 binding3.disabledOverlay.setVisibility(4);
             } else {
-                Checks.throwUninitialized("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
         } else {
@@ -57,7 +57,7 @@ public final class EqualizerToggleListener implements CompoundButton.OnCheckedCh
             if (binding != null) {
                 binding.disabledOverlay.setVisibility(0);
             } else {
-                Checks.throwUninitialized("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
         }

@@ -2,7 +2,7 @@ package app.ads;
 
 import com.solvaro.GlavniActivity;
 
-import d7.wg;
+import kotlin.jvm.internal.Intrinsics;
 
 import k3.z1_2;
 
@@ -24,7 +24,7 @@ public final class ErrorAwareObserver implements androidx.lifecycle.Observer<Obj
     public final void onChanged(Object o) {
         GlavniActivity activity = (GlavniActivity) this.target;
         Integer failures = (Integer) o;
-        wg.e(activity, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         // The dialog appears only at three or more failures; null counts as none.
         if (failures != null && failures.intValue() >= 3) {
             AppState.cachedSortOrder = 0;

@@ -7,7 +7,7 @@ import com.solvaro.MainActivity;
 
 import app.data.Providers;
 
-import util.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Objects;
 
@@ -31,7 +31,7 @@ public final class ErrorOrRemoveTask implements Runnable {
         switch (type) {
             case 0:
                 MainActivity activity = (MainActivity) this.target;
-                Checks.checkParameterNotNull(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 Toast.makeText(activity.getApplicationContext(), Providers.getTranslateDatabase().translate("greska_pri_preuzimanju_stanica"), 1).show();
                 Bundle bundle = new Bundle();
                 bundle.putString("neuspesno", "1");

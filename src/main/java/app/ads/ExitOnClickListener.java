@@ -5,7 +5,7 @@ import android.content.DialogInterface;
 import com.solvaro.GlavniActivity;
 import com.solvaro.ostalo.ServisPlayer;
 
-import d7.wg;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ExitOnClickListener implements DialogInterface.OnClickListener {
     public final GlavniActivity activity;
@@ -17,7 +17,7 @@ public final class ExitOnClickListener implements DialogInterface.OnClickListene
     @Override // android.content.DialogInterface.OnClickListener
     public final void onClick(DialogInterface dialogInterface, int which) {
         GlavniActivity activity = this.activity;
-        wg.e(activity, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         // Stops the ServisPlayer service first; finishing the activity alone would leave a started
         // service running.
         ServisPlayer.Companion.stop(activity);

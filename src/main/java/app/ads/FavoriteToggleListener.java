@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import databinding.MainBinding;
 import kotlinx.coroutines.BuildersKt;
-import app.common.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.CoroutineScopeKt;
 import kotlinx.coroutines.CoroutineStart;
@@ -19,6 +19,7 @@ import com.solvaro.GlavniActivity;
 import net.radioexpert.radio.portugal.R;
 
 import java.util.Objects;
+import common.CurrentStation;
 
 /**
  * Adds the current station to favorites or removes it. Updates the button icon and description,
@@ -35,28 +36,28 @@ public final class FavoriteToggleListener implements View.OnClickListener {
     public final void onClick(View view) {
         GlavniActivity glavniActivity = this.activity;
         int i = GlavniActivity.defaultValue;
-        Checks.checkNotNullParameter(glavniActivity, "this$0");
+        Intrinsics.checkNotNullParameter(glavniActivity, "this$0");
         // Station ids above 0 mean a station is chosen. With 0 or less only a long toast is shown
         // and nothing changes.
-        if (common.Checks.stationId > 0) {
+        if (CurrentStation.stationId > 0) {
             // The current flag picks the branch: true removes, false adds. Each branch returns, so
             // only one runs per click.
-            if (common.Checks.favorite) {
+            if (CurrentStation.favorite) {
                 MainBinding mainBinding = glavniActivity.binding;
                 if (mainBinding == null) {
-                    Checks.throwUninitialized("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 mainBinding.imgFavoritPlayer.setImageResource(R.drawable.player_favorites_no_icon);
                 MainBinding mainBinding2 = glavniActivity.binding;
                 if (mainBinding2 == null) {
-                    Checks.throwUninitialized("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 mainBinding2.imgFavoritPlayer.setContentDescription(Providers.getTranslateDatabase().translate("dugme_dodaj_stanicu_u_favorite"));
                 MainBinding mainBinding3 = glavniActivity.binding;
                 if (mainBinding3 == null) {
-                    Checks.throwUninitialized("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 // universalStations gets the new flag only while layUniverzalna is visible; otherwise
@@ -72,7 +73,7 @@ public final class FavoriteToggleListener implements View.OnClickListener {
                         }
 						Station station = glavniActivity.universalStations.get(i2);
 						int i3 = i2 + 1;
-                        if (station.id == common.Checks.stationId) {
+                        if (station.id == CurrentStation.stationId) {
                             glavniActivity.universalStations.get(i2).favorite = false;
                             break;
                         }
@@ -90,7 +91,7 @@ public final class FavoriteToggleListener implements View.OnClickListener {
 						}
 						Station station = glavniActivity.searchStations.get(i2);
 						int i3 = i2 + 1;
-                        if (station.id == common.Checks.stationId) {
+                        if (station.id == CurrentStation.stationId) {
                             glavniActivity.searchStations.get(i2).favorite = false;
                             MainBinding mainBinding4 = glavniActivity.binding;
                             if (mainBinding4 != null) {
@@ -99,7 +100,7 @@ public final class FavoriteToggleListener implements View.OnClickListener {
                                     adapter.notifyDataSetChanged();
                                 }
                             } else {
-                                Checks.throwUninitialized("binding");
+                                Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
                             break;
@@ -110,25 +111,25 @@ public final class FavoriteToggleListener implements View.OnClickListener {
                 }
                 // The shared flag changes only after the lists. The stored change runs later on
                 // the io dispatcher, while the UI updates above are immediate.
-                common.Checks.favorite = false;
+                CurrentStation.favorite = false;
                 BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> OnCreateCoroutineKt.onCreateCoroutine(glavniActivity, continuation));
                 return;
             }
             MainBinding mainBinding5 = glavniActivity.binding;
             if (mainBinding5 == null) {
-                Checks.throwUninitialized("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             mainBinding5.imgFavoritPlayer.setImageResource(R.drawable.player_favorites_yes_icon);
             MainBinding mainBinding6 = glavniActivity.binding;
             if (mainBinding6 == null) {
-                Checks.throwUninitialized("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             mainBinding6.imgFavoritPlayer.setContentDescription(Providers.getTranslateDatabase().translate("dugme_izbaci_stanicu_iz_favorita"));
             MainBinding mainBinding7 = glavniActivity.binding;
             if (mainBinding7 == null) {
-                Checks.throwUninitialized("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             if (mainBinding7.layUniverzalna.getVisibility() == View.VISIBLE) {
@@ -140,7 +141,7 @@ public final class FavoriteToggleListener implements View.OnClickListener {
 					}
 					Station station = glavniActivity.universalStations.get(i2);
 					int i3 = i2 + 1;
-                    if (station.id == common.Checks.stationId) {
+                    if (station.id == CurrentStation.stationId) {
                         glavniActivity.universalStations.get(i2).favorite = true;
                         break;
                     }
@@ -156,7 +157,7 @@ public final class FavoriteToggleListener implements View.OnClickListener {
 					}
 					Station station = glavniActivity.searchStations.get(i2);
 					int i3 = i2 + 1;
-                    if (station.id == common.Checks.stationId) {
+                    if (station.id == CurrentStation.stationId) {
                         glavniActivity.searchStations.get(i2).favorite = true;
                         MainBinding mainBinding8 = glavniActivity.binding;
                         if (mainBinding8 != null) {
@@ -165,7 +166,7 @@ public final class FavoriteToggleListener implements View.OnClickListener {
                                 adapter2.notifyDataSetChanged();
                             }
                         } else {
-                            Checks.throwUninitialized("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         break;
@@ -177,13 +178,13 @@ public final class FavoriteToggleListener implements View.OnClickListener {
             // The "favorit" event is logged only when adding. It carries the name and the id as
             // text, e.g. id 42 is sent as "42".
             Bundle bundle = new Bundle();
-            bundle.putString("ime_stanice", common.Checks.stationName);
-            bundle.putString("id_stanice", String.valueOf(common.Checks.stationId));
+            bundle.putString("ime_stanice", CurrentStation.stationName);
+            bundle.putString("id_stanice", String.valueOf(CurrentStation.stationId));
             // Throws if the activity's analytics field is null, even though the event goes through
             // Providers.getAnalytics().
             Objects.requireNonNull(glavniActivity.analytics);
             Providers.getAnalytics().logEvent("favorit", bundle);
-            common.Checks.favorite = true;
+            CurrentStation.favorite = true;
             BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> AddFavoriteCoroutineKt.addFavoriteCoroutine(glavniActivity, continuation));
             return;
         }

@@ -2,7 +2,7 @@ package app.ads;
 
 import androidx.lifecycle.Lifecycle;
 
-import app.common.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
@@ -73,9 +73,9 @@ public final class InterstitialAdCoroutine extends SuspendLambda implements Func
 		final GlavniActivity glavniActivity = activity;
 		final AdsManager adsManager = glavniActivity.adBanner;
         Lifecycle.State state = glavniActivity.getLifecycle().getCurrentState();
-        Checks.checkNotNullExpressionValue(state, "this@GlavniActivity.lifecycle.currentState");
+        Intrinsics.checkNotNullExpressionValue(state, "this@GlavniActivity.lifecycle.currentState");
         Objects.requireNonNull(adsManager);
-        Checks.checkNotNullParameter(glavniActivity, "context");
+        Intrinsics.checkNotNullParameter(glavniActivity, "context");
         // Nothing ad-related happens until the banner has loaded.
         if (adsManager.bannerLoaded) {
             SettingsStore settingsStore = Providers.getSettings();

@@ -3,7 +3,7 @@ package app.ads;
 import android.app.AlertDialog;
 import android.view.View;
 
-import app.common.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import app.data.Providers;
 import com.solvaro.ProblemiActivity;
 
@@ -18,7 +18,7 @@ public final class MissingStationDialogListener implements View.OnClickListener 
     public final void onClick(View view) {
         ProblemiActivity problemiActivity = this.activity;
         int i = ProblemiActivity.DEFAULT_REQUEST_CODE;
-        Checks.checkNotNullParameter(problemiActivity, "this$0");
+        Intrinsics.checkNotNullParameter(problemiActivity, "this$0");
         AlertDialog.Builder builder = new AlertDialog.Builder(problemiActivity);
         builder.setTitle(Providers.getTranslateDatabase().translate("radio_stanica_je_nestala_iz_aplikacije"));
         builder.setMessage(Providers.getTranslateDatabase().translate("radio_stanica_je_postojala_a_sada"));

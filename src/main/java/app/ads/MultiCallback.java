@@ -4,7 +4,7 @@ import android.util.Log;
 
 import com.solvaro.GlavniActivity;
 
-import util.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Objects;
 
@@ -65,14 +65,14 @@ public final class MultiCallback implements androidx.lifecycle.Observer<Object>,
         GlavniActivity activity = (GlavniActivity) this.owner;
         String url = (String) o;
         int defaultValue = GlavniActivity.defaultValue;
-        Checks.checkParameterNotNull(activity, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         // A null value leaves the station info text unchanged.
         if (url != null) {
             MainBinding binding = activity.binding;
             if (binding != null) {
                 binding.txtImeStanicePlayer.setText(url);
             } else {
-                Checks.throwUninitialized("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
         }

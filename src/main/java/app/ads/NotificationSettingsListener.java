@@ -6,7 +6,7 @@ import android.os.Build;
 
 import com.solvaro.GlavniActivity;
 
-import util.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Opens this app's notification settings screen.
@@ -22,7 +22,7 @@ public final class NotificationSettingsListener implements DialogInterface.OnCli
     public final void onClick(DialogInterface dialogInterface, int i) {
         GlavniActivity activity = this.activity;
         int defaultValue = GlavniActivity.defaultValue;
-        Checks.checkParameterNotNull(activity, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         Intent intent = new Intent();
         // From API 26 the package goes in the platform extra. Older releases read the app_package
         // and app_uid extras instead.

@@ -6,7 +6,7 @@ import android.content.Intent;
 import com.solvaro.GlavniActivity;
 import com.solvaro.MainActivity;
 
-import util.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.data.Providers;
 import app.data.SettingsStore;
@@ -25,7 +25,7 @@ public final class OpenMainActivityListener implements DialogInterface.OnClickLi
     public final void onClick(DialogInterface dialogInterface, int i) {
         GlavniActivity activity = this.activity;
         int defaultValue = GlavniActivity.defaultValue;
-        Checks.checkParameterNotNull(activity, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         // The splash screen downloads the list again when its last import is old; 0 is the oldest.
         SettingsStore settings = Providers.getSettings();
         settings.prefs.edit().putLong(settings.keyGenre, 0L).apply();

@@ -4,7 +4,7 @@ import app.data.Preset;
 
 import com.solvaro.EqualizerActivity;
 
-import util.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
@@ -26,7 +26,7 @@ public final class PresetChangeLambda extends Lambda implements Function2 {
         // The index comes in boxed, so any Number is accepted and truncated to an int.
         int index = ((Number) i).intValue();
         Preset preset = (Preset) obj;
-        Checks.checkParameterNotNull(preset, "preset");
+        Intrinsics.checkNotNullParameter(preset, "preset");
         this.activity.selectPreset(index, preset);
         // Returns the shared void marker because the function must return an Object.
         return Unit.INSTANCE;

@@ -3,7 +3,7 @@ package app.ads;
 import android.app.AlertDialog;
 import android.view.View;
 
-import app.common.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import app.data.Providers;
 import com.solvaro.ProblemiActivity;
 
@@ -18,7 +18,7 @@ public final class ProblemDialogListener implements View.OnClickListener {
     public final void onClick(View view) {
         ProblemiActivity activity = this.activity;
         int i = ProblemiActivity.DEFAULT_REQUEST_CODE;
-        Checks.checkNotNullParameter(activity, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         AlertDialog.Builder builder = new AlertDialog.Builder(activity);
         builder.setTitle(Providers.getTranslateDatabase().translate("prekidi_pri_slusanju_muzike"));
         builder.setMessage(Providers.getTranslateDatabase().translate("postoje_prekidi_prilikom_slusanja"));

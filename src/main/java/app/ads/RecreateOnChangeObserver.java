@@ -2,7 +2,7 @@ package app.ads;
 
 import com.solvaro.GlavniActivity;
 
-import d7.wg;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.data.PlayerViewModel;
 
@@ -20,9 +20,9 @@ public final class RecreateOnChangeObserver implements androidx.lifecycle.Observ
     public final void onChanged(Object o) {
         GlavniActivity activity = (GlavniActivity) this.target;
         Boolean it = (Boolean) o;
-        wg.e(activity, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         // Only an explicit TRUE acts; null and FALSE are ignored.
-        if (it != null && wg.a(it, Boolean.TRUE)) {
+        if (it != null && Intrinsics.areEqual(it, Boolean.TRUE)) {
             PlayerViewModel viewModel = PlayerViewModel.instance;
             if (viewModel == null) {
                 viewModel = new PlayerViewModel();

@@ -8,7 +8,7 @@ import com.google.android.gms.tasks.Task;
 import com.google.android.play.core.review.ReviewInfo;
 import com.google.android.play.core.review.ReviewManager;
 
-import d7.wg;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Objects;
 
@@ -30,12 +30,12 @@ public final class ReviewFlowListener implements OnCompleteListener<ReviewInfo> 
         // A failed request is dropped without launching anything.
         if (requestVracen.isSuccessful()) {
             ReviewInfo result = (ReviewInfo) requestVracen.getResult();
-            wg.d(result, "requestVracen.result");
+            Intrinsics.checkNotNullExpressionValue(result, "requestVracen.result");
             ReviewManager manager = this.reviewManager;
             GlavniActivity glavniActivity = this.activity;
             Objects.requireNonNull(manager);
             flow = manager.launchReviewFlow(glavniActivity, result);
-            wg.d(flow, "manager.launchReviewFlow(activity, reviewInfo)");
+            Intrinsics.checkNotNullExpressionValue(flow, "manager.launchReviewFlow(activity, reviewInfo)");
             flow.addOnCompleteListener(TransportContextCallbacks.reviewListener);
         }
     }

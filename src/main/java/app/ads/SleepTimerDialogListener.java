@@ -6,7 +6,7 @@ import android.widget.Toast;
 
 import com.solvaro.GlavniActivity;
 
-import util.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.text.SimpleDateFormat;
 import java.util.Locale;
@@ -29,11 +29,11 @@ public final class SleepTimerDialogListener implements DialogInterface.OnClickLi
     @Override
     public final void onClick(DialogInterface dialogInterface, int minutes) {
         int defaultValue = GlavniActivity.defaultValue;
-        Checks.checkParameterNotNull(this.input, "$etVreme");
+        Intrinsics.checkNotNullParameter(this.input, "$etVreme");
         GlavniActivity activity = this.activity;
-        Checks.checkParameterNotNull(activity, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         CharSequence text = this.input.getText();
-        Checks.checkExpressionNotNull(text, "etVreme.text");
+        Intrinsics.checkNotNullExpressionValue(text, "etVreme.text");
         // Empty input shows the range message and leaves any existing deadline in place.
         if (!(text.length() > 0)) {
             Toast.makeText(this.activity, Providers.getTranslateDatabase().translate("vreme_u_minutima_mora_biti_u_rasponu_od_3_do_999"), 1).show();
@@ -48,7 +48,7 @@ public final class SleepTimerDialogListener implements DialogInterface.OnClickLi
             GlavniActivity activity22 = this.activity;
             // The deadline is shown as local hours and minutes.
             String value = new SimpleDateFormat("HH:mm", Locale.getDefault()).format(Long.valueOf(AppState.cachedTimestamp));
-            Checks.checkExpressionNotNull(value, "df.format(AppUtils.vremeAutomatskogGasenja)");
+            Intrinsics.checkNotNullExpressionValue(value, "df.format(AppUtils.vremeAutomatskogGasenja)");
             Toast.makeText(activity22, Providers.getTranslateDatabase().translate("radio_stanica_ce_se_pauzirati_u") + ": " + value, 1).show();
         } else {
             Toast.makeText(this.activity, Providers.getTranslateDatabase().translate("vreme_u_minutima_mora_biti_u_rasponu_od_3_do_999"), 1).show();

@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.appcompat.widget.PopupMenu;
 
 import databinding.MainBinding;
-import app.common.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import app.data.Providers;
 import com.solvaro.GlavniActivity;
 
@@ -24,10 +24,10 @@ public final class StationMenuListener implements View.OnClickListener {
     public final void onClick(View view) {
         GlavniActivity activity = this.activity;
         int i = GlavniActivity.defaultValue;
-        Checks.checkNotNullParameter(activity, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         MainBinding mainBinding = activity.binding;
         if (mainBinding == null) {
-            Checks.throwUninitialized("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         // The popup needs binding.imgMenuTopMenu as its anchor, so an uninitialized binding throws

@@ -4,7 +4,7 @@ import android.content.DialogInterface;
 
 import com.solvaro.GlavniActivity;
 
-import util.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.data.Providers;
 import kotlin.jvm.internal.Ref;
@@ -26,10 +26,10 @@ public final class ThemeChoiceListener implements DialogInterface.OnClickListene
         Ref.IntRef selection2 = this.selection;
         String[] strArr = this.themes;
         int defaultValue = GlavniActivity.defaultValue;
-        Checks.checkParameterNotNull(selection2, "$izabrano");
-        Checks.checkParameterNotNull(strArr, "$listTema");
+        Intrinsics.checkNotNullParameter(selection2, "$izabrano");
+        Intrinsics.checkNotNullParameter(strArr, "$listTema");
         // Labels are compared after translation, so the codes follow the current language: 1 for
         // "svetla", 2 for "tamna", 3 for anything else.
-        selection2.element = Checks.areEqual(strArr[choice], Providers.getTranslateDatabase().translate("svetla")) ? 1 : Checks.areEqual(strArr[choice], Providers.getTranslateDatabase().translate("tamna")) ? 2 : 3;
+        selection2.element = Intrinsics.areEqual(strArr[choice], Providers.getTranslateDatabase().translate("svetla")) ? 1 : Intrinsics.areEqual(strArr[choice], Providers.getTranslateDatabase().translate("tamna")) ? 2 : 3;
     }
 }

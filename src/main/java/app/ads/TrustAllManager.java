@@ -1,6 +1,6 @@
 package app.ads;
 
-import util.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.security.GeneralSecurityException;
 import java.security.KeyStore;
@@ -18,15 +18,15 @@ import javax.net.ssl.X509TrustManager;
 public final class TrustAllManager implements X509TrustManager {
     @Override
     public final void checkClientTrusted(X509Certificate[] chain, String authType) throws CertificateException {
-        Checks.checkParameterNotNull(chain, "chain");
-        Checks.checkParameterNotNull(authType, "authType");
+        Intrinsics.checkNotNullParameter(chain, "chain");
+        Intrinsics.checkNotNullParameter(authType, "authType");
         platformTrustManager().checkClientTrusted(chain, authType);
     }
 
     @Override
     public final void checkServerTrusted(X509Certificate[] chain, String authType) throws CertificateException {
-        Checks.checkParameterNotNull(chain, "chain");
-        Checks.checkParameterNotNull(authType, "authType");
+        Intrinsics.checkNotNullParameter(chain, "chain");
+        Intrinsics.checkNotNullParameter(authType, "authType");
         platformTrustManager().checkServerTrusted(chain, authType);
     }
 

@@ -6,7 +6,7 @@ import android.widget.Toast;
 import com.solvaro.MainActivity;
 import com.google.android.exoplayer2.source.smoothstreaming.SsMediaSource;
 
-import util.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.BufferedInputStream;
 import java.io.BufferedOutputStream;
@@ -46,7 +46,7 @@ public final class ZipDownloadTask implements Runnable {
         switch (type) {
             case 0: {
                 MainActivity activity = (MainActivity) this.owner;
-                Checks.checkParameterNotNull(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 Bundle bundle = new Bundle();
                 bundle.putString("uspesno", "1");
                 Objects.requireNonNull(activity.handler);
@@ -66,16 +66,16 @@ public final class ZipDownloadTask implements Runnable {
                         // Directory entries are created through the activity and write no data.
                         if (zipEntry.isDirectory()) {
                             String name = zipEntry.getName();
-                            Checks.checkExpressionNotNull(name, "zipEntry!!.name");
+                            Intrinsics.checkNotNullExpressionValue(name, "zipEntry!!.name");
                             activity.createDirectory(_targetLocation, name);
                         } else {
                             // Both sides are canonicalised, so relative segments and links are
                             // resolved before the prefix comparison, which ends in a separator so
                             // that a sibling directory sharing the name's start does not pass.
                             String targetDirectoryCanonicalPath = new File(_targetLocation).getCanonicalPath();
-                            Checks.checkExpressionNotNull(targetDirectoryCanonicalPath, "File(_targetLocation).canonicalPath");
+                            Intrinsics.checkNotNullExpressionValue(targetDirectoryCanonicalPath, "File(_targetLocation).canonicalPath");
                             String outputFileCanonicalPath = file.getCanonicalPath();
-                            Checks.checkExpressionNotNull(outputFileCanonicalPath, "outputFileCanonicalPath");
+                            Intrinsics.checkNotNullExpressionValue(outputFileCanonicalPath, "outputFileCanonicalPath");
                             // Reject entries that would be written outside the target directory
                             if (!StringsKt.startsWith(outputFileCanonicalPath, targetDirectoryCanonicalPath + File.separator, false)) {
                                 zipInputStream.closeEntry();

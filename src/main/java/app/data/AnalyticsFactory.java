@@ -3,7 +3,7 @@ package app.data;
 import com.solvaro.ostalo.App;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
-import common.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class AnalyticsFactory extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public static final AnalyticsFactory instance = new AnalyticsFactory();
@@ -15,7 +15,7 @@ public final class AnalyticsFactory extends kotlin.jvm.internal.Lambda implement
     public final Object invoke() {
         App.Companion companion = App.Companion;
         FirebaseAnalytics analytics = App.analytics;
-        Checks.checkNotNull(analytics);
+        Intrinsics.checkNotNull(analytics);
         return analytics;
     }
 

@@ -7,7 +7,7 @@ import android.graphics.Typeface;
 import android.media.audiofx.Equalizer;
 import android.os.Build;
 
-import common.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Mutable static fields shared across the whole process. The shown code puts no lock around reads
@@ -32,12 +32,12 @@ public final class AppState {
     // Reads the version name once and caches it; "0" when it is unavailable.
     public final String getAppVersionName(Context context) {
         try {
-            Checks.checkParameter(context, "context");
+            Intrinsics.checkNotNullParameter(context, "context");
             // Both "" and "0" count as not yet read, so when the lookup fails it is tried again on
             // every call.
-            boolean noVersion = Checks.areEqual(appVersionName, "");
+            boolean noVersion = Intrinsics.areEqual(appVersionName, "");
             String fallback = "0";
-            if (noVersion || Checks.areEqual(appVersionName, "0")) {
+            if (noVersion || Intrinsics.areEqual(appVersionName, "0")) {
                 PackageManager packageManager = context.getPackageManager();
                 int sdk = Build.VERSION.SDK_INT;
                 String versionName = null;

@@ -1,7 +1,7 @@
 package app.data;
 
 import com.google.gson.annotations.SerializedName;
-import common.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -59,19 +59,19 @@ public final class BackupData {
             return false;
         }
         BackupData other = (BackupData) o;
-        if (!Checks.areEqual(connections, other.connections)) {
+        if (!Intrinsics.areEqual(connections, other.connections)) {
             return false;
         }
-        if (!Checks.areEqual(genres, other.genres)) {
+        if (!Intrinsics.areEqual(genres, other.genres)) {
             return false;
         }
-        if (!Checks.areEqual(states, other.states)) {
+        if (!Intrinsics.areEqual(states, other.states)) {
             return false;
         }
-        if (!Checks.areEqual(stations, other.stations)) {
+        if (!Intrinsics.areEqual(stations, other.stations)) {
             return false;
         }
-        if (!Checks.areEqual(settings, other.settings)) {
+        if (!Intrinsics.areEqual(settings, other.settings)) {
             return false;
         }
         return true;

@@ -2,7 +2,7 @@ package app.data;
 
 import com.solvaro.ostalo.ServisPlayer;
 
-import check.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.google.android.exoplayer2.upstream.DefaultDataSource;
 import com.google.android.exoplayer2.upstream.DefaultHttpDataSource;
@@ -24,7 +24,7 @@ public final class ClientFactory implements DataSource.Factory {
         ServisPlayer servisPlayer = this.service;
         ServisPlayer.Companion companion = ServisPlayer.Companion;
         // Fails at once if the constructor received a null service.
-        Checks.checkNotNullParameter(servisPlayer, "this$0");
+        Intrinsics.checkNotNullParameter(servisPlayer, "this$0");
         HttpDataSource.RequestProperties requestProperties = new HttpDataSource.RequestProperties();
         DefaultHttpDataSource httpSource = new DefaultHttpDataSource("RadioExpertNet/1.0 (Linux;Android 13.0)", 8000, 8000, true, requestProperties);
         return new DefaultDataSource(servisPlayer, new ResolvingDataSource(httpSource, new ServerOverride()));

@@ -2,7 +2,7 @@ package app.data;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
-import common.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class Country {
     public int id = 0;
@@ -35,7 +35,7 @@ public final class Country {
         if (id != other.id) {
             return false;
         }
-        if (!Checks.areEqual(name, other.name)) {
+        if (!Intrinsics.areEqual(name, other.name)) {
             return false;
         }
         return true;

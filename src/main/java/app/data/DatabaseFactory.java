@@ -2,7 +2,7 @@ package app.data;
 
 import com.solvaro.ostalo.App;
 
-import common.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class DatabaseFactory extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public static final DatabaseFactory instance = new DatabaseFactory();
@@ -14,7 +14,7 @@ public final class DatabaseFactory extends kotlin.jvm.internal.Lambda implements
     public final Object invoke() {
         App.Companion companion = App.Companion;
         DatabaseHelper database = App.database;
-        Checks.checkNotNull(database);
+        Intrinsics.checkNotNull(database);
         return database;
     }
 

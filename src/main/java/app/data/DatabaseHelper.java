@@ -4,7 +4,8 @@ import android.content.Context;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 
-import common.Checks;
+import kotlin.jvm.internal.Intrinsics;
+import common.CurrentStation;
 
 public final class DatabaseHelper extends SQLiteOpenHelper {
     public static DatabaseHelper instance;
@@ -15,12 +16,12 @@ public final class DatabaseHelper extends SQLiteOpenHelper {
         // The id is bound as text. The INTEGER affinity of stationid converts it before the
         // comparison, so numeric rows still match.
         getWritableDatabase().execSQL("DELETE FROM tfavorite WHERE stationid=?",
-                new String[]{String.valueOf(Checks.stationId)});
+                new String[]{String.valueOf(CurrentStation.stationId)});
     }
 
     @Override
     public final void onCreate(SQLiteDatabase db) {
-        Checks.checkParameter(db, "db");
+        Intrinsics.checkNotNullParameter(db, "db");
         // Every column is NOT NULL ON CONFLICT ABORT, so inserting a null into any of them aborts
         // that statement.
         db.execSQL("CREATE TABLE IF NOT EXISTS [tstations] ([stationid] INTEGER NOT NULL ON CONFLICT ABORT PRIMARY KEY, [name] TEXT NOT NULL ON CONFLICT ABORT, [streampath] TEXT NOT NULL ON CONFLICT ABORT,[stateid] INTEGER NOT NULL ON CONFLICT ABORT, [topstation] BIGINT NOT NULL ON CONFLICT ABORT, [webpath] TEXT NOT NULL ON CONFLICT ABORT, [streamtype] INTEGER NOT NULL ON CONFLICT ABORT, [songn] TEXT NOT NULL ON CONFLICT ABORT, [recommend] BIGINT NOT NULL ON CONFLICT ABORT); CREATE INDEX [nameindx] ON [tstations] ([name]); CREATE INDEX [stateindx] ON [tstations] ([stateid]); CREATE INDEX [topstationindx] ON [tstations] ([topstation]); CREATE INDEX [indrecommend] ON [tstations] ([recommend]); ");
@@ -38,7 +39,7 @@ public final class DatabaseHelper extends SQLiteOpenHelper {
      */
     @Override
     public final void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
-        Checks.checkParameter(db, "db");
+        Intrinsics.checkNotNullParameter(db, "db");
         db.execSQL("DROP TABLE IF EXISTS tstations");
         db.execSQL("DROP TABLE IF EXISTS tstates");
         db.execSQL("DROP TABLE IF EXISTS tconnect");

@@ -2,7 +2,7 @@ package app.data;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
-import common.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class Genre {
     public int id = 0;
@@ -34,7 +34,7 @@ public final class Genre {
         if (id != other.id) {
             return false;
         }
-        if (!Checks.areEqual(name, other.name)) {
+        if (!Intrinsics.areEqual(name, other.name)) {
             return false;
         }
         return true;

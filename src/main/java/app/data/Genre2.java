@@ -1,6 +1,6 @@
 package app.data;
 
-import check.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import hash.Hashing;
 
@@ -49,7 +49,7 @@ public final class Genre2 {
         if (this.id != other.id) {
             return false;
         }
-        if (!Checks.areEqual(this.name, other.name)) {
+        if (!Intrinsics.areEqual(this.name, other.name)) {
             return false;
         }
         if (this.order != other.order) {

@@ -1,6 +1,6 @@
 package app.data;
 
-import check.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 
@@ -35,10 +35,10 @@ public final class Preset {
             return false;
         }
         Preset other = (Preset) obj;
-        if (!Checks.areEqual(this.name, other.name)) {
+        if (!Intrinsics.areEqual(this.name, other.name)) {
             return false;
         }
-        if (!Checks.areEqual(this.bands, other.bands)) {
+        if (!Intrinsics.areEqual(this.bands, other.bands)) {
             return false;
         }
         return true;

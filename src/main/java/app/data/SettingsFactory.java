@@ -2,7 +2,7 @@ package app.data;
 
 import com.solvaro.ostalo.App;
 
-import common.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SettingsFactory extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public static final SettingsFactory instance = new SettingsFactory();
@@ -14,7 +14,7 @@ public final class SettingsFactory extends kotlin.jvm.internal.Lambda implements
     public final Object invoke() {
         App.Companion companion = App.Companion;
         SettingsStore settings = App.settings;
-        Checks.checkNotNull(settings);
+        Intrinsics.checkNotNull(settings);
         return settings;
     }
 

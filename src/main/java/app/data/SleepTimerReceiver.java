@@ -6,13 +6,13 @@ import android.content.Intent;
 
 import com.solvaro.ostalo.ServisPlayer;
 
-import check.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SleepTimerReceiver extends BroadcastReceiver {
     @Override
     public final void onReceive(Context context, Intent intent) {
-        Checks.checkNotNullParameter(context, "context");
-        Checks.checkNotNullParameter(intent, "intent");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(intent, "intent");
         long ts = AppState.cachedTimestamp;
         // A value of 0 or less means no timer is set; it is cleared before stopping so a repeated
         // broadcast does not stop playback again.

@@ -1,6 +1,6 @@
 package app.data;
 
-import check.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.google.gson.annotations.SerializedName;
 
@@ -39,7 +39,7 @@ public final class State {
         if (this.id != other.id) {
             return false;
         }
-        if (!Checks.areEqual(this.name, other.name)) {
+        if (!Intrinsics.areEqual(this.name, other.name)) {
             return false;
         }
         return true;

@@ -2,7 +2,7 @@ package app.data;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
-import common.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import hash.Hashing;
 
 public final class Station {
@@ -57,7 +57,7 @@ public final class Station {
 
     public final void setGenres(String genres) {
         // A null is rejected, so genres stays non-null like its initial value.
-        Checks.checkParameter(genres, "<set-?>");
+        Intrinsics.checkNotNullParameter(genres, "<set-?>");
         this.genres = genres;
     }
 
@@ -77,10 +77,10 @@ public final class Station {
         if (id != other.id) {
             return false;
         }
-        if (!Checks.areEqual(name, other.name)) {
+        if (!Intrinsics.areEqual(name, other.name)) {
             return false;
         }
-        if (!Checks.areEqual(streamUrl, other.streamUrl)) {
+        if (!Intrinsics.areEqual(streamUrl, other.streamUrl)) {
             return false;
         }
         if (stateId != other.stateId) {
@@ -89,22 +89,22 @@ public final class Station {
         if (listeners != other.listeners) {
             return false;
         }
-        if (!Checks.areEqual(webPath, other.webPath)) {
+        if (!Intrinsics.areEqual(webPath, other.webPath)) {
             return false;
         }
         if (streamType != other.streamType) {
             return false;
         }
-        if (!Checks.areEqual(songName, other.songName)) {
+        if (!Intrinsics.areEqual(songName, other.songName)) {
             return false;
         }
         if (recommended != other.recommended) {
             return false;
         }
-        if (!Checks.areEqual(country, other.country)) {
+        if (!Intrinsics.areEqual(country, other.country)) {
             return false;
         }
-        if (!Checks.areEqual(genres, other.genres)) {
+        if (!Intrinsics.areEqual(genres, other.genres)) {
             return false;
         }
         return favorite == other.favorite;

@@ -1,6 +1,6 @@
 package app.data;
 
-import check.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import hash.Hashing;
 
@@ -113,10 +113,10 @@ public final class Station2 {
         if (this.stationId != other.stationId) {
             return false;
         }
-        if (!Checks.areEqual(this.name, other.name)) {
+        if (!Intrinsics.areEqual(this.name, other.name)) {
             return false;
         }
-        if (!Checks.areEqual(this.streamPath, other.streamPath)) {
+        if (!Intrinsics.areEqual(this.streamPath, other.streamPath)) {
             return false;
         }
         if (this.stateId != other.stateId) {
@@ -125,13 +125,13 @@ public final class Station2 {
         if (this.topStation != other.topStation) {
             return false;
         }
-        if (!Checks.areEqual(this.webPath, other.webPath)) {
+        if (!Intrinsics.areEqual(this.webPath, other.webPath)) {
             return false;
         }
         if (this.streamType != other.streamType) {
             return false;
         }
-        if (!Checks.areEqual(this.songn, other.songn)) {
+        if (!Intrinsics.areEqual(this.songn, other.songn)) {
             return false;
         }
         if (this.recommend != other.recommend) {

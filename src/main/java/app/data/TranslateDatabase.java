@@ -5,7 +5,7 @@ import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 
-import common.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import timber.log.Timber;
 
 /**
@@ -20,7 +20,7 @@ public final class TranslateDatabase extends SQLiteOpenHelper {
     public final String translate(String s) {
         // The language is read once and cached in AppState.language. While that value is
         // non-empty, a later change to the setting is not seen.
-        if (Checks.areEqual(AppState.language, "")) {
+        if (Intrinsics.areEqual(AppState.language, "")) {
             SettingsStore settings = Providers.getSettings();
             String string = settings.prefs.getString(settings.keyHistory, "");
             if (string == null) {
@@ -28,7 +28,7 @@ public final class TranslateDatabase extends SQLiteOpenHelper {
             }
             AppState.language = string;
             // A stored null and a stored empty string both become "sr".
-            if (Checks.areEqual(string, "")) {
+            if (Intrinsics.areEqual(string, "")) {
                 AppState.language = "sr";
             }
         }
@@ -59,7 +59,7 @@ public final class TranslateDatabase extends SQLiteOpenHelper {
             result = "";
         }
         // The caller never gets null. A missing translation returns "" and logs the key.
-        if (Checks.areEqual(result, "")) {
+        if (Intrinsics.areEqual(result, "")) {
             Timber.d("GRSKA PREVOD keyName: " + s);
         }
         return result;
@@ -71,12 +71,12 @@ public final class TranslateDatabase extends SQLiteOpenHelper {
 
     @Override
     public final void onCreate(SQLiteDatabase db) {
-        Checks.checkParameter(db, "db");
+        Intrinsics.checkNotNullParameter(db, "db");
     }
 
     @Override
     public final void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
-        Checks.checkParameter(db, "db");
+        Intrinsics.checkNotNullParameter(db, "db");
     }
 
     public static final class TranslateDbLock {}

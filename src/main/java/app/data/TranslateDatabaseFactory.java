@@ -2,7 +2,7 @@ package app.data;
 
 import com.solvaro.ostalo.App;
 
-import common.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class TranslateDatabaseFactory extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public static final TranslateDatabaseFactory instance = new TranslateDatabaseFactory();
@@ -15,7 +15,7 @@ public final class TranslateDatabaseFactory extends kotlin.jvm.internal.Lambda i
     public final Object invoke() {
         App.Companion companion = App.Companion;
         TranslateDatabase translateDatabase = App.translateDatabase;
-        Checks.checkNotNull(translateDatabase);
+        Intrinsics.checkNotNull(translateDatabase);
         return translateDatabase;
     }
 

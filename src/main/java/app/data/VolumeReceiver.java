@@ -5,15 +5,15 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.BaseBundle;
 
-import check.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class VolumeReceiver extends BroadcastReceiver {
     @Override
     public final void onReceive(Context context, Intent intent) {
         PlayerViewModel viewModel;
         Integer num = null;
-        Checks.checkNotNullParameter(context, "context");
-        Checks.checkNotNullParameter(intent, "intent");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(intent, "intent");
         // Reacts only to stream type 3, AudioManager.STREAM_MUSIC; volume changes on other streams
         // are ignored.
         if (intent.hasExtra("android.media.EXTRA_VOLUME_STREAM_VALUE") && intent.getIntExtra("android.media.EXTRA_VOLUME_STREAM_TYPE", 0) == 3) {

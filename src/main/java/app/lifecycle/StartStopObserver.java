@@ -4,7 +4,7 @@ import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleEventObserver;
 import androidx.lifecycle.LifecycleOwner;
 
-import util.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.solvaro.ostalo.ServisPlayer;
 
@@ -25,7 +25,7 @@ public final class StartStopObserver implements LifecycleEventObserver {
 
     @Override
     public final void onStateChanged(LifecycleOwner source, Lifecycle.Event event) {
-        Checks.checkNotNullParameter(this.player, "this$0");
+        Intrinsics.checkNotNullParameter(this.player, "this$0");
         // Only ON_START and ON_STOP change the flag. Every other event keeps the last value, so a
         // paused but still started owner counts as foreground.
         if (event == Lifecycle.Event.ON_START) {

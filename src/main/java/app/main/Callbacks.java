@@ -17,7 +17,7 @@ import support.SupportLogger;
 
 import com.solvaro.GlavniActivity;
 
-import common.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.google.android.exoplayer2.Player;
 import player.PlayerEngine;
@@ -98,11 +98,11 @@ public final class Callbacks implements InputConnectionCompat.OnCommitContentLis
         GlavniActivity activity = (GlavniActivity) this.target;
         Integer integer = (Integer) o;
         int defaultValue = GlavniActivity.defaultValue;
-        Checks.checkParameter(activity, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         if (integer != null) {
             MainBinding binding = activity.binding;
             if (binding == null) {
-                Checks.throwUninitialized("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 // The throw null tells the compiler this branch ends here, because it cannot know
                 // that the call above always throws.
                 throw null;

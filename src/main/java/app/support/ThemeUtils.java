@@ -6,7 +6,7 @@ import android.view.View;
 
 import androidx.lifecycle.ViewModelStoreOwner;
 
-import d7.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import okio.SegmentedByteString;
 
@@ -96,7 +96,7 @@ public final class ThemeUtils
     }
 
     public static final int binarySearchIndex(SegmentedByteString sortedIntTable, int i) {
-        Checks.checkNotNullParameter(sortedIntTable, "<this>");
+        Intrinsics.checkNotNullParameter(sortedIntTable, "<this>");
         int[] keys = sortedIntTable.getDirectory$okio();
         // Searching for i + 1 makes the result the count of keys not greater than i, provided keys
         // are strictly ascending. Example: with keys {2, 5, 9}, i = 4 finds 5 at index 1 and
@@ -105,7 +105,7 @@ public final class ThemeUtils
         // The upper bound comes from values, not keys. So keys must hold at least as many entries
         // as values and be sorted over that range.
         int high = sortedIntTable.getSegments$okio().length - 1;
-        Checks.checkNotNullParameter(keys, "<this>");
+        Intrinsics.checkNotNullParameter(keys, "<this>");
         int low = 0;
         while (true) {
             if (low <= high) {

@@ -11,7 +11,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import app.data.Providers;
 import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
-import app.util.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 @DebugMetadata(c = "com.solvaro.fragmenti.ZemljeFragment$ucitajZemlje$2", f = "ZemljeFragment.kt", l = {}, m = "invokeSuspend")
 public final class CountryLoadContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
@@ -42,7 +42,7 @@ public final class CountryLoadContinuation extends SuspendLambda implements Func
       kotlin.ResultKt.throwOnFailure(result);
       RecyclerView recyclerView = this.fragment.recyclerView;
       if (recyclerView == null) {
-         Checks.throwUninitializedPropertyAccessException("recyclerView");
+         Intrinsics.throwUninitializedPropertyAccessException("recyclerView");
          throw null;
       } else {
          // The redraw runs before the empty check, so the list is refreshed even when the dialog

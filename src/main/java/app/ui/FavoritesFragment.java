@@ -31,7 +31,7 @@ import app.data.Providers;
 import app.data.Station;
 import databinding.FragmentFavoritiBinding;
 import kotlinx.coroutines.Dispatchers;
-import app.util.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import androidx.viewbinding.ViewBindings;
 
 import com.solvaro.GlavniActivity;
@@ -63,7 +63,7 @@ public final class FavoritesFragment extends Fragment implements StationListener
 
     @Override  // androidx.fragment.app.Fragment
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle bundle) {
-        Checks.checkParameterIsNotNull(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         View view = inflater.inflate(R.layout.fragment_favoriti, container, false);
         RecyclerView rvFavoriti = (RecyclerView) ViewBindings.findChildViewById(view, R.id.rvFavoriti);
         if (rvFavoriti == null) {
@@ -73,16 +73,16 @@ public final class FavoritesFragment extends Fragment implements StationListener
         // ClassCastException here.
         LinearLayout root = (LinearLayout) view;
         this.binding = new FragmentFavoritiBinding(root, rvFavoriti);
-        Checks.checkExpressionValueIsNotNull(root, "binding.root");
+        Intrinsics.checkNotNullExpressionValue(root, "binding.root");
         FragmentFavoritiBinding fragmentFavoritiBinding = this.binding;
-        Checks.checkNotNull(fragmentFavoritiBinding);
+        Intrinsics.checkNotNull(fragmentFavoritiBinding);
         RecyclerView recyclerView = (RecyclerView) fragmentFavoritiBinding.rvFavoriti;
-        Checks.checkExpressionValueIsNotNull(recyclerView, "binding.rvFavoriti");
+        Intrinsics.checkNotNullExpressionValue(recyclerView, "binding.rvFavoriti");
         this.recyclerView = recyclerView;
         recyclerView.setHasFixedSize(true);
         RecyclerView recyclerView2 = this.recyclerView;
         if (recyclerView2 == null) {
-            Checks.throwUninitializedProperty("recyclerView");
+            Intrinsics.throwUninitializedPropertyAccessException("recyclerView");
             throw null;
         } else {
             final Context context = this.requireContext();
@@ -90,7 +90,7 @@ public final class FavoritesFragment extends Fragment implements StationListener
         }
         RecyclerView recyclerView3 = this.recyclerView;
         if (recyclerView3 == null) {
-            Checks.throwUninitializedProperty("recyclerView");
+            Intrinsics.throwUninitializedPropertyAccessException("recyclerView");
             throw null;
         } else {
             Context activityContext = this.getActivity();
@@ -103,7 +103,7 @@ public final class FavoritesFragment extends Fragment implements StationListener
             final StationAdapter stationAdapter = new StationAdapter("", this.stations, this, AppState.cachedCountry);
             final RecyclerView recyclerView4 = this.recyclerView;
             if (recyclerView4 == null) {
-                Checks.throwUninitializedProperty("recyclerView");
+                Intrinsics.throwUninitializedPropertyAccessException("recyclerView");
                 throw null;
             } else {
                 recyclerView4.setAdapter(stationAdapter);
@@ -113,7 +113,7 @@ public final class FavoritesFragment extends Fragment implements StationListener
                 final ItemTouchHelper touchHelper = new ItemTouchHelper(swipeCallback);
                 final RecyclerView recyclerView5 = this.recyclerView;
                 if (recyclerView5 == null) {
-                    Checks.throwUninitializedProperty("recyclerView");
+                    Intrinsics.throwUninitializedPropertyAccessException("recyclerView");
                     throw null;
                 } else {
                     // Attach the touch helper, detaching it from any previous list first
@@ -133,7 +133,7 @@ public final class FavoritesFragment extends Fragment implements StationListener
 
     @Override  // androidx.fragment.app.Fragment
     public final void onViewCreated(View view, Bundle savedInstanceState) {
-        Checks.checkParameterIsNotNull(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         // Starts the favorites load on the background dispatcher, so the blocking query in
         // loadFavorites stays off the main thread.
         BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new FavoritesViewCreatedCoroutine(this).invoke(scope, continuation));
@@ -156,7 +156,7 @@ public final class FavoritesFragment extends Fragment implements StationListener
             return;
         }
         // Selections made with a non-empty query are ignored here.
-        if (Checks.areEqual(query, "")) {
+        if (Intrinsics.areEqual(query, "")) {
             activity.kreirajSingltonStanicu(station);
         }
     }
@@ -216,7 +216,7 @@ public final class FavoritesFragment extends Fragment implements StationListener
 
         Cursor kursor = Providers.getDatabase().getReadableDatabase().rawQuery(sqlUpit, null);
 
-        Checks.checkNotNull(kursor);
+        Intrinsics.checkNotNull(kursor);
         // An empty result skips the loop and leaves the list empty once it is refilled.
         if (kursor.moveToFirst()) {
             do {
@@ -358,7 +358,7 @@ public final class FavoritesFragment extends Fragment implements StationListener
                 // A station listed under several genres arrives as several rows; merge the genre names
                 if (mapaStanica.containsKey(stanica.id)) {
                     Station stanicaTmp = mapaStanica.get(stanica.id);
-                    Checks.checkNotNull(stanicaTmp);
+                    Intrinsics.checkNotNull(stanicaTmp);
 
                     // Genre names are joined in row order, e.g. rows with "Pop" then "Rock" give
                     // "Pop, Rock".

@@ -12,7 +12,7 @@ import app.events.ListenerSet;
 import app.playback.PlayerListener;
 import app.player.PlayerCallbacks;
 import app.player.PlayerEvent;
-import app.util.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One class serves two callback roles, chosen by kind. In onChanged, target must be a
@@ -43,7 +43,7 @@ public final class ForwardingObserver implements Observer, ListenerSet.ValueCall
     public final void onChanged(final Object t) {
         HistoryFragment fragment = (HistoryFragment) this.target;
         Boolean it = (Boolean) t;
-        Checks.checkParameterIsNotNull(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         // Reloads only when cachedDuration is more than 1000 ms in the past. With now at 10000, a
         // value of 8500 reloads and 9500 does not.
         if (AppState.cachedDuration < System.currentTimeMillis() - 1000L) {

@@ -7,7 +7,7 @@ import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
-import app.util.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 @DebugMetadata(c = "com.solvaro.fragmenti.ZanroviFragment$ucitajZanrove$3", f = "ZanroviFragment.kt", l = {}, m = "invokeSuspend")
 public final class GenreLoadContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
@@ -37,7 +37,7 @@ public final class GenreLoadContinuation extends SuspendLambda implements Functi
       // The fragment's list view must already be bound; otherwise this ends in an exception.
       RecyclerView recyclerView = this.fragment.recyclerView;
       if (recyclerView == null) {
-         Checks.throwUninitializedPropertyAccessException("recyclerView");
+         Intrinsics.throwUninitializedPropertyAccessException("recyclerView");
          throw null;
       } else {
          RecyclerView.Adapter<?> adapter = recyclerView.getAdapter();

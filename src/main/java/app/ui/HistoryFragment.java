@@ -29,7 +29,7 @@ import databinding.FragmentIstorijaBinding;
 import kotlinx.coroutines.Dispatchers;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.Unit;
-import app.util.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import androidx.viewbinding.ViewBindings;
 
 import com.solvaro.GlavniActivity;
@@ -87,7 +87,7 @@ public final class HistoryFragment extends Fragment implements StationListener {
         // first row, because the map keeps first insertion order.
         s.append("ORDER BY trecent.id");
         Cursor cursor = Providers.getDatabase().getReadableDatabase().rawQuery(s.toString(), null);
-        Checks.checkNotNull(cursor);
+        Intrinsics.checkNotNull(cursor);
         if(cursor.moveToFirst()) {
             do {
                 // Every field of this placeholder is overwritten from the current row.
@@ -240,7 +240,7 @@ public final class HistoryFragment extends Fragment implements StationListener {
                 int dbIdStanice = station.id;
                 if(map.containsKey(dbIdStanice)) {
                     Station staniceTmp = map.get(station.id);
-                    Checks.checkNotNull(staniceTmp);
+                    Intrinsics.checkNotNull(staniceTmp);
                     // Joins genre names in row order, e.g. "Jazz" then "Blues" gives "Jazz,
                     // Blues".
                     staniceTmp.setGenres(staniceTmp.genres + ", " + station.genres);
@@ -267,7 +267,7 @@ public final class HistoryFragment extends Fragment implements StationListener {
 
     @Override // androidx.fragment.app.Fragment
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle bundle) {
-        Checks.checkParameterIsNotNull(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         View view = inflater.inflate(R.layout.fragment_istorija, container, false);
         // Assumes the root of fragment_istorija is a LinearLayout; any other root type throws
         // ClassCastException here.
@@ -277,11 +277,11 @@ public final class HistoryFragment extends Fragment implements StationListener {
             throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(R.id.rvIstorija)));
         }
         this.binding = new FragmentIstorijaBinding(root, root, rvIstorija);
-        Checks.checkExpressionValueIsNotNull(root, "binding.root");
+        Intrinsics.checkNotNullExpressionValue(root, "binding.root");
         FragmentIstorijaBinding fragmentIstorijaBinding = this.binding;
-        Checks.checkNotNull(fragmentIstorijaBinding);
+        Intrinsics.checkNotNull(fragmentIstorijaBinding);
         recyclerView = (RecyclerView) fragmentIstorijaBinding.rvIstorija;
-        Checks.checkExpressionValueIsNotNull(recyclerView, "binding.rvIstorija");
+        Intrinsics.checkNotNullExpressionValue(recyclerView, "binding.rvIstorija");
         recyclerView.setHasFixedSize(true);
         recyclerView.addItemDecoration(new DividerItemDecoration(this.requireContext(), DividerItemDecoration.VERTICAL));
         Context activityContext = (Context) this.getActivity();
@@ -303,7 +303,7 @@ public final class HistoryFragment extends Fragment implements StationListener {
 
     @Override // androidx.fragment.app.Fragment
     public final void onViewCreated(View view, Bundle savedInstanceState) {
-        Checks.checkParameterIsNotNull(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new IstorijaViewCreatedCoroutine(this).invoke(scope, continuation));
         PlayerViewModel instance = PlayerViewModel.instance;
         if (instance == null) {
@@ -323,7 +323,7 @@ public final class HistoryFragment extends Fragment implements StationListener {
             return;
         }
 
-        if(Checks.areEqual(pravaSearch, "")) {
+        if(Intrinsics.areEqual(pravaSearch, "")) {
             glavniActivity.kreirajSingltonStanicu(stanica);
         }
     }

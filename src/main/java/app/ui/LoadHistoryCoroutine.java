@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
-import app.util.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 @DebugMetadata(c = "com.solvaro.fragmenti.IstorijaFragment$ucitajIstoriju$2", f = "IstorijaFragment.kt", l = {}, m = "invokeSuspend")
 public final class LoadHistoryCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
@@ -44,7 +44,7 @@ public final class LoadHistoryCoroutine extends SuspendLambda implements Functio
         // Throws if the fragment's view was never created, because recyclerView is set only in
         // onCreateView.
         if (rv == null) {
-            Checks.throwUninitializedProperty("recyclerView");
+            Intrinsics.throwUninitializedPropertyAccessException("recyclerView");
 
             throw null;
         } else {
@@ -56,7 +56,7 @@ public final class LoadHistoryCoroutine extends SuspendLambda implements Functio
         }
         rv = fragment.recyclerView;
         if (rv == null) {
-            Checks.throwUninitializedProperty("recyclerView");
+            Intrinsics.throwUninitializedPropertyAccessException("recyclerView");
             throw null;
         } else {
             rv.scrollToPosition(0);

@@ -10,7 +10,7 @@ import kotlinx.coroutines.Dispatchers;
 import app.data.AppState;
 import app.events.ListenerSet;
 import app.playback.PlayerListener;
-import app.util.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * dispatch ignores target, while onChanged requires target to be a StationsFragment.
@@ -28,7 +28,7 @@ public final class RefreshObserver implements Observer, ListenerSet.ValueCallbac
     public final void onChanged(final Object t) {
         StationsFragment fragment = (StationsFragment) this.target;
         Boolean it = (Boolean) t;
-        Checks.checkParameterIsNotNull(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         // Reloads only when cachedDuration is more than 1000 ms older than the current time.
         if (AppState.cachedDuration < System.currentTimeMillis() - 1000L) {
             BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new SveStaniceObserveCoroutine(fragment).invoke(scope, continuation));

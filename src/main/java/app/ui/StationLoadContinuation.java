@@ -11,7 +11,7 @@ import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
-import app.util.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 @DebugMetadata(c = "com.solvaro.fragmenti.SveStaniceFragment$ucitajSveStanice$3", f = "SveStaniceFragment.kt", l = {}, m = "invokeSuspend")
 public final class StationLoadContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
@@ -47,7 +47,7 @@ public final class StationLoadContinuation extends SuspendLambda implements Func
       // Needs the list view bound by StationsFragment.H; otherwise this ends in an exception.
       RecyclerView recyclerView = this.fragment.recyclerView;
       if (recyclerView == null) {
-         Checks.throwUninitializedPropertyAccessException("recyclerView");
+         Intrinsics.throwUninitializedPropertyAccessException("recyclerView");
          throw null;
       } else {
          RecyclerView.Adapter<?> adapter = recyclerView.getAdapter();

@@ -7,7 +7,7 @@ import app.data.AppState;
 import com.google.android.exoplayer2.util.ListenerSet;
 import app.media.EventPayload;
 import app.player.PlayerEvents;
-import app.util.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * The target is cast differently per entry point: onChanged expects a StationsFragment and invoke expects
@@ -25,14 +25,14 @@ public final class StationsChangeObserver implements Observer, ListenerSet.Event
       StationsFragment fragment = (StationsFragment) this.target;
       Boolean changed = (Boolean) value;
       int mode = StationsFragment.DEFAULT_MODE;
-      Checks.checkNotNullParameter(fragment, "this$0");
+      Intrinsics.checkNotNullParameter(fragment, "this$0");
       // Refresh only when the last update is more than a second old.
       if (AppState.cachedDuration < System.currentTimeMillis() - 1000L) {
          RecyclerView recyclerView = fragment.recyclerView;
          // This branch always ends in an exception, so the refresh below needs the list view that
          // H binds.
          if (recyclerView == null) {
-            Checks.throwUninitializedPropertyAccessException("recyclerView");
+            Intrinsics.throwUninitializedPropertyAccessException("recyclerView");
             throw null;
          }
 

@@ -29,7 +29,7 @@ import app.data.Providers;
 import app.data.SettingsStore;
 import app.data.Station;
 import databinding.FragmentStationsBinding;
-import app.util.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import androidx.viewbinding.ViewBindings;
 
 import com.solvaro.GlavniActivity;
@@ -55,7 +55,7 @@ public final class StationsFragment extends Fragment implements StationListener 
       // Up to 50 rows with recommend > 0, highest first. LIMIT counts rows, not stations, so a
       // station in three genres uses three of the 50 and fewer stations may come back.
       Cursor cursor = Providers.getDatabase().getReadableDatabase().rawQuery("SELECT tstations.stationid AS dbIdStanice, tstations.webpath, tstations.streampath, tstations.name AS dbImeStanice, tstations.stateid, tstations.songn, tstates.name AS dbImeZemlje, tstations.streamtype, tstations.recommend, tfavorite.stationid AS dbFavorit, tgenres.name AS dbImeZanra FROM tstations, tgenres INNER JOIN tstates ON tstates.id=tstations.stateid LEFT OUTER JOIN tfavorite ON tfavorite.stationid=dbIdStanice LEFT OUTER JOIN tconnect ON tgenres.id=tconnect.idgenre WHERE  tstations.recommend > 0 AND tconnect.idstation = dbIdStanice ORDER BY tstations.recommend DESC LIMIT 0,50", null);
-      Checks.checkNotNull(cursor);
+      Intrinsics.checkNotNull(cursor);
       if (cursor.moveToFirst()) {
          do {
             // Each column below falls back to 0, "" or false when it is NULL, so no field stays
@@ -111,7 +111,7 @@ public final class StationsFragment extends Fragment implements StationListener 
             // A station is returned once per genre; merge the rows and join the genre names.
             if (recommendedStations.containsKey(station.id)) {
                Station existing = recommendedStations.get(station.id);
-               Checks.checkNotNull(existing);
+               Intrinsics.checkNotNull(existing);
                // Genres are joined in row order, so rows "Rock" then "Pop" give "Rock, Pop".
                // Putting an existing key keeps the station's first position in the map.
                existing.setGenres(existing.genres + ", " + station.genres);
@@ -134,7 +134,7 @@ public final class StationsFragment extends Fragment implements StationListener 
          allCursor = Providers.getDatabase().getReadableDatabase().rawQuery("SELECT tstations.stationid AS dbIdStanice, tstations.webpath, tstations.streampath, tstations.name AS dbImeStanice, tstations.stateid, tstations.songn, tstates.name AS dbImeZemlje, tstations.streamtype, tstations.recommend, tfavorite.stationid AS dbFavorit, tgenres.name AS dbImeZanra FROM tstations, tgenres INNER JOIN tstates ON tstates.id=tstations.stateid LEFT OUTER JOIN tfavorite ON tfavorite.stationid=dbIdStanice LEFT OUTER JOIN tconnect ON tgenres.id=tconnect.idgenre WHERE tconnect.idstation = dbIdStanice ORDER BY dbImeStanice COLLATE UNICODE ASC", null);
       }
 
-      Checks.checkNotNull(allCursor);
+      Intrinsics.checkNotNull(allCursor);
       if (allCursor.moveToFirst()) {
          do {
             Station station = new Station(0, null, null, 0, 0, null, 0, null, 0, null, null, false, 4095, null);
@@ -185,7 +185,7 @@ public final class StationsFragment extends Fragment implements StationListener 
             // Same per-genre merge as for the recommended rows.
             if (allStations.containsKey(station.id)) {
                Station existing = allStations.get(station.id);
-               Checks.checkNotNull(existing);
+               Intrinsics.checkNotNull(existing);
                existing.setGenres(existing.genres + ", " + station.genres);
                allStations.put(station.id, existing);
             } else {
@@ -207,7 +207,7 @@ public final class StationsFragment extends Fragment implements StationListener 
       }
 
       ArrayList<Station> stations = loaded;
-      Checks.checkNotNullParameter(stations, "<this>");
+      Intrinsics.checkNotNullParameter(stations, "<this>");
       // The LinkedHashSet keeps the first of equal stations, so a station found by both queries
       // keeps its recommended slot. Whether the two copies count as equal depends on Station's
       // equality.
@@ -224,7 +224,7 @@ public final class StationsFragment extends Fragment implements StationListener 
 
    @Override
    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-      Checks.checkNotNullParameter(inflater, "inflater");
+      Intrinsics.checkNotNullParameter(inflater, "inflater");
       // Inflation needs rvSveStanice in the layout; without it this throws a NullPointerException
       // naming the missing resource.
       View view = inflater.inflate(net.radioexpert.radio.portugal.R.layout.fragment_sve_stanice, container, false);
@@ -232,24 +232,24 @@ public final class StationsFragment extends Fragment implements StationListener 
       if (list != null) {
          LinearLayout root = (LinearLayout)view;
          this.binding = new FragmentStationsBinding(root, list);
-         Checks.checkNotNullExpressionValue(root, "binding.root");
+         Intrinsics.checkNotNullExpressionValue(root, "binding.root");
          FragmentStationsBinding currentBinding = this.binding;
-         Checks.checkNotNull(currentBinding);
+         Intrinsics.checkNotNull(currentBinding);
          RecyclerView bound = (RecyclerView)currentBinding.rvSveStanice;
-         Checks.checkNotNullExpressionValue(bound, "binding.rvSveStanice");
+         Intrinsics.checkNotNullExpressionValue(bound, "binding.rvSveStanice");
          this.recyclerView = bound;
          // Tells RecyclerView that its own size does not depend on the adapter's contents.
          bound.setHasFixedSize(true);
          RecyclerView recycler = this.recyclerView;
          if (recycler == null) {
-            Checks.throwUninitializedPropertyAccessException("recyclerView");
+            Intrinsics.throwUninitializedPropertyAccessException("recyclerView");
             throw null;
          } else {
             Context context = this.requireContext();
             recycler.addItemDecoration(new DividerItemDecoration(context, DividerItemDecoration.VERTICAL));
             recycler = this.recyclerView;
             if (recycler == null) {
-               Checks.throwUninitializedPropertyAccessException("recyclerView");
+               Intrinsics.throwUninitializedPropertyAccessException("recyclerView");
                throw null;
             } else {
                Context activityContext = this.getActivity();
@@ -260,7 +260,7 @@ public final class StationsFragment extends Fragment implements StationListener 
                recycler.setLayoutManager(new LinearLayoutManager(activityContext));
                RecyclerView adapterTarget = this.recyclerView;
                if (adapterTarget == null) {
-                  Checks.throwUninitializedPropertyAccessException("recyclerView");
+                  Intrinsics.throwUninitializedPropertyAccessException("recyclerView");
                   throw null;
                } else {
                   ArrayList<Station> items = this.stations;
@@ -287,7 +287,7 @@ public final class StationsFragment extends Fragment implements StationListener 
 
    @Override
    public final void onViewCreated(View view, Bundle savedInstanceState) {
-      Checks.checkNotNullParameter(view, "view");
+      Intrinsics.checkNotNullParameter(view, "view");
       // Loading starts on the background dispatcher, and the redraw comes back through the main
       // dispatcher.
       BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new SveStaniceViewCreatedCoroutine(this).invoke(scope, continuation));
@@ -316,7 +316,7 @@ public final class StationsFragment extends Fragment implements StationListener 
       GlavniActivity activity = (GlavniActivity)this.getActivity();
       // Only selections tagged with the same source string the adapter was created with in H start
       // playback.
-      if (activity != null && Checks.areEqual(source, "")) {
+      if (activity != null && Intrinsics.areEqual(source, "")) {
          activity.kreirajSingltonStanicu(station);
       }
 

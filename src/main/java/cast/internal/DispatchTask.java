@@ -27,6 +27,7 @@ import tracking.RemoteService;
 import tracking.ServiceBridge;
 import tracking.ServiceConnector;
 import tracking.Worker;
+import kotlin.jvm.internal.Intrinsics;
 
 // Runnable that performs one of several tasks, selected by its opcode
 public final class DispatchTask implements Runnable {
@@ -228,7 +229,7 @@ public final class DispatchTask implements Runnable {
                 } else {
                     try {
                         // A null client state fails here, before anything is sent.
-                        common.Checks.checkNotNull((ClientState) this.target);
+                        Intrinsics.checkNotNull((ClientState) this.target);
                         // onSent runs only after a successful send. A RemoteException is logged
                         // and not rethrown.
                         remoteService.sendConsentSettings((ClientState) this.target);

@@ -5,7 +5,7 @@ import android.util.Log;
 
 import java.util.Locale;
 
-import common.Checks;
+import com.google.android.gms.common.internal.Preconditions;
 
 // Logger that writes under a fixed tag, with an optional prefix on every message
 public final class TaggedLogger {
@@ -21,7 +21,7 @@ public final class TaggedLogger {
      * output is then always suppressed.
      */
     public TaggedLogger(String tag) {
-        Checks.checkNotEmpty(tag, "The log tag cannot be null or empty.");
+        Preconditions.checkNotEmpty(tag, "The log tag cannot be null or empty.");
         this.tag = tag;
         loggable = tag.length() <= 23;
     }

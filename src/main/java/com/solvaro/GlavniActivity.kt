@@ -35,7 +35,7 @@ import com.solvaro.ostalo.ServisPlayer
 import com.google.android.gms.cast.framework.CastButtonFactory
 import com.google.android.gms.cast.framework.CastContext
 import com.google.android.material.tabs.TabLayout
-import common.Checks
+import common.CurrentStation
 import app.data.AppState
 import app.data.HistoryEntry
 import app.data.PlayerViewModel
@@ -330,8 +330,8 @@ class GlavniActivity : AppCompatActivity(), StationListener {
 
         // Set the favorites icon - based on the current selected station
 
-        if (Checks.stationId > 0) {
-            if (Checks.favorite) {
+        if (CurrentStation.stationId > 0) {
+            if (CurrentStation.favorite) {
                 binding.imgFavoritPlayer.setImageResource(R.drawable.player_favorites_yes_icon)
                 binding.imgFavoritPlayer.contentDescription = Providers.getTranslateDatabase().translate("dugme_izbaci_stanicu_iz_favorita")
             }
@@ -789,21 +789,21 @@ class GlavniActivity : AppCompatActivity(), StationListener {
     // Sets the current station, starts playing it and stores it as recent
 
     fun kreirajSingltonStanicu(station: Station) {
-        Checks.stationId = station.id
-        Checks.stationName = station.name
-        Checks.streamUrl = station.streamUrl
-        Checks.webPath = station.webPath
-        Checks.country = station.country
-        Checks.favorite = station.favorite
+        CurrentStation.stationId = station.id
+        CurrentStation.stationName = station.name
+        CurrentStation.streamUrl = station.streamUrl
+        CurrentStation.webPath = station.webPath
+        CurrentStation.country = station.country
+        CurrentStation.favorite = station.favorite
 
         val instance = PlayerViewModel.instance ?: PlayerViewModel().also { PlayerViewModel.instance = it }
         PlayerViewModel.instance = instance
-        instance.stationName.value = Checks.stationName
+        instance.stationName.value = CurrentStation.stationName
 
         // The station info button is hidden again after every selection.
         binding.imgStanicaInfoTopMenu.visibility = View.GONE
 
-        if (Checks.favorite) {
+        if (CurrentStation.favorite) {
             binding.imgFavoritPlayer.setImageResource(R.drawable.player_favorites_yes_icon)
             binding.imgFavoritPlayer.contentDescription = Providers.getTranslateDatabase().translate("dugme_izbaci_stanicu_iz_favorita")
         } else {
@@ -817,20 +817,20 @@ class GlavniActivity : AppCompatActivity(), StationListener {
             val intent = Intent()
 
             intent.action = "${packageName}.changeStation"
-            intent.putExtra("nameRadioStation", Checks.stationName)
-            intent.putExtra("streamRadioStation", Checks.streamUrl)
+            intent.putExtra("nameRadioStation", CurrentStation.stationName)
+            intent.putExtra("streamRadioStation", CurrentStation.streamUrl)
             intent.putExtra("playRadioStation", "play")
 
             sendBroadcast(intent)
         }
         else {
             ServisPlayer.stop(this)
-            ServisPlayer.start(this, Checks.stationName, Checks.streamUrl)
+            ServisPlayer.start(this, CurrentStation.stationName, CurrentStation.streamUrl)
         }
 
         // Log the selected station
 
-        analytics.logStation(Checks.stationId.toString(), Checks.stationName, Checks.country)
+        analytics.logStation(CurrentStation.stationId.toString(), CurrentStation.stationName, CurrentStation.country)
 
         // Recent stations table update, executed in a separate coroutine
 

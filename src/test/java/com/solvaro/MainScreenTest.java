@@ -39,6 +39,7 @@ import app.ui.HistoryFragment;
 import app.ui.StationsFragment;
 import app.ui.SwipeCallback;
 import player.PlayerTestSupport;
+import common.CurrentStation;
 
 /** The main screen's lists, panel, search, picks and favourites, run through GlavniActivity. */
 @RunWith(RobolectricTestRunner.class)
@@ -50,8 +51,8 @@ public class MainScreenTest {
     public void fillDatabase() throws Exception {
         Context context = RuntimeEnvironment.getApplication();
         PlayerTestSupport.installTranslations(context);
-        common.Checks.stationId = 0;
-        common.Checks.favorite = false;
+        CurrentStation.stationId = 0;
+        CurrentStation.favorite = false;
         SQLiteDatabase db = Providers.getDatabase().getWritableDatabase();
         db.execSQL("INSERT INTO tstates (id, name) VALUES (1, 'Lisboa'), (2, 'Porto')");
         db.execSQL("INSERT INTO tgenres (id, name, ord) VALUES (1, 'rock', 2), (2, 'pop', 1)");
@@ -161,7 +162,7 @@ public class MainScreenTest {
         list(stations).scrollToPosition(last);
         idle();
         clickRow(list(stations), last);
-        assertEquals(40, common.Checks.stationId);
+        assertEquals(40, CurrentStation.stationId);
         assertEquals(picked.name, activity.binding.txtImeStanicePlayer.getText().toString());
         // One read per check: the pick rewrites trecent (delete, then insert) meanwhile.
         assertTrue(waitFor(() -> {
