@@ -106,8 +106,8 @@ public final class AdsManager {
             return;
         }
         o5.e_2 request;
-        if (ConsentInformation.e(context).g()) {
-            ConsentStatus status = ConsentInformation.e(context).b();
+        if (ConsentInformation.getInstance(context).isRequestLocationInEeaOrUnknown()) {
+            ConsentStatus status = ConsentInformation.getInstance(context).getConsentStatus();
             if (status == ConsentStatus.PERSONALIZED) {
                 o5.e_2.a_2 builder = new o5.e_2.a_2();
                 request = new o5.e_2(builder);
@@ -159,47 +159,47 @@ public final class AdsManager {
      */
     public final void requestConsentUpdate(Context context) {
         Intrinsics.checkNotNullParameter(context, "context");
-        ConsentInformation information = ConsentInformation.e(context);
-        information.j(new String[]{"YOUR_PUBLISHER_ID"}, new ConsentUpdateListener(information, this, context));
+        ConsentInformation information = ConsentInformation.getInstance(context);
+        information.requestConsentInfoUpdate(new String[]{"YOUR_PUBLISHER_ID"}, new ConsentUpdateListener(information, this, context));
     }
 
     public final void showConsentForm(Context context) {
         try {
             Intrinsics.checkNotNullParameter(context, "context");
             ConsentForm.Builder builder = new ConsentForm.Builder(context, new URL("https://www.station-app.example/privacy-policy/"));
-            builder.g(new ConsentFormListener() {
+            builder.withListener(new ConsentFormListener() {
                 @Override // com.google.ads.consent.ConsentFormListener
-                public final void a(ConsentStatus status, Boolean bool) {
+                public final void onConsentFormClosed(ConsentStatus status, Boolean userPrefersAdFree) {
                     Timber.Forest logger = Timber.Forest;
                     logger.i("Requesting Consent");
-                    // A null bool counts as false.
-                    if (bool != null ? bool.booleanValue() : false) {
+                    // A null userPrefersAdFree counts as false.
+                    if (userPrefersAdFree != null ? userPrefersAdFree.booleanValue() : false) {
                         logger.i("Requesting Consent: User prefers AdFree");
                     } else {
                         logger.i("Requesting Consent: Consent Status = " + status);
                         if (status == ConsentStatus.PERSONALIZED) {
-                            ConsentInformation.e(context).l(ConsentStatus.PERSONALIZED);
+                            ConsentInformation.getInstance(context).setConsentStatus(ConsentStatus.PERSONALIZED);
                             AdsManager.this.consentTracker.o();
                             AdsManager.this.initializeAds(context);
                         } else if (status == ConsentStatus.NON_PERSONALIZED) {
-                            ConsentInformation.e(context).l(ConsentStatus.NON_PERSONALIZED);
+                            ConsentInformation.getInstance(context).setConsentStatus(ConsentStatus.NON_PERSONALIZED);
                             AdsManager.this.consentTracker.n();
                             AdsManager.this.initializeAds(context);
                         } else if (status == ConsentStatus.UNKNOWN) {
-                            ConsentInformation.e(context).l(ConsentStatus.UNKNOWN);
+                            ConsentInformation.getInstance(context).setConsentStatus(ConsentStatus.UNKNOWN);
                         }
                     }
                 }
 
                 @Override // com.google.ads.consent.ConsentFormListener
-                public final void b(String str) {
+                public final void onConsentFormError(String errorDescription) {
                     // On a form error the status falls back to NON_PERSONALIZED.
-                    ConsentInformation.e(context).l(ConsentStatus.NON_PERSONALIZED);
-                    Timber.w(str);
+                    ConsentInformation.getInstance(context).setConsentStatus(ConsentStatus.NON_PERSONALIZED);
+                    Timber.w(errorDescription);
                 }
 
                 @Override // com.google.ads.consent.ConsentFormListener
-                public final void c() {
+                public final void onConsentFormLoaded() {
                     Timber.i("Requesting Consent");
                     try {
                         ConsentForm consentForm = AdsManager.this.consentForm;
@@ -209,7 +209,7 @@ public final class AdsManager {
                         }
                         // Relies on consentForm having been assigned in showConsentForm; any
                         // failure is only logged.
-                        consentForm.h();
+                        consentForm.show();
                     } catch (Exception e) {
                         Timber.Tree[] trees = Timber.forest().toArray(new Timber.Tree[0]);
                         for (Timber.Tree tree : trees) {
@@ -219,13 +219,13 @@ public final class AdsManager {
                 }
 
                 @Override // com.google.ads.consent.ConsentFormListener
-                public final void d() {
+                public final void onConsentFormOpened() {
                     Timber.i("Requesting Consent");
                 }
             });
-            builder.i();
-            builder.h();
-            (this.consentForm = new ConsentForm(builder)).g();
+            builder.withPersonalizedAdsOption();
+            builder.withNonPersonalizedAdsOption();
+            (this.consentForm = new ConsentForm(builder)).load();
         } catch (Throwable thrown) {
             // Rethrows anything, including a MalformedURLException from the URL constructor,
             // without declaring it.

@@ -61,9 +61,10 @@ public final class BannerAdLoader implements s5.b_2 {
         // bannerLoaded was set true above, so this branch always runs.
         if (adsManager.bannerLoaded) {
             o5.e_2 request;
-            // Consent status is checked only when g() is true; otherwise a plain request is used.
-            if (ConsentInformation.e(context).g()) {
-                ConsentStatus consentStatus = ConsentInformation.e(context).b();
+            // Consent status is checked only when the request location is in the EEA or unknown;
+            // otherwise a plain request is used.
+            if (ConsentInformation.getInstance(context).isRequestLocationInEeaOrUnknown()) {
+                ConsentStatus consentStatus = ConsentInformation.getInstance(context).getConsentStatus();
                 if (consentStatus == ConsentStatus.PERSONALIZED) {
                     Providers.getSettings().setNotifyEnabled(true);
                     o5.e_2.a_2 builder = new o5.e_2.a_2();

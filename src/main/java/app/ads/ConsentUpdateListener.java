@@ -24,27 +24,27 @@ public final class ConsentUpdateListener implements ConsentInfoUpdateListener {
    }
 
    @Override
-   public final void b(ConsentStatus consentStatus) {
+   public final void onConsentInfoUpdated(ConsentStatus consentStatus) {
       Intrinsics.checkNotNullParameter(consentStatus, "consentStatus");
       // Both known statuses are stored and start ads; any other status besides UNKNOWN is only
       // logged.
       switch (consentStatus) {
          case PERSONALIZED:
-            this.information.l(ConsentStatus.PERSONALIZED);
+            this.information.setConsentStatus(ConsentStatus.PERSONALIZED);
             this.manager.initializeAds(this.context);
             break;
          case NON_PERSONALIZED:
-            this.information.l(ConsentStatus.NON_PERSONALIZED);
+            this.information.setConsentStatus(ConsentStatus.NON_PERSONALIZED);
             this.manager.initializeAds(this.context);
             break;
          case UNKNOWN:
-            this.information.l(ConsentStatus.UNKNOWN);
-            // When g() is true the user is shown the form; otherwise UNKNOWN is overwritten with
-            // NON_PERSONALIZED and ads start.
-            if (this.information.g()) {
+            this.information.setConsentStatus(ConsentStatus.UNKNOWN);
+            // When the request location is in the EEA or unknown the user is shown the form;
+            // otherwise UNKNOWN is overwritten with NON_PERSONALIZED and ads start.
+            if (this.information.isRequestLocationInEeaOrUnknown()) {
                this.manager.showConsentForm(this.context);
             } else {
-               this.information.l(ConsentStatus.NON_PERSONALIZED);
+               this.information.setConsentStatus(ConsentStatus.NON_PERSONALIZED);
                this.manager.initializeAds(this.context);
             }
             break;
@@ -58,7 +58,7 @@ public final class ConsentUpdateListener implements ConsentInfoUpdateListener {
    }
 
    @Override
-   public final void a(String errorDescription) {
+   public final void onFailedToUpdateConsentInfo(String errorDescription) {
       Intrinsics.checkNotNullParameter(errorDescription, "errorDescription");
       // A failed update is only logged and ads are not initialized.
       Timber.w("onFailedToUpdateConsentInfo - " + errorDescription);

@@ -6,8 +6,8 @@ import android.os.Looper;
 import java.net.URL;
 
 /**
- * Stand-in for the consent SDK's ConsentForm: g = load, h = show. Nothing is downloaded; the form
- * reports itself loaded, opened and closed with NON_PERSONALIZED.
+ * Stand-in for the consent SDK's ConsentForm. Nothing is downloaded; the form reports itself
+ * loaded, opened and closed with NON_PERSONALIZED.
  */
 public final class ConsentForm {
     private final Builder builder;
@@ -16,21 +16,20 @@ public final class ConsentForm {
         this.builder = builder;
     }
 
-    public void g() {
-        if (builder.listener != null) new Handler(Looper.getMainLooper()).post(builder.listener::c);
+    public void load() {
+        if (builder.listener != null) new Handler(Looper.getMainLooper()).post(builder.listener::onConsentFormLoaded);
     }
 
-    public void h() {
+    public void show() {
         if (builder.listener != null) {
-            builder.listener.d();
-            builder.listener.a(ConsentStatus.NON_PERSONALIZED, Boolean.FALSE);
+            builder.listener.onConsentFormOpened();
+            builder.listener.onConsentFormClosed(ConsentStatus.NON_PERSONALIZED, Boolean.FALSE);
         }
     }
 
     /**
-     * g = withListener, i = withPersonalizedAdsOption, h = withNonPersonalizedAdsOption. The form
-     * shows no page (so the privacy address is not kept) and always closes with NON_PERSONALIZED
-     * (so the options change nothing).
+     * The form shows no page (so the privacy address is not kept) and always closes with
+     * NON_PERSONALIZED (so the options change nothing).
      */
     public static final class Builder {
         ConsentFormListener listener;
@@ -38,16 +37,16 @@ public final class ConsentForm {
         public Builder(Context context, URL privacyUrl) {
         }
 
-        public Builder g(ConsentFormListener listener) {
+        public Builder withListener(ConsentFormListener listener) {
             this.listener = listener;
             return this;
         }
 
-        public Builder i() {
+        public Builder withPersonalizedAdsOption() {
             return this;
         }
 
-        public Builder h() {
+        public Builder withNonPersonalizedAdsOption() {
             return this;
         }
     }

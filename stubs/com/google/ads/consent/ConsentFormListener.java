@@ -1,19 +1,16 @@
 package com.google.ads.consent;
 
-/**
- * Stand-in for the consent SDK's ConsentFormListener: a = onConsentFormClosed, b =
- * onConsentFormError, c = onConsentFormLoaded, d = onConsentFormOpened.
- */
+/** Stand-in for the consent SDK's ConsentFormListener. */
 public abstract class ConsentFormListener {
-    public void a(ConsentStatus consentStatus, Boolean userPrefersAdFree) {
+    public void onConsentFormClosed(ConsentStatus consentStatus, Boolean userPrefersAdFree) {
     }
 
-    public void b(String errorDescription) {
+    public void onConsentFormError(String errorDescription) {
     }
 
-    public void c() {
+    public void onConsentFormLoaded() {
     }
 
-    public void d() {
+    public void onConsentFormOpened() {
     }
 }

@@ -1,8 +1,8 @@
 package com.google.ads.consent;
 
-/** Stand-in for the consent SDK's ConsentInfoUpdateListener: b = onConsentInfoUpdated, a = onFailedToUpdateConsentInfo. */
+/** Stand-in for the consent SDK's ConsentInfoUpdateListener. */
 public interface ConsentInfoUpdateListener {
-    void b(ConsentStatus consentStatus);
+    void onConsentInfoUpdated(ConsentStatus consentStatus);
 
-    void a(String errorDescription);
+    void onFailedToUpdateConsentInfo(String errorDescription);
 }

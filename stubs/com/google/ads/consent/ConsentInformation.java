@@ -6,10 +6,9 @@ import android.os.Handler;
 import android.os.Looper;
 
 /**
- * Stand-in for the consent SDK's ConsentInformation: e = getInstance, g =
- * isRequestLocationInEeaOrUnknown (the location is unknown here, so true), b = getConsentStatus, l
- * = setConsentStatus (stored on the device as the SDK does), j = requestConsentInfoUpdate, which
- * answers NON_PERSONALIZED without reaching any server.
+ * Stand-in for the consent SDK's ConsentInformation: isRequestLocationInEeaOrUnknown is true (the
+ * location is unknown here), setConsentStatus stores the status on the device as the SDK does,
+ * requestConsentInfoUpdate answers NON_PERSONALIZED without reaching any server.
  */
 public final class ConsentInformation {
     private static ConsentInformation instance;
@@ -19,24 +18,24 @@ public final class ConsentInformation {
         prefs = context.getApplicationContext().getSharedPreferences("mobileads_consent", Context.MODE_PRIVATE);
     }
 
-    public static synchronized ConsentInformation e(Context context) {
+    public static synchronized ConsentInformation getInstance(Context context) {
         if (instance == null) instance = new ConsentInformation(context);
         return instance;
     }
 
-    public boolean g() {
+    public boolean isRequestLocationInEeaOrUnknown() {
         return true;
     }
 
-    public ConsentStatus b() {
+    public ConsentStatus getConsentStatus() {
         return ConsentStatus.valueOf(prefs.getString("consent_status", ConsentStatus.UNKNOWN.name()));
     }
 
-    public void l(ConsentStatus status) {
+    public void setConsentStatus(ConsentStatus status) {
         prefs.edit().putString("consent_status", status.name()).apply();
     }
 
-    public void j(String[] publisherIds, ConsentInfoUpdateListener listener) {
-        new Handler(Looper.getMainLooper()).post(() -> listener.b(ConsentStatus.NON_PERSONALIZED));
+    public void requestConsentInfoUpdate(String[] publisherIds, ConsentInfoUpdateListener listener) {
+        new Handler(Looper.getMainLooper()).post(() -> listener.onConsentInfoUpdated(ConsentStatus.NON_PERSONALIZED));
     }
 }
