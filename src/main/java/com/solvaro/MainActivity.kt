@@ -337,9 +337,9 @@ class MainActivity : AppCompatActivity() {
         }
         if (BuildConfig.FLAVOR.contains("playBld", false) || BuildConfig.FLAVOR.contains("samsungBld", false)) {
             if (Providers.getSettings().prefs.getBoolean(Providers.getSettings().keyNotify, false)) {
-                handler.o()
+                handler.grantAdsConsent()
             } else {
-                handler.n()
+                handler.denyAdsConsent()
             }
         }
         // An empty language preference becomes "pt". The "sr" fallback below applies only if the
