@@ -7,7 +7,7 @@ public class g2_2 implements Runnable {
     final k2_2 manager;
     final Context context;
 
-    public g2_2(k2_2 manager, Context context, s5.b_2 listener) {
+    public g2_2(k2_2 manager, Context context, com.google.android.gms.ads.initialization.OnInitializationCompleteListener listener) {
         this.manager = manager;
         this.context = context;
     }

@@ -17,7 +17,7 @@ import java.util.List;
 public final class k2_2 {
     private static k2_2 instance;
     public final Object a = new Object();
-    public final List<s5.b_2> b = new ArrayList<>();
+    public final List<com.google.android.gms.ads.initialization.OnInitializationCompleteListener> b = new ArrayList<>();
     public boolean c;
     public boolean d;
     public final Object e = new Object();
@@ -29,8 +29,8 @@ public final class k2_2 {
         return instance;
     }
 
-    public final s5.a_2 a() {
-        return new s5.a_2();
+    public final com.google.android.gms.ads.initialization.InitializationStatus a() {
+        return new com.google.android.gms.ads.initialization.InitializationStatus();
     }
 
     public final void e(Context context) {
@@ -55,7 +55,7 @@ public final class k2_2 {
     }
 
     void complete() {
-        List<s5.b_2> waiting;
+        List<com.google.android.gms.ads.initialization.OnInitializationCompleteListener> waiting;
         synchronized (a) {
             c = false;
             d = true;
@@ -63,6 +63,6 @@ public final class k2_2 {
             b.clear();
         }
         Handler main = new Handler(Looper.getMainLooper());
-        for (s5.b_2 listener : waiting) main.post(() -> listener.a(a()));
+        for (com.google.android.gms.ads.initialization.OnInitializationCompleteListener listener : waiting) main.post(() -> listener.onInitializationComplete(a()));
     }
 }

@@ -34,7 +34,7 @@ import start.PacedShadowAudioTrack;
 import org.robolectric.shadows.ShadowDialog;
 
 import app.ads.InterstitialAdCoroutine;
-import app.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 import app.data.AppState;
 import app.data.PlayerViewModel;
 import app.data.Providers;

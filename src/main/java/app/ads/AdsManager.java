@@ -17,6 +17,12 @@ import com.google.ads.consent.ConsentForm;
 import com.google.ads.consent.ConsentFormListener;
 import com.google.ads.consent.ConsentInformation;
 import com.google.ads.consent.ConsentStatus;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 
 import d7.d80;
 import d7.l80;
@@ -40,9 +46,9 @@ import u5.k2_2;
  * Holds the banner, interstitial and consent form state for ad setup.
  */
 public final class AdsManager {
-    public o5.g_2 adViewBanner;
-    public x5.a_2 interstitialAd;
-    public o5.f_2 adBannerSize;
+    public AdView adViewBanner;
+    public InterstitialAd interstitialAd;
+    public AdSize adBannerSize;
     public boolean bannerLoaded;
     public ConsentForm consentForm;
     public final analytics.AnalyticsHelper consentTracker = new analytics.AnalyticsHelper();
@@ -64,7 +70,7 @@ public final class AdsManager {
             }
             // Already initialized: call the listener at once with the current status.
             if (settingManager.d) {
-                bannerAdLoader.a(settingManager.a());
+                bannerAdLoader.onInitializationComplete(settingManager.a());
                 return;
             }
             // The first call marks initialization started and queues its listener before releasing
@@ -105,45 +111,44 @@ public final class AdsManager {
         if (settings.prefs.getLong(settings.keyFavorites, 0L) > System.currentTimeMillis() - 90000L) {
             return;
         }
-        o5.e_2 request;
+        AdRequest request;
         if (ConsentInformation.getInstance(context).isRequestLocationInEeaOrUnknown()) {
             ConsentStatus status = ConsentInformation.getInstance(context).getConsentStatus();
             if (status == ConsentStatus.PERSONALIZED) {
-                o5.e_2.a_2 builder = new o5.e_2.a_2();
-                request = new o5.e_2(builder);
+                AdRequest.Builder builder = new AdRequest.Builder();
+                request = new AdRequest(builder);
             } else if (status == ConsentStatus.NON_PERSONALIZED) {
                 Bundle bundle = new Bundle();
                 bundle.putString("npa", "1");
-                o5.e_2.a_2 builder = new o5.e_2.a_2();
-                builder.a(bundle);
-                request = new o5.e_2(builder);
+                AdRequest.Builder builder = new AdRequest.Builder();
+                builder.addNetworkExtras(bundle);
+                request = new AdRequest(builder);
             } else {
                 // Unknown consent: no request is made and the timestamp is left unchanged.
                 return;
             }
         } else {
-            o5.e_2.a_2 builder = new o5.e_2.a_2();
-            request = new o5.e_2(builder);
+            AdRequest.Builder builder = new AdRequest.Builder();
+            request = new AdRequest(builder);
         }
-        // The old ad is dropped first, so interstitialAd stays null until x() delivers the new
+        // The old ad is dropped first, so interstitialAd stays null until onAdLoaded brings the new
         // one.
         this.interstitialAd = null;
-        x5.a_2.a(context, "YOUR_INTERSTITIAL_AD_UNIT_ID", request, new android.support.v4.media.b_2() {
+        InterstitialAd.load(context, "YOUR_INTERSTITIAL_AD_UNIT_ID", request, new InterstitialAdLoadCallback() {
             @Override
-            public final void v(o5.j_2 error) {
+            public final void onAdFailedToLoad(LoadAdError error) {
                 // A failed load leaves interstitialAd null.
                 AdsManager.this.interstitialAd = null;
                 Timber.Forest logger = Timber.Forest;
                 StringBuilder b = new StringBuilder("ErrorCode: ");
-                b.append(error.a);
+                b.append(error.code);
                 b.append(" - Error: ");
-                b.append(error.b);
+                b.append(error.message);
                 logger.w(b.toString());
             }
 
             @Override
-            public final void x(Object obj) {
-                x5.a_2 loadedAd = (x5.a_2) obj;
+            public final void onAdLoaded(InterstitialAd loadedAd) {
                 AdsManager.this.interstitialAd = loadedAd;
             }
         });
@@ -260,7 +265,7 @@ public final class AdsManager {
             // E.g. 720 px at density 2.0 gives 360 dp.
             adWidth = (int) (width / displayMetrics.density);
         }
-        this.adBannerSize = o5.f_2.a(glavniActivity, adWidth);
+        this.adBannerSize = AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(glavniActivity, adWidth);
     }
 
     // Rethrows the given throwable unchanged, without wrapping a checked exception.

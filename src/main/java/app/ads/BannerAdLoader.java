@@ -5,6 +5,11 @@ import android.os.Bundle;
 
 import com.google.ads.consent.ConsentInformation;
 import com.google.ads.consent.ConsentStatus;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -15,7 +20,7 @@ import app.data.Providers;
  * Runs once ads initialization completes: builds the banner, marks the player model ready, then
  * loads the banner and an interstitial.
  */
-public final class BannerAdLoader implements s5.b_2 {
+public final class BannerAdLoader implements OnInitializationCompleteListener {
     public final AdsManager manager;
     public final Context context;
 
@@ -25,7 +30,7 @@ public final class BannerAdLoader implements s5.b_2 {
     }
 
     @Override
-    public final void a(s5.a_2 initializationStatus) {
+    public final void onInitializationComplete(InitializationStatus initializationStatus) {
         AdsManager adsManager = this.manager;
         Context context = this.context;
         Intrinsics.checkNotNullParameter(adsManager, "this$0");
@@ -33,20 +38,20 @@ public final class BannerAdLoader implements s5.b_2 {
         // Drops any earlier interstitial; loadInterstitial fetches a new one afterwards.
         adsManager.interstitialAd = null;
         adsManager.bannerLoaded = true;
-        (adsManager.adViewBanner = new o5.g_2(context)).setAdUnitId("YOUR_BANNER_AD_UNIT_ID");
-        o5.i_2 adView = adsManager.adViewBanner;
+        (adsManager.adViewBanner = new AdView(context)).setAdUnitId("YOUR_BANNER_AD_UNIT_ID");
+        AdView adView = adsManager.adViewBanner;
         if (adView == null) {
             Intrinsics.throwUninitializedPropertyAccessException("adViewBanner");
             throw null;
         }
         // adBannerSize must already be set by updateAdSize, otherwise this throws.
-        o5.f_2 bannerSize = adsManager.adBannerSize;
+        AdSize bannerSize = adsManager.adBannerSize;
         if (bannerSize == null) {
             Intrinsics.throwUninitializedPropertyAccessException("adBannerSize");
             throw null;
         }
         adView.setAdSize(bannerSize);
-        o5.i_2 listenerTarget = adsManager.adViewBanner;
+        AdView listenerTarget = adsManager.adViewBanner;
         if (listenerTarget == null) {
             Intrinsics.throwUninitializedPropertyAccessException("adViewBanner");
             throw null;
@@ -60,15 +65,15 @@ public final class BannerAdLoader implements s5.b_2 {
         viewModel.ready.setValue(Boolean.TRUE);
         // bannerLoaded was set true above, so this branch always runs.
         if (adsManager.bannerLoaded) {
-            o5.e_2 request;
+            AdRequest request;
             // Consent status is checked only when the request location is in the EEA or unknown;
             // otherwise a plain request is used.
             if (ConsentInformation.getInstance(context).isRequestLocationInEeaOrUnknown()) {
                 ConsentStatus consentStatus = ConsentInformation.getInstance(context).getConsentStatus();
                 if (consentStatus == ConsentStatus.PERSONALIZED) {
                     Providers.getSettings().setNotifyEnabled(true);
-                    o5.e_2.a_2 builder = new o5.e_2.a_2();
-                    request = new o5.e_2(builder);
+                    AdRequest.Builder builder = new AdRequest.Builder();
+                    request = new AdRequest(builder);
                 } else if (consentStatus != ConsentStatus.NON_PERSONALIZED) {
                     Providers.getSettings().setNotifyEnabled(false);
                     return;
@@ -77,21 +82,21 @@ public final class BannerAdLoader implements s5.b_2 {
                     Bundle bundle = new Bundle();
                     // npa=1 requests non-personalized ads.
                     bundle.putString("npa", "1");
-                    o5.e_2.a_2 builder = new o5.e_2.a_2();
-                    builder.a(bundle);
-                    request = new o5.e_2(builder);
+                    AdRequest.Builder builder = new AdRequest.Builder();
+                    builder.addNetworkExtras(bundle);
+                    request = new AdRequest(builder);
                 }
             } else {
                 Providers.getSettings().setNotifyEnabled(true);
-                o5.e_2.a_2 builder = new o5.e_2.a_2();
-                request = new o5.e_2(builder);
+                AdRequest.Builder builder = new AdRequest.Builder();
+                request = new AdRequest(builder);
             }
-            o5.i_2 loadTarget = adsManager.adViewBanner;
+            AdView loadTarget = adsManager.adViewBanner;
             if (loadTarget == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("adViewBanner");
                 throw null;
             }
-            loadTarget.a(request);
+            loadTarget.loadAd(request);
             adsManager.loadInterstitial(context);
         }
     }

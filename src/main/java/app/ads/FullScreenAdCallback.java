@@ -2,11 +2,14 @@ package app.ads;
 
 import timber.log.Timber;
 
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
+
 /**
- * Clears the stored interstitial when it fails to show or when y() fires, so a used ad is not
+ * Clears the stored interstitial when it fails to show or when it is dismissed, so a used ad is not
  * reused.
  */
-public final class FullScreenAdCallback extends android.support.v4.media.b_2 {
+public final class FullScreenAdCallback extends FullScreenContentCallback {
     public final AdsManager manager;
 
     public FullScreenAdCallback(AdsManager manager) {
@@ -14,22 +17,22 @@ public final class FullScreenAdCallback extends android.support.v4.media.b_2 {
     }
 
     @Override
-    public final void w(o5.a_2 error) {
+    public final void onAdFailedToShowFullScreenContent(AdError error) {
         this.manager.interstitialAd = null;
         Timber.Forest logger = Timber.Forest;
         StringBuilder b = new StringBuilder("GRESKA Ad failed to show: ErrorCode: ");
-        b.append(error.a);
+        b.append(error.code);
         b.append(" - Error: ");
-        b.append(error.b);
+        b.append(error.message);
         logger.w(b.toString());
     }
 
     @Override
-    public final void y() {
+    public final void onAdDismissedFullScreenContent() {
         this.manager.interstitialAd = null;
     }
 
     @Override
-    public final void u() {
+    public final void onAdShowedFullScreenContent() {
     }
 }

@@ -12,7 +12,7 @@ import app.data.PlayerViewModel;
 import app.data.Providers;
 import app.data.SettingsStore;
 import kotlin.jvm.functions.Function2;
-import app.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 import kotlin.Unit;
 import com.solvaro.GlavniActivity;
 
@@ -98,7 +98,7 @@ public final class InterstitialAdCoroutine extends SuspendLambda implements Func
                         if (state.isAtLeast(Lifecycle.State.RESUMED)) {
 							final InterstitialAd interstitialAd2 = adsManager.interstitialAd;
 							if (interstitialAd2 != null) {
-								interstitialAd2.setCallback(new FullScreenAdCallback(adsManager));
+								interstitialAd2.setFullScreenContentCallback(new FullScreenAdCallback(adsManager));
 							}
                             // Both times are written before show(). keyStation is the one read by
                             // the interval check above.

@@ -2,21 +2,24 @@ package app.ads;
 
 import timber.log.Timber;
 
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.LoadAdError;
+
 /**
- * Banner listener that only logs load failures; e() does nothing.
+ * Banner listener that only logs load failures; onAdLoaded does nothing.
  */
-public final class LoggingAdListener extends o5.c_2 {
+public final class LoggingAdListener extends AdListener {
    @Override
-   public final void c(o5.j_2 error) {
+   public final void onAdFailedToLoad(LoadAdError error) {
       Timber.Forest logger = Timber.Forest;
       StringBuilder message = new StringBuilder("ErrorCode: ");
-      message.append(error.a);
+      message.append(error.code);
       message.append(" - Error: ");
-      message.append(error.b);
+      message.append(error.message);
       logger.w(message.toString());
    }
 
    @Override
-   public final void e() {
+   public final void onAdLoaded() {
    }
 }

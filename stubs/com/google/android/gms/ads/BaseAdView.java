@@ -1,4 +1,4 @@
-package o5;
+package com.google.android.gms.ads;
 
 import android.content.Context;
 import android.os.Handler;
@@ -10,15 +10,14 @@ import android.widget.TextView;
 
 /**
  * Stand-in for Google Mobile Ads' BaseAdView: a grey placeholder of the ad size that shows nothing
- * of an ad network; a(AdRequest) = loadAd, which shows the placeholder and reports a load to the
- * listener.
+ * of an ad network; loadAd shows the placeholder and reports a load to the listener.
  */
-public class i_2 extends FrameLayout {
-    private c_2 adListener;
+public class BaseAdView extends FrameLayout {
+    private AdListener adListener;
     /** The last request loaded, for a test to see what the app asked for (e.g. non-personalised ads). */
-    public e_2 lastRequest;
+    public AdRequest lastRequest;
 
-    public i_2(Context context) {
+    public BaseAdView(Context context) {
         super(context);
     }
 
@@ -26,15 +25,15 @@ public class i_2 extends FrameLayout {
     public final void setAdUnitId(String adUnitId) {
     }
 
-    public final void setAdSize(f_2 adSize) {
+    public final void setAdSize(AdSize adSize) {
         setMinimumHeight(Math.round(adSize.height * getResources().getDisplayMetrics().density));
     }
 
-    public final void setAdListener(c_2 listener) {
+    public final void setAdListener(AdListener listener) {
         this.adListener = listener;
     }
 
-    public final void a(e_2 request) {
+    public final void loadAd(AdRequest request) {
         this.lastRequest = request;
         if (getChildCount() == 0) {
             TextView placeholder = new TextView(getContext());
@@ -45,7 +44,7 @@ public class i_2 extends FrameLayout {
             addView(placeholder, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
         }
         new Handler(Looper.getMainLooper()).post(() -> {
-            if (adListener != null) adListener.e();
+            if (adListener != null) adListener.onAdLoaded();
         });
     }
 }
