@@ -24,12 +24,12 @@ import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 
-import d7.d80;
-import d7.l80;
-import d7.lq;
-import d7.ur;
+import mobileads.AdsExecutors;
+import mobileads.AdsLog;
+import mobileads.AdsFlags;
+import mobileads.InitSwitch;
 import kotlin.jvm.internal.Intrinsics;
-import d7.zz;
+import mobileads.AdapterStatusProvider;
 
 import app.data.Providers;
 import app.data.SettingsStore;
@@ -37,10 +37,10 @@ import app.data.SettingsStore;
 import java.net.URL;
 import java.util.Objects;
 
-import u5.g2_2;
-import u5.h2_2;
-import u5.j2_2;
-import u5.k2_2;
+import mobileads.BackgroundInitTask;
+import mobileads.SecondaryInitTask;
+import mobileads.InitializationCompleteCallback;
+import mobileads.MobileAdsSettingManager;
 
 /**
  * Holds the banner, interstitial and consent form state for ad setup.
@@ -59,47 +59,47 @@ public final class AdsManager {
     public final void initializeAds(Context context) {
         Intrinsics.checkNotNullParameter(context, "context");
         BannerAdLoader bannerAdLoader = new BannerAdLoader(this, context);
-        k2_2 settingManager = k2_2.b();
-        Object lock = settingManager.a;
+        MobileAdsSettingManager settingManager = MobileAdsSettingManager.getInstance();
+        Object lock = settingManager.lock;
         synchronized (lock) {
             // Initialization already in progress: queue the listener so it runs when that
             // finishes.
-            if (settingManager.c) {
-                settingManager.b.add(bannerAdLoader);
+            if (settingManager.isInitializing) {
+                settingManager.listeners.add(bannerAdLoader);
                 return;
             }
             // Already initialized: call the listener at once with the current status.
-            if (settingManager.d) {
-                bannerAdLoader.onInitializationComplete(settingManager.a());
+            if (settingManager.isInitialized) {
+                bannerAdLoader.onInitializationComplete(settingManager.getInitializationStatus());
                 return;
             }
             // The first call marks initialization started and queues its listener before releasing
             // the lock.
-            settingManager.c = true;
-            settingManager.b.add(bannerAdLoader);
+            settingManager.isInitializing = true;
+            settingManager.listeners.add(bannerAdLoader);
         }
         // A RemoteException here is only logged and initialization still goes on.
-        synchronized (settingManager.e) {
+        synchronized (settingManager.clientLock) {
             try {
-                settingManager.e(context);
-                settingManager.f.F2(new j2_2(settingManager));
-                settingManager.f.r3(new zz());
-                Objects.requireNonNull(settingManager.g);
-                Objects.requireNonNull(settingManager.g);
+                settingManager.connectClient(context);
+                settingManager.client.setInitializationListener(new InitializationCompleteCallback(settingManager));
+                settingManager.client.setAdapterStatusProvider(new AdapterStatusProvider());
+                Objects.requireNonNull(settingManager.requestConfiguration);
+                Objects.requireNonNull(settingManager.requestConfiguration);
             } catch (RemoteException e) {
-                l80.h("MobileAdsSettingManager initialization failed", e);
+                AdsLog.error("MobileAdsSettingManager initialization failed", e);
             }
-            lq.c(context);
-            // Both background paths also need the lq.U7 flag; otherwise initialization runs on the
-            // calling thread.
-            if (((Boolean) ur.a.e()).booleanValue() && ((Boolean) u5.m_2.d.c.a(lq.U7)).booleanValue()) {
-                l80.b("Initializing on bg thread");
-                d80.a.execute(new g2_2(settingManager, context, bannerAdLoader));
-            } else if (((Boolean) ur.b.e()).booleanValue() && ((Boolean) u5.m_2.d.c.a(lq.U7)).booleanValue()) {
-                d80.b.execute(new h2_2(settingManager, context, bannerAdLoader));
+            AdsFlags.load(context);
+            // Both background paths also need the BACKGROUND_INITIALIZATION flag; otherwise
+            // initialization runs on the calling thread.
+            if (((Boolean) InitSwitch.BACKGROUND.get()).booleanValue() && ((Boolean) mobileads.ClientSingletons.INSTANCE.flags.get(AdsFlags.BACKGROUND_INITIALIZATION)).booleanValue()) {
+                AdsLog.info("Initializing on bg thread");
+                AdsExecutors.BACKGROUND.execute(new BackgroundInitTask(settingManager, context, bannerAdLoader));
+            } else if (((Boolean) InitSwitch.SECONDARY.get()).booleanValue() && ((Boolean) mobileads.ClientSingletons.INSTANCE.flags.get(AdsFlags.BACKGROUND_INITIALIZATION)).booleanValue()) {
+                AdsExecutors.SECONDARY.execute(new SecondaryInitTask(settingManager, context, bannerAdLoader));
             } else {
-                l80.b("Initializing on calling thread");
-                settingManager.d(context);
+                AdsLog.info("Initializing on calling thread");
+                settingManager.initialize(context);
             }
         }
     }

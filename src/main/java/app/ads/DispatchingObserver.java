@@ -2,7 +2,7 @@ package app.ads;
 
 import com.solvaro.GlavniActivity;
 
-import d7.vk;
+import mobileads.AdsStaticFlag;
 import kotlin.jvm.internal.Intrinsics;
 
 import k3.z1_2;
@@ -81,7 +81,7 @@ public final class DispatchingObserver implements androidx.lifecycle.Observer<Ob
                     throw null;
                 }
                 binding3.imgStanicaInfoTopMenu.setVisibility(8);
-                if (vk.F == 0) {
+                if (AdsStaticFlag.value == 0) {
                     MainBinding binding4 = glavniActivity.binding;
                     if (binding4 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");

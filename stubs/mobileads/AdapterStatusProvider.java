@@ -1,5 +1,5 @@
-package d7;
+package mobileads;
 
 /** Stand-in for Google Mobile Ads' adapter-status provider handed to the ads client. */
-public final class zz {
+public final class AdapterStatusProvider {
 }
