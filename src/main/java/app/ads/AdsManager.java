@@ -140,11 +140,11 @@ public final class AdsManager {
                 // A failed load leaves interstitialAd null.
                 AdsManager.this.interstitialAd = null;
                 Timber.Forest logger = Timber.Forest;
-                StringBuilder b = new StringBuilder("ErrorCode: ");
-                b.append(error.code);
-                b.append(" - Error: ");
-                b.append(error.message);
-                logger.w(b.toString());
+                StringBuilder message = new StringBuilder("ErrorCode: ");
+                message.append(error.code);
+                message.append(" - Error: ");
+                message.append(error.message);
+                logger.w(message.toString());
             }
 
             @Override
@@ -245,7 +245,7 @@ public final class AdsManager {
     public final void updateAdSize(GlavniActivity glavniActivity, View view) {
         int adWidth;
         Intrinsics.checkNotNullParameter(glavniActivity, "activity");
-        if (Build.VERSION.SDK_INT >= 30) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             WindowMetrics currentWindowMetrics = glavniActivity.getWindowManager().getCurrentWindowMetrics();
             Intrinsics.checkNotNullExpressionValue(currentWindowMetrics, "activity.windowManager.currentWindowMetrics");
             Insets insetsIgnoringVisibility = currentWindowMetrics.getWindowInsets().getInsetsIgnoringVisibility(WindowInsets.Type.systemBars());

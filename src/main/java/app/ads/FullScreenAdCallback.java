@@ -20,11 +20,11 @@ public final class FullScreenAdCallback extends FullScreenContentCallback {
     public final void onAdFailedToShowFullScreenContent(AdError error) {
         this.manager.interstitialAd = null;
         Timber.Forest logger = Timber.Forest;
-        StringBuilder b = new StringBuilder("GRESKA Ad failed to show: ErrorCode: ");
-        b.append(error.code);
-        b.append(" - Error: ");
-        b.append(error.message);
-        logger.w(b.toString());
+        StringBuilder message = new StringBuilder("GRESKA Ad failed to show: ErrorCode: ");
+        message.append(error.code);
+        message.append(" - Error: ");
+        message.append(error.message);
+        logger.w(message.toString());
     }
 
     @Override
