@@ -8,13 +8,13 @@ import cast.RemotePlayer;
 import databinding.MainBinding;
 import com.google.android.exoplayer2.BasePlayer;
 import com.google.android.exoplayer2.Player;
-import support.ListenerGroup;
+import com.google.android.exoplayer2.util.ListenerSet;
 
 /**
- * Serves two roles, and owner's type depends on which method is called. onEvent expects a
- * RemotePlayer, c expects a GlavniActivity.
+ * Serves two roles, and owner's type depends on which method is called. invoke expects a
+ * RemotePlayer, onChanged expects a GlavniActivity.
  */
-public final class BadgeVisibilityObserver implements androidx.lifecycle.Observer<Object>, ListenerGroup.ValueCallback {
+public final class BadgeVisibilityObserver implements androidx.lifecycle.Observer<Object>, ListenerSet.Event {
     public final Object owner;
 
     public BadgeVisibilityObserver(Object owner) {
@@ -22,7 +22,7 @@ public final class BadgeVisibilityObserver implements androidx.lifecycle.Observe
     }
 
     @Override
-    public final void onEvent(Object o) {
+    public final void invoke(Object o) {
         BasePlayer target = (RemotePlayer) this.owner;
         Player.Listener listener = (Player.Listener) o;
         Player.Commands constant = RemotePlayer.COMMANDS;

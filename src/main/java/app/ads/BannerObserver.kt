@@ -7,18 +7,18 @@ import com.solvaro.GlavniActivity
 import k3.v1_2
 import k3.x1_2
 import k3.z1_2
-import l5.m_2
+import com.google.android.exoplayer2.util.ListenerSet
 
 class BannerObserver(
     val owner: Any,
     val kind: Int // 1 = v1_2 event, any other value = x1_2 event
-) : Observer<Any?>, m_2.a_2<Any?> {
+) : Observer<Any?>, ListenerSet.Event<Any?> {
 
     /**
      * Both branches cast date to z1_2.c_2, and kind must match owner's real type, or the owner
      * cast throws ClassCastException.
      */
-    override fun a(date: Any?) {
+    override fun invoke(date: Any) {
         when (kind) {
             1 -> {
                 val newDate = date as z1_2.c_2

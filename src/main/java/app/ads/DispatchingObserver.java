@@ -6,6 +6,7 @@ import d7.vk;
 import kotlin.jvm.internal.Intrinsics;
 
 import k3.z1_2;
+import com.google.android.exoplayer2.util.ListenerSet;
 
 import databinding.MainBinding;
 
@@ -13,7 +14,7 @@ import databinding.MainBinding;
  * kind selects what a() does: 1 treats target as k3.m0_2, any other value as p3.h_2. c() always
  * expects a GlavniActivity target.
  */
-public final class DispatchingObserver implements androidx.lifecycle.Observer<Object>, l5.m_2.a_2 {
+public final class DispatchingObserver implements androidx.lifecycle.Observer<Object>, ListenerSet.Event {
     public final int kind;
     public final Object target;
 
@@ -23,7 +24,7 @@ public final class DispatchingObserver implements androidx.lifecycle.Observer<Ob
     }
 
     @Override
-    public final void a(Object obj) {
+    public final void invoke(Object obj) {
         switch (this.kind) {
             case 1: {
                 k3.m0_2 player = (k3.m0_2) this.target;

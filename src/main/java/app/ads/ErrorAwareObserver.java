@@ -5,6 +5,7 @@ import com.solvaro.GlavniActivity;
 import kotlin.jvm.internal.Intrinsics;
 
 import k3.z1_2;
+import com.google.android.exoplayer2.util.ListenerSet;
 
 import app.data.AppState;
 import app.data.Providers;
@@ -13,7 +14,7 @@ import app.data.Providers;
  * Serves three callback interfaces; each method casts target to a different type, so each instance
  * suits only one of them.
  */
-public final class ErrorAwareObserver implements androidx.lifecycle.Observer<Object>, l5.f_2, l5.m_2.a_2 {
+public final class ErrorAwareObserver implements androidx.lifecycle.Observer<Object>, l5.f_2, ListenerSet.Event {
     public final Object target;
 
     public ErrorAwareObserver(Object obj) {
@@ -38,7 +39,7 @@ public final class ErrorAwareObserver implements androidx.lifecycle.Observer<Obj
     }
 
     @Override
-    public final void a(Object o) {
+    public final void invoke(Object o) {
         p3.h_2 source = (p3.h_2) this.target;
         ((z1_2.c_2) o).O(source.r);
     }

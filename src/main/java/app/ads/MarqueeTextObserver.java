@@ -9,12 +9,12 @@ import kotlin.jvm.internal.Intrinsics;
 import app.data.Providers;
 import databinding.MainBinding;
 import listeners.PlayerListener;
-import support.ListenerGroup;
+import com.google.android.exoplayer2.util.ListenerSet;
 
 /**
  * Observes the now-playing title and keeps it scrolling as a marquee.
  */
-public final class MarqueeTextObserver implements androidx.lifecycle.Observer<Object>, ListenerGroup.ValueCallback {
+public final class MarqueeTextObserver implements androidx.lifecycle.Observer<Object>, ListenerSet.Event {
     public final Object owner;
 
     public MarqueeTextObserver(Object owner) {
@@ -75,7 +75,7 @@ public final class MarqueeTextObserver implements androidx.lifecycle.Observer<Ob
     }
 
     @Override
-    public final void onEvent(Object o) {
+    public final void invoke(Object o) {
         ((PlayerListener) o).onPlayerReleased();
     }
 }

@@ -16,13 +16,13 @@ import deferred.DeferredComponent;
 import listeners.PlayerListener;
 import com.google.android.exoplayer2.Player;
 import cast.RemotePlayer;
-import support.ListenerGroup;
+import com.google.android.exoplayer2.util.ListenerSet;
 
 /**
  * Which interface method is called decides what owner must be: a NativeComponentHolder for
  * onAvailable, a GlavniActivity for c. type only matters for onEvent.
  */
-public final class MultiCallback implements androidx.lifecycle.Observer<Object>, ListenerGroup.ValueCallback, DeferredComponent.Handler {
+public final class MultiCallback implements androidx.lifecycle.Observer<Object>, ListenerSet.Event, DeferredComponent.Handler {
     public final int type;
     public final Object owner;
 
@@ -32,7 +32,7 @@ public final class MultiCallback implements androidx.lifecycle.Observer<Object>,
     }
 
     @Override
-    public final void onEvent(Object o) {
+    public final void invoke(Object o) {
         switch (type) {
             // Type 1 signals a reset. Every other type reports playback state 1 to a player
             // listener.

@@ -1,15 +1,15 @@
 package app.ads;
 
 import listeners.PlayerListener;
-import support.ListenerGroup;
+import com.google.android.exoplayer2.util.ListenerSet;
 import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard;
 import transport.EventUploader;
 
 /**
- * onEvent notifies a player listener. execute cleans up the uploader's event store and always
+ * invoke notifies a player listener. execute cleans up the uploader's event store and always
  * returns null.
  */
-public final class PlayerActionCallback implements SynchronizationGuard.CriticalSection<Object>, ListenerGroup.ValueCallback {
+public final class PlayerActionCallback implements SynchronizationGuard.CriticalSection<Object>, ListenerSet.Event {
     public final Object owner;
 
     public PlayerActionCallback(Object owner) {
@@ -17,7 +17,7 @@ public final class PlayerActionCallback implements SynchronizationGuard.Critical
     }
 
     @Override
-    public final void onEvent(Object o) {
+    public final void invoke(Object o) {
         ((PlayerListener) o).onPlayerRefreshed();
     }
 

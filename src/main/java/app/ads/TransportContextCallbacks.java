@@ -5,12 +5,13 @@ import android.database.sqlite.SQLiteDatabase;
 import java.util.List;
 
 import k3.z1_2;
+import com.google.android.exoplayer2.util.ListenerSet;
 
 /**
  * Shared callbacks with no state; the three instances differ only in which interface they are used
  * through.
  */
-public final class TransportContextCallbacks implements com.google.android.gms.tasks.OnCompleteListener, g3.e0_2.a_2, l5.m_2.a_2, l5.f_2, j4.g_2.a_2 {
+public final class TransportContextCallbacks implements com.google.android.gms.tasks.OnCompleteListener, g3.e0_2.a_2, ListenerSet.Event, l5.f_2, j4.g_2.a_2 {
     public static final TransportContextCallbacks reviewListener = new TransportContextCallbacks();
     public static final TransportContextCallbacks queryInstance = new TransportContextCallbacks();
     public static final TransportContextCallbacks eventInstance = new TransportContextCallbacks();
@@ -19,7 +20,7 @@ public final class TransportContextCallbacks implements com.google.android.gms.t
     }
 
     @Override
-    public final void a(Object obj) {
+    public final void invoke(Object obj) {
         z1_2.c_2 listener = (z1_2.c_2) obj;
         listener.A(k3.q_2.d(new com.google.android.exoplayer2.ExoTimeoutException(1), 1003));
     }

@@ -8,7 +8,7 @@ import kotlinx.coroutines.CoroutineScopeKt;
 import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Dispatchers;
 import app.data.AppState;
-import app.events.ListenerSet;
+import com.google.android.exoplayer2.util.ListenerSet;
 import app.playback.PlayerListener;
 import app.player.PlayerCallbacks;
 import app.player.PlayerEvent;
@@ -18,12 +18,12 @@ import kotlin.jvm.internal.Intrinsics;
  * One class serves two callback roles, chosen by kind. In onChanged, target must be a
  * HistoryFragment, whatever the kind.
  */
-public final class ForwardingObserver implements Observer, ListenerSet.ValueCallback {
+public final class ForwardingObserver implements Observer, ListenerSet.Event {
     public final Object target;
     public final int kind;
 
     @Override
-    public final void dispatch(Object object) {
+    public final void invoke(Object object) {
         // With kind 1, target must be a PlayerEvent. Every other kind treats the argument as a
         // PlayerListener.
         switch (this.kind) {

@@ -8,18 +8,18 @@ import kotlinx.coroutines.CoroutineScopeKt;
 import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Dispatchers;
 import app.data.AppState;
-import app.events.ListenerSet;
+import com.google.android.exoplayer2.util.ListenerSet;
 import app.playback.PlayerListener;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * dispatch ignores target, while onChanged requires target to be a StationsFragment.
+ * invoke ignores target, while onChanged requires target to be a StationsFragment.
  */
-public final class RefreshObserver implements Observer, ListenerSet.ValueCallback {
+public final class RefreshObserver implements Observer, ListenerSet.Event {
     public final Object target;
 
     @Override
-    public final void dispatch(Object object) {
+    public final void invoke(Object object) {
         PlayerListener listener = (PlayerListener) object;
         listener.onPlaybackReset();
     }
