@@ -6,6 +6,8 @@ import kotlin.jvm.internal.Intrinsics;
 
 import k3.z1_2;
 import com.google.android.exoplayer2.util.ListenerSet;
+import com.google.android.exoplayer2.util.Consumer;
+import com.google.android.exoplayer2.drm.DrmSessionEventListener;
 
 import app.data.AppState;
 import app.data.Providers;
@@ -14,7 +16,7 @@ import app.data.Providers;
  * Serves three callback interfaces; each method casts target to a different type, so each instance
  * suits only one of them.
  */
-public final class ErrorAwareObserver implements androidx.lifecycle.Observer<Object>, l5.f_2, ListenerSet.Event {
+public final class ErrorAwareObserver implements androidx.lifecycle.Observer<Object>, Consumer, ListenerSet.Event {
     public final Object target;
 
     public ErrorAwareObserver(Object obj) {
@@ -45,8 +47,8 @@ public final class ErrorAwareObserver implements androidx.lifecycle.Observer<Obj
     }
 
     @Override
-    public final void b(Object o) {
+    public final void accept(Object o) {
         Exception error = (Exception) this.target;
-        ((o3.n_2.a_2) o).e(error);
+        ((DrmSessionEventListener.EventDispatcher) o).drmSessionManagerError(error);
     }
 }

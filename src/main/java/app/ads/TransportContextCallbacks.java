@@ -6,12 +6,14 @@ import java.util.List;
 
 import k3.z1_2;
 import com.google.android.exoplayer2.util.ListenerSet;
+import com.google.android.exoplayer2.util.Consumer;
+import com.google.android.exoplayer2.drm.DrmSessionEventListener;
 
 /**
  * Shared callbacks with no state; the three instances differ only in which interface they are used
  * through.
  */
-public final class TransportContextCallbacks implements com.google.android.gms.tasks.OnCompleteListener, g3.e0_2.a_2, ListenerSet.Event, l5.f_2, j4.g_2.a_2 {
+public final class TransportContextCallbacks implements com.google.android.gms.tasks.OnCompleteListener, g3.e0_2.a_2, ListenerSet.Event, Consumer, j4.g_2.a_2 {
     public static final TransportContextCallbacks reviewListener = new TransportContextCallbacks();
     public static final TransportContextCallbacks queryInstance = new TransportContextCallbacks();
     public static final TransportContextCallbacks eventInstance = new TransportContextCallbacks();
@@ -35,8 +37,8 @@ public final class TransportContextCallbacks implements com.google.android.gms.t
     }
 
     @Override
-    public final void b(Object obj) {
-        ((o3.n_2.a_2) obj).b();
+    public final void accept(Object obj) {
+        ((DrmSessionEventListener.EventDispatcher) obj).drmKeysRemoved();
     }
 
     @Override
