@@ -4,7 +4,11 @@ import android.database.sqlite.SQLiteDatabase;
 
 import java.util.List;
 
-import k3.z1_2;
+import com.google.android.exoplayer2.ExoPlaybackException;
+import com.google.android.exoplayer2.ExoTimeoutException;
+import com.google.android.exoplayer2.PlaybackException;
+import com.google.android.exoplayer2.Player;
+import com.google.android.exoplayer2.metadata.id3.Id3Decoder;
 import com.google.android.exoplayer2.util.ListenerSet;
 import com.google.android.exoplayer2.util.Consumer;
 import com.google.android.exoplayer2.drm.DrmSessionEventListener;
@@ -13,7 +17,7 @@ import com.google.android.exoplayer2.drm.DrmSessionEventListener;
  * Shared callbacks with no state; the three instances differ only in which interface they are used
  * through.
  */
-public final class TransportContextCallbacks implements com.google.android.gms.tasks.OnCompleteListener, g3.e0_2.a_2, ListenerSet.Event, Consumer, j4.g_2.a_2 {
+public final class TransportContextCallbacks implements com.google.android.gms.tasks.OnCompleteListener, g3.e0_2.a_2, ListenerSet.Event, Consumer, Id3Decoder.FramePredicate {
     public static final TransportContextCallbacks reviewListener = new TransportContextCallbacks();
     public static final TransportContextCallbacks queryInstance = new TransportContextCallbacks();
     public static final TransportContextCallbacks eventInstance = new TransportContextCallbacks();
@@ -23,8 +27,8 @@ public final class TransportContextCallbacks implements com.google.android.gms.t
 
     @Override
     public final void invoke(Object obj) {
-        z1_2.c_2 listener = (z1_2.c_2) obj;
-        listener.A(k3.q_2.d(new com.google.android.exoplayer2.ExoTimeoutException(1), 1003));
+        Player.Listener listener = (Player.Listener) obj;
+        listener.onPlayerError(ExoPlaybackException.createForUnexpected(new ExoTimeoutException(ExoTimeoutException.TIMEOUT_OPERATION_RELEASE), PlaybackException.ERROR_CODE_TIMEOUT));
     }
 
     @Override
@@ -42,7 +46,7 @@ public final class TransportContextCallbacks implements com.google.android.gms.t
     }
 
     @Override
-    public final boolean c(int i1, int i2, int i3, int i4, int i5) {
+    public final boolean evaluate(int majorVersion, int id0, int id1, int id2, int id3) {
         // Always reports false, whatever the five values.
         return false;
     }
