@@ -1,11 +1,13 @@
 package k3;
 
-/** Stand-in for ExoPlayer's obfuscated Player.Listener (library code R8 merged into app classes calls it). */
+/**
+ * Stand-in for the ExoPlayer Player.Listener callbacks whose method the calls do not show (each passes
+ * one value of a player or of an event); the callers of onPlayerError and onTimelineChanged use
+ * the library's Player.Listener.
+ */
 public final class z1_2 {
     public interface c_2 {
-        default void A(Object error) {}
         default void O(Object value) {}
-        default void f0(Object timeline, int reason) {}
         default void a0(Object value) {}
         default void c0(Object value) {}
     }

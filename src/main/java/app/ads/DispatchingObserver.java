@@ -7,12 +7,14 @@ import kotlin.jvm.internal.Intrinsics;
 
 import k3.z1_2;
 import com.google.android.exoplayer2.util.ListenerSet;
+import com.google.android.exoplayer2.BasePlayer;
+import com.google.android.exoplayer2.Player;
 
 import databinding.MainBinding;
 
 /**
- * kind selects what a() does: 1 treats target as k3.m0_2, any other value as p3.h_2. c() always
- * expects a GlavniActivity target.
+ * kind selects what invoke() does: 1 treats target as k3.m0_2, any other value as p3.h_2.
+ * onChanged() always expects a GlavniActivity target.
  */
 public final class DispatchingObserver implements androidx.lifecycle.Observer<Object>, ListenerSet.Event {
     public final int kind;
@@ -32,9 +34,9 @@ public final class DispatchingObserver implements androidx.lifecycle.Observer<Ob
                 return;
             }
             default: {
-                k3.f_2 source = (p3.h_2) this.target;
-                z1_2.c_2 listener = (z1_2.c_2) obj;
-                listener.f0(source.r(), 1);
+                BasePlayer source = (p3.h_2) this.target;
+                Player.Listener listener = (Player.Listener) obj;
+                listener.onTimelineChanged(source.getCurrentTimeline(), Player.TIMELINE_CHANGE_REASON_SOURCE_UPDATE);
                 return;
             }
         }
