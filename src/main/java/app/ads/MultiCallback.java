@@ -12,7 +12,7 @@ import crash.NativeComponent;
 import crash.NativeComponentHolder;
 import databinding.MainBinding;
 import com.google.firebase.inject.Provider;
-import deferred.DeferredComponent;
+import com.google.firebase.inject.Deferred;
 import listeners.PlayerListener;
 import com.google.android.exoplayer2.Player;
 import cast.RemotePlayer;
@@ -20,9 +20,9 @@ import com.google.android.exoplayer2.util.ListenerSet;
 
 /**
  * Which interface method is called decides what owner must be: a NativeComponentHolder for
- * onAvailable, a GlavniActivity for c. type only matters for onEvent.
+ * handle, a GlavniActivity for onChanged. type only matters for invoke.
  */
-public final class MultiCallback implements androidx.lifecycle.Observer<Object>, ListenerSet.Event, DeferredComponent.Handler {
+public final class MultiCallback implements androidx.lifecycle.Observer<Object>, ListenerSet.Event, Deferred.DeferredHandler {
     public final int type;
     public final Object owner;
 
@@ -48,7 +48,7 @@ public final class MultiCallback implements androidx.lifecycle.Observer<Object>,
     }
 
     @Override
-    public final void onAvailable(Provider it) {
+    public final void handle(Provider it) {
         NativeComponentHolder crashlytics = (NativeComponentHolder) this.owner;
         Objects.requireNonNull(crashlytics);
         // Level 3 is Log.DEBUG, so the message is written only when debug logging is enabled for

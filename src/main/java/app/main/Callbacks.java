@@ -24,6 +24,7 @@ import player.PlayerEngine;
 import player.PlaybackSnapshot;
 
 import com.google.android.exoplayer2.util.ListenerSet;
+import com.google.firebase.inject.Deferred;
 
 import sources.CombinedSource;
 
@@ -37,7 +38,7 @@ import databinding.MainBinding;
 
 // One class serving several callback interfaces; each callback casts the wrapped target to the type it expects.
 public final class Callbacks implements InputConnectionCompat.OnCommitContentListener, Observer<Object>, ListenerSet.Event,
-        deferred.PendingValue.Handler {
+        Deferred.DeferredHandler {
     public final Object target;
 
     /**
@@ -46,7 +47,7 @@ public final class Callbacks implements InputConnectionCompat.OnCommitContentLis
      * the handlers stay on the proxy and a warning is logged.
      */
     @Override
-    public final void onAnalyticsAvailable(com.google.firebase.inject.Provider provider) {
+    public final void handle(com.google.firebase.inject.Provider provider) {
         analytics.AnalyticsProxy source = (analytics.AnalyticsProxy) this.target;
         Objects.requireNonNull(source);
         SupportLogger logger = SupportLogger.instance;
