@@ -5,26 +5,23 @@ import android.database.Cursor;
 
 import androidx.activity.result.ActivityResultCallback;
 
-import app.catalog.StationCatalog;
-import app.catalog.StationLoader;
+import transport.EventStoreCursors;
+import transport.StoreLoader;
 import kotlin.jvm.internal.Intrinsics;
 import app.data.Providers;
-import app.executors.IoExecutors;
 import timber.log.Timber;
 import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard;
-import app.tasks.TaskCallback;
+import com.google.android.gms.tasks.Continuation;
 import com.google.android.gms.tasks.Task;
 import com.solvaro.GlavniActivity;
-import v2.StationCache;
 
 import java.util.HashSet;
 import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.CountDownLatch;
-import java.util.concurrent.ExecutorService;
 
 // Shared callback for several interfaces; each method casts the target to the type it expects.
-public final class CallbackAdapter implements ActivityResultCallback<Boolean>, SynchronizationGuard.CriticalSection<Object>, StationCatalog.StationCatalogCallback, TaskCallback {
+public final class CallbackAdapter implements ActivityResultCallback<Boolean>, SynchronizationGuard.CriticalSection<Object>, EventStoreCursors.Function, Continuation {
     public final Object target;
 
     public CallbackAdapter(final Object target) {
@@ -63,27 +60,26 @@ public final class CallbackAdapter implements ActivityResultCallback<Boolean>, S
     public final Object apply(final Object o) {
         final Map map = (Map)this.target;
         final Cursor cursor = (Cursor)o;
-        StationCache cache = StationCatalog.CACHE;
-        Set<StationCatalog.StationEntry> set;
+        Set<EventStoreCursors.Metadata> set;
         while (cursor.moveToNext()) {
             final long key = cursor.getLong(0);
             set = (Set)map.get(key);
             if (set == null) {
-                set = new HashSet<StationCatalog.StationEntry>();
+                set = new HashSet<EventStoreCursors.Metadata>();
                 map.put(key, set);
             }
-            set.add(new StationCatalog.StationEntry(cursor.getString(1), cursor.getString(2)));
+            set.add(new EventStoreCursors.Metadata(cursor.getString(1), cursor.getString(2)));
         }
         return null;
     }
 
 	/**
-	 * Runs the target StationLoader and returns its result as is.
+	 * Runs the target StoreLoader and returns its result as is.
 	 */
 	@Override
 	public final Object execute() {
-		final StationLoader stationLoader = (StationLoader)this.target;
-		Object load = stationLoader.load();
+		final StoreLoader storeLoader = (StoreLoader)this.target;
+		Object load = storeLoader.load();
 		return load;
 	}
 
@@ -91,9 +87,8 @@ public final class CallbackAdapter implements ActivityResultCallback<Boolean>, S
 	 * Counts the latch down once per completion, whether the task succeeded or not.
 	 */
 	@Override
-	public final Object onComplete(final Task taskResult) {
+	public final Object then(final Task taskResult) {
 		CountDownLatch latch = (CountDownLatch)this.target;
-		ExecutorService executor = IoExecutors.executor;
 		latch.countDown();
 		return null;
 	}

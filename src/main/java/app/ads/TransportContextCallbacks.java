@@ -17,7 +17,7 @@ import com.google.android.exoplayer2.drm.DrmSessionEventListener;
  * Shared callbacks with no state; the three instances differ only in which interface they are used
  * through.
  */
-public final class TransportContextCallbacks implements com.google.android.gms.tasks.OnCompleteListener, g3.e0_2.a_2, ListenerSet.Event, Consumer, Id3Decoder.FramePredicate {
+public final class TransportContextCallbacks implements com.google.android.gms.tasks.OnCompleteListener, transport.EventStoreCursors.Function, ListenerSet.Event, Consumer, Id3Decoder.FramePredicate {
     public static final TransportContextCallbacks reviewListener = new TransportContextCallbacks();
     public static final TransportContextCallbacks queryInstance = new TransportContextCallbacks();
     public static final TransportContextCallbacks eventInstance = new TransportContextCallbacks();
@@ -36,8 +36,8 @@ public final class TransportContextCallbacks implements com.google.android.gms.t
         SQLiteDatabase database = (SQLiteDatabase) obj;
         // Lists each transport context with at least one event, once each, through the join on
         // context_id.
-        return (List) g3.e0_2.A(database.rawQuery("SELECT distinct t._id, t.backend_name, t.priority, t.extras FROM transport_contexts AS t, events AS e WHERE e.context_id = t._id",
-                new String[0]), g3.b0_2.y);
+        return (List) transport.EventStoreCursors.tryWithCursor(database.rawQuery("SELECT distinct t._id, t.backend_name, t.priority, t.extras FROM transport_contexts AS t, events AS e WHERE e.context_id = t._id",
+                new String[0]), transport.EventStoreCursors.ACTIVE_CONTEXTS);
     }
 
     @Override
