@@ -2,12 +2,17 @@ package player;
 
 import com.google.android.exoplayer2.Timeline;
 
-/** Stand-in for ExoPlayer's internal PlaybackInfo, with the fields app.ads.CallbackRunnable reads. */
+/**
+ * Stand-in for ExoPlayer's PlaybackInfo, which ExoPlayer keeps package-private, with the fields
+ * app.ads.CallbackRunnable and app.main.Callbacks read.
+ */
 public final class PlaybackInfo {
     public Timeline timeline = Timeline.EMPTY;
     public PeriodId periodId = new PeriodId(0, -1);
     public long requestedPositionUs;
     public long positionUs;
+    public boolean playWhenReady;
+    public int playbackState;
 
     /** Stand-in for MediaPeriodId: the period's index, and the ad group index (-1 for content). */
     public static final class PeriodId {

@@ -7,11 +7,4 @@ package player;
 public final class StreamVolumeTracker {
     public void refresh() {
     }
-
-    /** Stand-in for its volume-change receiver. */
-    public static final class ChangeReceiver {
-        public static int flags;
-
-        private ChangeReceiver() {}
-    }
 }

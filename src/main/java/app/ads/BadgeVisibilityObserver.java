@@ -25,7 +25,6 @@ public final class BadgeVisibilityObserver implements androidx.lifecycle.Observe
     public final void invoke(Object o) {
         BasePlayer target = (RemotePlayer) this.owner;
         Player.Listener listener = (Player.Listener) o;
-        Player.Commands constant = RemotePlayer.COMMANDS;
         // Passes the remote player's current timeline to the listener with reason 3.
         listener.onTimelineChanged(target.getCurrentTimeline(), 3);
     }

@@ -15,7 +15,6 @@ import com.google.firebase.inject.Provider;
 import com.google.firebase.inject.Deferred;
 import listeners.PlayerListener;
 import com.google.android.exoplayer2.Player;
-import cast.RemotePlayer;
 import com.google.android.exoplayer2.util.ListenerSet;
 
 /**
@@ -41,7 +40,6 @@ public final class MultiCallback implements androidx.lifecycle.Observer<Object>,
                 return;
             default:
                 Player.Listener listener = (Player.Listener) o;
-                Player.Commands constant = RemotePlayer.COMMANDS;
                 listener.onPlaybackStateChanged(1);
                 return;
         }

@@ -114,17 +114,15 @@ public final class ZipDownloadTask implements Runnable {
                 }
                 return;
             }
-            // Refreshes the volume tracker. The flags read beforehand are not used.
+            // Refreshes the volume tracker.
             case 1: {
                 StreamVolumeTracker player = (StreamVolumeTracker) this.owner;
-                int value = StreamVolumeTracker.ChangeReceiver.flags;
                 player.refresh();
                 return;
             }
             default: {
                 SsMediaSource source = (SsMediaSource) this.owner;
-                int value = SsMediaSource.Z;
-                source.z();
+                source.startLoadingManifest();
                 return;
             }
         }

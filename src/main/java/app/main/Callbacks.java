@@ -20,8 +20,7 @@ import com.solvaro.GlavniActivity;
 import kotlin.jvm.internal.Intrinsics;
 
 import com.google.android.exoplayer2.Player;
-import player.PlayerEngine;
-import player.PlaybackSnapshot;
+import player.PlaybackInfo;
 
 import com.google.android.exoplayer2.util.ListenerSet;
 import com.google.firebase.inject.Deferred;
@@ -161,13 +160,12 @@ public final class Callbacks implements InputConnectionCompat.OnCommitContentLis
     }
 
     /**
-     * Passes the snapshot's ready flag and state to the listener given as the argument.
+     * Passes the playback info's playWhenReady and playbackState to the listener it is given.
      */
     @Override
     public final void invoke(Object o) {
-        PlaybackSnapshot source = (PlaybackSnapshot) this.target;
+        PlaybackInfo source = (PlaybackInfo) this.target;
         Player.Listener callbacks = (Player.Listener) o;
-        int slot = PlayerEngine.slot;
-        callbacks.onPlayerStateChanged(source.ready, source.state);
+        callbacks.onPlayerStateChanged(source.playWhenReady, source.playbackState);
     }
 }

@@ -1,14 +1,11 @@
 package com.google.android.exoplayer2.source.smoothstreaming;
 
 /**
- * Stand-in for ExoPlayer's SsMediaSource (exoplayer-smoothstreaming is not in the build) under the
- * shortened member names app.ads.ZipDownloadTask calls: z() starts loading the manifest (no
- * smooth-streaming source is ever built here, so there is none to load), Z is the manifest load's
- * minimum retry count.
+ * Stand-in for ExoPlayer's SsMediaSource (exoplayer-smoothstreaming is not in the build), with its
+ * private startLoadingManifest, which app.ads.ZipDownloadTask calls; no smooth-streaming source is
+ * ever built here, so there is no manifest to load.
  */
 public final class SsMediaSource {
-    public static final int Z = 3;
-
-    public void z() {
+    public void startLoadingManifest() {
     }
 }
