@@ -14,6 +14,8 @@ import java.util.Objects;
 
 import okhttp3.Response;
 import timber.log.Timber;
+import com.google.android.exoplayer2.C;
+import com.google.android.exoplayer2.Player;
 import com.google.android.exoplayer2.Timeline;
 import player.PlaybackInfo;
 import player.PlayerImpl;
@@ -61,7 +63,7 @@ public final class CallbackRunnable implements Runnable {
                 final PlayerInternal.PlaybackInfoUpdate result = (PlayerInternal.PlaybackInfoUpdate) this.extra;
                 boolean needsUpdate = false;
                 // Stays at this initial value unless a discontinuity below needs a position.
-                long position = -9223372036854775807L;
+                long position = C.TIME_UNSET;
                 // Acks from every update are subtracted, but the state is applied only once the
                 // count reaches zero. Updates that arrive while operations are still pending only
                 // record their discontinuity and play-when-ready reasons.
@@ -78,7 +80,7 @@ public final class CallbackRunnable implements Runnable {
                     // When the timeline goes from non-empty to empty, the masking index and
                     // position are reset to -1 and 0.
                     if (!payload.playbackInfo.timeline.isEmpty() && timeline.isEmpty()) {
-                        payload.maskingWindowIndex = -1;
+                        payload.maskingWindowIndex = C.INDEX_UNSET;
                         payload.maskingPositionMs = 0L;
                     }
                     if (!timeline.isEmpty()) {
@@ -87,7 +89,7 @@ public final class CallbackRunnable implements Runnable {
                         // the same length.
                         Assertions.checkState(list.size() == payload.mediaSourceHolders.size());
                         for (int i = 0; i < list.size(); i++) {
-                            ((PlayerImpl.MediaSourceHolder) payload.mediaSourceHolders.get(i)).timeline = (Timeline) list.get(i);
+                            payload.mediaSourceHolders.get(i).timeline = (Timeline) list.get(i);
                         }
                     }
                     if (payload.hasPendingDiscontinuity) {
@@ -110,7 +112,7 @@ public final class CallbackRunnable implements Runnable {
                     // Cleared before the update, so the next batch starts with no pending
                     // discontinuity.
                     payload.hasPendingDiscontinuity = false;
-                    payload.updatePlaybackInfo(result.playbackInfo, 1, payload.pendingPlayWhenReadyReason, false, needsUpdate, payload.pendingDiscontinuityReason, position, -1);
+                    payload.updatePlaybackInfo(result.playbackInfo, Player.TIMELINE_CHANGE_REASON_SOURCE_UPDATE, payload.pendingPlayWhenReadyReason, false, needsUpdate, payload.pendingDiscontinuityReason, position, C.INDEX_UNSET);
                 }
             }
         }

@@ -40,7 +40,7 @@ public final class MultiCallback implements androidx.lifecycle.Observer<Object>,
                 return;
             default:
                 Player.Listener listener = (Player.Listener) o;
-                listener.onPlaybackStateChanged(1);
+                listener.onPlaybackStateChanged(Player.STATE_IDLE);
                 return;
         }
     }
@@ -49,10 +49,9 @@ public final class MultiCallback implements androidx.lifecycle.Observer<Object>,
     public final void handle(Provider it) {
         NativeComponentHolder crashlytics = (NativeComponentHolder) this.owner;
         Objects.requireNonNull(crashlytics);
-        // Level 3 is Log.DEBUG, so the message is written only when debug logging is enabled for
-        // this tag.
-        if (Log.isLoggable("FirebaseCrashlytics", 3)) {
-            Log.d("FirebaseCrashlytics", "Crashlytics native component now available.", (Throwable) null);
+        // The message is written only when debug logging is enabled for this tag.
+        if (Log.isLoggable("FirebaseCrashlytics", Log.DEBUG)) {
+            Log.d("FirebaseCrashlytics", "Crashlytics native component now available.", null);
         }
         // Replaces whatever component was stored earlier.
         crashlytics.componentRef.set((NativeComponent) it.get());

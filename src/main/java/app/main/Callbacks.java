@@ -56,7 +56,7 @@ public final class Callbacks implements InputConnectionCompat.OnCommitContentLis
         analytics.AnalyticsListener listener = new analytics.AnalyticsListener();
         measurement.AnalyticsBridge.Registration registration = connector.registerListener("clx", listener);
         if (registration == null) {
-            if (Log.isLoggable("FirebaseCrashlytics", 3)) {
+            if (Log.isLoggable("FirebaseCrashlytics", Log.DEBUG)) {
                 Log.d("FirebaseCrashlytics", "Could not register AnalyticsConnectorListener with Crashlytics origin.",
                         null);
             }
@@ -121,7 +121,7 @@ public final class Callbacks implements InputConnectionCompat.OnCommitContentLis
         boolean result = false;
         // Bit value 1 of flags is checked only on API 25 and up. Older versions skip the
         // permission request and the INPUT_CONTENT_INFO extra.
-        if (sdk >= 25 && (flags & 1) != 0) {
+        if (sdk >= Build.VERSION_CODES.N_MR1 && (flags & InputConnectionCompat.INPUT_CONTENT_GRANT_READ_URI_PERMISSION) != 0) {
             try {
                 contentInfo.requestPermission();
             } catch (Exception e) {
@@ -142,10 +142,10 @@ public final class Callbacks implements InputConnectionCompat.OnCommitContentLis
         ContentInfoCompat.Builder builder;
         // ContentInfoCompat.Builder uses the platform builder on API 31 and up and the compat one
         // below. Both get the same clip, link and extras.
-        if (sdk >= 31) {
-            builder = new ContentInfoCompat.Builder(data, 2);
+        if (sdk >= Build.VERSION_CODES.S) {
+            builder = new ContentInfoCompat.Builder(data, ContentInfoCompat.SOURCE_INPUT_METHOD);
         } else {
-            builder = new ContentInfoCompat.Builder(data, 2);
+            builder = new ContentInfoCompat.Builder(data, ContentInfoCompat.SOURCE_INPUT_METHOD);
         }
         builder.setLinkUri(contentInfo.getLinkUri());
         builder.setExtras(extras);
