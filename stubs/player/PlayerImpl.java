@@ -6,8 +6,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Stand-in for ExoPlayer's internal ExoPlayerImpl, with the fields and calls the merged player code
- * in app.ads.CallbackRunnable uses; updatePlaybackInfo keeps the applied state.
+ * Stand-in for ExoPlayer's ExoPlayerImpl, which ExoPlayer keeps package-private, with the fields
+ * and calls app.ads.CallbackRunnable uses; updatePlaybackInfo keeps the applied state.
  */
 public final class PlayerImpl {
     public int pendingOperationCount;

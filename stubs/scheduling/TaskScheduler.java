@@ -3,7 +3,7 @@ package scheduling;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Stand-in for a library's pending-task list (merged into app.ads.ErrorOrRemoveTask). */
+/** Stand-in for a library's pending-task list (app.ads.ErrorOrRemoveTask's default case completes its tasks). */
 public final class TaskScheduler {
     public final List<PendingTask> pendingTasks = new ArrayList<>();
 

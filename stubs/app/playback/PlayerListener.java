@@ -1,6 +1,10 @@
 package app.playback;
 
-/* Stand-in for an ExoPlayer 2 listener-event interface whose callback R8 merged into the app/ui observers (the app never calls it). */
+/**
+ * Stand-in for the listener of ExoPlayer listener callbacks without arguments that app.ui's
+ * observers carry (ListenerSet.Event.invoke); the app never calls them, and the calls do not show
+ * which callbacks they are.
+ */
 public interface PlayerListener {
     void onPlaybackReset();
 
