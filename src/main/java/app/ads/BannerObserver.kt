@@ -15,20 +15,20 @@ class BannerObserver(
 ) : Observer<Any?>, ListenerSet.Event<Any?> {
 
     /**
-     * Both branches cast date to z1_2.c_2, and kind must match owner's real type, or the owner
+     * Both branches cast listener to z1_2.c_2, and kind must match owner's real type, or the owner
      * cast throws ClassCastException.
      */
-    override fun invoke(date: Any) {
+    override fun invoke(listener: Any) {
         when (kind) {
             1 -> {
-                val newDate = date as z1_2.c_2
+                val callbacks = listener as z1_2.c_2
                 val o = owner as v1_2
-                newDate.a0(o.e)
+                callbacks.a0(o.e)
             }
             else -> {
-                val newDate = date as z1_2.c_2
+                val callbacks = listener as z1_2.c_2
                 val o = owner as x1_2
-                newDate.c0(o)
+                callbacks.c0(o)
             }
         }
     }
