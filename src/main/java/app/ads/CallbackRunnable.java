@@ -59,60 +59,60 @@ public final class CallbackRunnable implements Runnable {
             }
             default: {
                 // The default case expects a PlayerImpl payload and a PlaybackInfoUpdate extra.
-                final PlayerImpl payload = (PlayerImpl) this.payload;
-                final PlayerInternal.PlaybackInfoUpdate result = (PlayerInternal.PlaybackInfoUpdate) this.extra;
+                final PlayerImpl player = (PlayerImpl) this.payload;
+                final PlayerInternal.PlaybackInfoUpdate update = (PlayerInternal.PlaybackInfoUpdate) this.extra;
                 boolean needsUpdate = false;
                 // Stays at this initial value unless a discontinuity below needs a position.
                 long position = C.TIME_UNSET;
                 // Acks from every update are subtracted, but the state is applied only once the
                 // count reaches zero. Updates that arrive while operations are still pending only
                 // record their discontinuity and play-when-ready reasons.
-                payload.pendingOperationCount -= result.operationAcks;
-                if (result.hasDiscontinuity) {
-                    payload.pendingDiscontinuityReason = result.discontinuityReason;
-                    payload.hasPendingDiscontinuity = true;
+                player.pendingOperationCount -= update.operationAcks;
+                if (update.hasDiscontinuity) {
+                    player.pendingDiscontinuityReason = update.discontinuityReason;
+                    player.hasPendingDiscontinuity = true;
                 }
-                if (result.hasPlayWhenReadyReason) {
-                    payload.pendingPlayWhenReadyReason = result.playWhenReadyReason;
+                if (update.hasPlayWhenReadyReason) {
+                    player.pendingPlayWhenReadyReason = update.playWhenReadyReason;
                 }
-                if (payload.pendingOperationCount == 0) {
-                    Timeline timeline = result.playbackInfo.timeline;
+                if (player.pendingOperationCount == 0) {
+                    Timeline timeline = update.playbackInfo.timeline;
                     // When the timeline goes from non-empty to empty, the masking index and
                     // position are reset to -1 and 0.
-                    if (!payload.playbackInfo.timeline.isEmpty() && timeline.isEmpty()) {
-                        payload.maskingWindowIndex = C.INDEX_UNSET;
-                        payload.maskingPositionMs = 0L;
+                    if (!player.playbackInfo.timeline.isEmpty() && timeline.isEmpty()) {
+                        player.maskingWindowIndex = C.INDEX_UNSET;
+                        player.maskingPositionMs = 0L;
                     }
                     if (!timeline.isEmpty()) {
                         List list = Arrays.asList(((PlaylistTimeline) timeline).childTimelines);
                         // Child timelines map to source holders by index, so the two lists must be
                         // the same length.
-                        Assertions.checkState(list.size() == payload.mediaSourceHolders.size());
+                        Assertions.checkState(list.size() == player.mediaSourceHolders.size());
                         for (int i = 0; i < list.size(); i++) {
-                            payload.mediaSourceHolders.get(i).timeline = (Timeline) list.get(i);
+                            player.mediaSourceHolders.get(i).timeline = (Timeline) list.get(i);
                         }
                     }
-                    if (payload.hasPendingDiscontinuity) {
+                    if (player.hasPendingDiscontinuity) {
                         // A discontinuity is reported only if the period changed or the requested
                         // position differs from the current one.
-                        if (!result.playbackInfo.periodId.equals(payload.playbackInfo.periodId) || result.playbackInfo.requestedPositionUs != payload.playbackInfo.positionUs) {
+                        if (!update.playbackInfo.periodId.equals(player.playbackInfo.periodId) || update.playbackInfo.requestedPositionUs != player.playbackInfo.positionUs) {
                             needsUpdate = true;
                         }
                         if (needsUpdate) {
                             // Ad periods and empty timelines use the requested position as is.
                             // Otherwise it is resolved against the new timeline.
-                            if (timeline.isEmpty() || result.playbackInfo.periodId.isAd()) {
-                                position = result.playbackInfo.requestedPositionUs;
+                            if (timeline.isEmpty() || update.playbackInfo.periodId.isAd()) {
+                                position = update.playbackInfo.requestedPositionUs;
                             } else {
-                                PlaybackInfo period = result.playbackInfo;
-                                position = payload.resolvePosition(timeline, period.periodId, period.requestedPositionUs);
+                                PlaybackInfo info = update.playbackInfo;
+                                position = player.resolvePosition(timeline, info.periodId, info.requestedPositionUs);
                             }
                         }
                     }
                     // Cleared before the update, so the next batch starts with no pending
                     // discontinuity.
-                    payload.hasPendingDiscontinuity = false;
-                    payload.updatePlaybackInfo(result.playbackInfo, Player.TIMELINE_CHANGE_REASON_SOURCE_UPDATE, payload.pendingPlayWhenReadyReason, false, needsUpdate, payload.pendingDiscontinuityReason, position, C.INDEX_UNSET);
+                    player.hasPendingDiscontinuity = false;
+                    player.updatePlaybackInfo(update.playbackInfo, Player.TIMELINE_CHANGE_REASON_SOURCE_UPDATE, player.pendingPlayWhenReadyReason, false, needsUpdate, player.pendingDiscontinuityReason, position, C.INDEX_UNSET);
                 }
             }
         }
