@@ -12,17 +12,16 @@ import crash.NativeComponent;
 import crash.NativeComponentHolder;
 import databinding.MainBinding;
 import com.google.firebase.inject.Provider;
-import deferred.DeferredComponent;
+import com.google.firebase.inject.Deferred;
 import listeners.PlayerListener;
 import com.google.android.exoplayer2.Player;
-import cast.RemotePlayer;
-import support.ListenerGroup;
+import com.google.android.exoplayer2.util.ListenerSet;
 
 /**
  * Which interface method is called decides what owner must be: a NativeComponentHolder for
- * onAvailable, a GlavniActivity for c. type only matters for onEvent.
+ * handle, a GlavniActivity for onChanged. type only matters for invoke.
  */
-public final class MultiCallback implements androidx.lifecycle.Observer<Object>, ListenerGroup.ValueCallback, DeferredComponent.Handler {
+public final class MultiCallback implements androidx.lifecycle.Observer<Object>, ListenerSet.Event, Deferred.DeferredHandler {
     public final int type;
     public final Object owner;
 
@@ -32,7 +31,7 @@ public final class MultiCallback implements androidx.lifecycle.Observer<Object>,
     }
 
     @Override
-    public final void onEvent(Object o) {
+    public final void invoke(Object o) {
         switch (type) {
             // Type 1 signals a reset. Every other type reports playback state 1 to a player
             // listener.
@@ -41,20 +40,18 @@ public final class MultiCallback implements androidx.lifecycle.Observer<Object>,
                 return;
             default:
                 Player.Listener listener = (Player.Listener) o;
-                Player.Commands constant = RemotePlayer.COMMANDS;
-                listener.onPlaybackStateChanged(1);
+                listener.onPlaybackStateChanged(Player.STATE_IDLE);
                 return;
         }
     }
 
     @Override
-    public final void onAvailable(Provider it) {
+    public final void handle(Provider it) {
         NativeComponentHolder crashlytics = (NativeComponentHolder) this.owner;
         Objects.requireNonNull(crashlytics);
-        // Level 3 is Log.DEBUG, so the message is written only when debug logging is enabled for
-        // this tag.
-        if (Log.isLoggable("FirebaseCrashlytics", 3)) {
-            Log.d("FirebaseCrashlytics", "Crashlytics native component now available.", (Throwable) null);
+        // The message is written only when debug logging is enabled for this tag.
+        if (Log.isLoggable("FirebaseCrashlytics", Log.DEBUG)) {
+            Log.d("FirebaseCrashlytics", "Crashlytics native component now available.", null);
         }
         // Replaces whatever component was stored earlier.
         crashlytics.componentRef.set((NativeComponent) it.get());

@@ -20,10 +20,10 @@ import com.solvaro.GlavniActivity;
 import kotlin.jvm.internal.Intrinsics;
 
 import com.google.android.exoplayer2.Player;
-import player.PlayerEngine;
-import player.PlaybackSnapshot;
+import player.PlaybackInfo;
 
 import com.google.android.exoplayer2.util.ListenerSet;
+import com.google.firebase.inject.Deferred;
 
 import sources.CombinedSource;
 
@@ -37,7 +37,7 @@ import databinding.MainBinding;
 
 // One class serving several callback interfaces; each callback casts the wrapped target to the type it expects.
 public final class Callbacks implements InputConnectionCompat.OnCommitContentListener, Observer<Object>, ListenerSet.Event,
-        deferred.PendingValue.Handler {
+        Deferred.DeferredHandler {
     public final Object target;
 
     /**
@@ -46,7 +46,7 @@ public final class Callbacks implements InputConnectionCompat.OnCommitContentLis
      * the handlers stay on the proxy and a warning is logged.
      */
     @Override
-    public final void onAnalyticsAvailable(com.google.firebase.inject.Provider provider) {
+    public final void handle(com.google.firebase.inject.Provider provider) {
         analytics.AnalyticsProxy source = (analytics.AnalyticsProxy) this.target;
         Objects.requireNonNull(source);
         SupportLogger logger = SupportLogger.instance;
@@ -56,7 +56,7 @@ public final class Callbacks implements InputConnectionCompat.OnCommitContentLis
         analytics.AnalyticsListener listener = new analytics.AnalyticsListener();
         measurement.AnalyticsBridge.Registration registration = connector.registerListener("clx", listener);
         if (registration == null) {
-            if (Log.isLoggable("FirebaseCrashlytics", 3)) {
+            if (Log.isLoggable("FirebaseCrashlytics", Log.DEBUG)) {
                 Log.d("FirebaseCrashlytics", "Could not register AnalyticsConnectorListener with Crashlytics origin.",
                         null);
             }
@@ -121,7 +121,7 @@ public final class Callbacks implements InputConnectionCompat.OnCommitContentLis
         boolean result = false;
         // Bit value 1 of flags is checked only on API 25 and up. Older versions skip the
         // permission request and the INPUT_CONTENT_INFO extra.
-        if (sdk >= 25 && (flags & 1) != 0) {
+        if (sdk >= Build.VERSION_CODES.N_MR1 && (flags & InputConnectionCompat.INPUT_CONTENT_GRANT_READ_URI_PERMISSION) != 0) {
             try {
                 contentInfo.requestPermission();
             } catch (Exception e) {
@@ -142,10 +142,10 @@ public final class Callbacks implements InputConnectionCompat.OnCommitContentLis
         ContentInfoCompat.Builder builder;
         // ContentInfoCompat.Builder uses the platform builder on API 31 and up and the compat one
         // below. Both get the same clip, link and extras.
-        if (sdk >= 31) {
-            builder = new ContentInfoCompat.Builder(data, 2);
+        if (sdk >= Build.VERSION_CODES.S) {
+            builder = new ContentInfoCompat.Builder(data, ContentInfoCompat.SOURCE_INPUT_METHOD);
         } else {
-            builder = new ContentInfoCompat.Builder(data, 2);
+            builder = new ContentInfoCompat.Builder(data, ContentInfoCompat.SOURCE_INPUT_METHOD);
         }
         builder.setLinkUri(contentInfo.getLinkUri());
         builder.setExtras(extras);
@@ -160,13 +160,12 @@ public final class Callbacks implements InputConnectionCompat.OnCommitContentLis
     }
 
     /**
-     * Passes the snapshot's ready flag and state to the listener given as the argument.
+     * Passes the playback info's playWhenReady and playbackState to the listener it is given.
      */
     @Override
     public final void invoke(Object o) {
-        PlaybackSnapshot source = (PlaybackSnapshot) this.target;
+        PlaybackInfo source = (PlaybackInfo) this.target;
         Player.Listener callbacks = (Player.Listener) o;
-        int slot = PlayerEngine.slot;
-        callbacks.onPlayerStateChanged(source.ready, source.state);
+        callbacks.onPlayerStateChanged(source.playWhenReady, source.playbackState);
     }
 }
