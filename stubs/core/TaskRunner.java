@@ -1,11 +1,13 @@
 package core;
 
+import com.google.common.util.concurrent.AsyncFunction;
+
 /** Stand-in for Google Mobile Ads' internal task-graph builder (play-services-ads is served; its internals have R8-shortened names, so this keeps the name its callers use). */
 public interface TaskRunner {
     Builder begin(TaskType type, Object input);
 
     interface Builder {
-        Builder then(AsyncStep step);
+        Builder then(AsyncFunction<Object, Object> step);
 
         Builder withTimeout(long seconds);
 

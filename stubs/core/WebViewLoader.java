@@ -1,12 +1,14 @@
 package core;
 
+import com.google.common.util.concurrent.ListenableFuture;
+
 /** Stand-in for Google Mobile Ads' internal shared web-view load (play-services-ads is served; its internals have R8-shortened names, so this keeps the name its callers use): the parts its callers use. */
 public class WebViewLoader {
     public final Object lock = new Object();
     public boolean started;
     public SignalRequest request;
     public Page webView;
-    public PendingResult result;
+    public ListenableFuture<Object> result;
 
     /** The web view page that loads the signal script. */
     public interface Page {

@@ -2,8 +2,10 @@ package ads.signal;
 
 import android.util.JsonReader;
 
-import core.AsyncStep;
-import core.PendingResult;
+import com.google.common.util.concurrent.AsyncFunction;
+import com.google.common.util.concurrent.Futures;
+import com.google.common.util.concurrent.ListenableFuture;
+
 import core.SignalRequest;
 
 import java.io.IOException;
@@ -12,11 +14,11 @@ import java.io.InputStreamReader;
 
 import org.json.JSONException;
 
-public final class JsonStreamTransform implements AsyncStep {
+public final class JsonStreamTransform implements AsyncFunction {
     public final SignalRequest request;
 
     @Override
-    public final PendingResult apply(Object obj) throws IOException {
+    public final ListenableFuture apply(Object obj) throws IOException {
         SignalRequest signalRequest = this.request;
         SignalResponse response = new SignalResponse(new JsonReader(new InputStreamReader((InputStream) obj)));
         try {
@@ -27,7 +29,7 @@ public final class JsonStreamTransform implements AsyncStep {
             response.extrasJson = "{}";
         }
         // Completes at once, since the response is built synchronously.
-        return concurrent.FutureUtil.immediate(response);
+        return Futures.immediateFuture(response);
     }
 
     public JsonStreamTransform(SignalRequest signalRequest) {

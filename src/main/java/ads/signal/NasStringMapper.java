@@ -1,6 +1,6 @@
 package ads.signal;
 
-import core.Mapper;
+import com.google.common.base.Function;
 
 import java.util.ArrayList;
 
@@ -9,7 +9,7 @@ import org.json.JSONObject;
 /**
  * Input must be a JSONObject. A missing "nas" key does not throw, because optString is used.
  */
-public final class NasStringMapper implements Mapper {
+public final class NasStringMapper implements Function {
     public static final NasStringMapper INSTANCE = new NasStringMapper();
 
     @Override

@@ -3,8 +3,9 @@ package ads.signal;
 import android.net.Uri;
 import android.os.RemoteException;
 
+import com.google.common.util.concurrent.FutureCallback;
+
 import core.AdLog;
-import core.Callback;
 import core.ClickSignalListener;
 import core.Flags;
 
@@ -16,7 +17,7 @@ import javax.annotation.Nonnull;
  * Works like UriListCallback, but uses shouldTagTrackedUri and tagTrackedUris, and counts lists
  * containing a tracked URI.
  */
-public final class TrackedUriListCallback implements Callback {
+public final class TrackedUriListCallback implements FutureCallback {
     public final ClickUrlHandler owner;
     public final ClickSignalListener reporter;
     public final boolean forceTracking;

@@ -3,8 +3,9 @@ package ads.signal;
 import android.net.Uri;
 import android.os.RemoteException;
 
+import com.google.common.util.concurrent.FutureCallback;
+
 import core.AdLog;
-import core.Callback;
 import core.ClickSignalListener;
 import core.Flags;
 
@@ -17,7 +18,7 @@ import javax.annotation.Nonnull;
  * Reports resolved click URLs to the listener, then pings them when the handler tags URIs or
  * tracking is forced.
  */
-public final class UriListCallback implements Callback {
+public final class UriListCallback implements FutureCallback {
     public final ClickUrlHandler owner;
     public final ClickSignalListener reporter;
     public final boolean forceTracking;

@@ -5,7 +5,6 @@ import android.util.Log;
 import android.util.Pair;
 
 import core.AdLog;
-import core.Callback;
 import core.SettingsSource;
 
 import loader.ContextValues;
@@ -25,13 +24,14 @@ import settings.VersionThreeSettingsJsonTransform;
 
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
+import com.google.common.util.concurrent.FutureCallback;
 
 /**
  * updater is cast differently per method: SettingsSource in parseSettings, JoinRequest in
  * onComplete, ClickUrlHandler in onFailure, Context in load. Any other type throws
  * ClassCastException.
  */
-public final class WebViewInitCallback implements Callback, OnCompleteListener, ValueSource {
+public final class WebViewInitCallback implements FutureCallback, OnCompleteListener, ValueSource {
     public final Object updater;
 
     public final SettingsData parseSettings(JSONObject jSONObject) throws JSONException {

@@ -2,12 +2,13 @@ package ads.signal;
 
 import android.os.Binder;
 
+import com.google.common.util.concurrent.AsyncFunction;
+import com.google.common.util.concurrent.FluentFuture;
+import com.google.common.util.concurrent.Futures;
+import com.google.common.util.concurrent.ListenableFuture;
+
 import core.AdExecutors;
-import core.AsyncStep;
-import core.ChainedFuture;
-import core.FailedResult;
 import core.Flags;
-import core.PendingResult;
 import core.SignalEngine;
 import core.SignalException;
 import core.SignalFailureHandler;
@@ -25,20 +26,20 @@ import util.Utils;
  * Turns a request into a signal response. Restricted payloads fail with SignalException(1).
  * Otherwise the shared web view load result is reused.
  */
-public final class WebViewSignalLoader implements AsyncStep {
+public final class WebViewSignalLoader implements AsyncFunction {
     public final Executor executor;
     public final SignalEngine initializer;
 
     @Override
-    public final PendingResult apply(Object obj) {
+    public final ListenableFuture apply(Object obj) {
         SignalRequest signalRequest = (SignalRequest) obj;
-        PendingResult pending;
+        ListenableFuture pending;
         SignalEngine engine = this.initializer;
         Objects.requireNonNull(engine);
         String str2 = signalRequest.payload;
         Utils utils = adservice.Services.INSTANCE.utils;
         if (Utils.isRestricted(str2)) {
-            pending = new FailedResult(new SignalException(1));
+            pending = Futures.immediateFailedFuture(new SignalException(1));
         } else {
             WebViewLoader webViewLoader = engine.webViewLoader;
             // The lock makes the load start only once. The first caller sets started, stores its
@@ -59,12 +60,12 @@ public final class WebViewSignalLoader implements AsyncStep {
         // Read on the calling thread, where the binder identity applies, and handed to the failure
         // handler.
         int callingUid = Binder.getCallingUid();
-        ChainedFuture s = ChainedFuture.from(pending);
+        FluentFuture s = FluentFuture.from(pending);
         long intValue = (long) ((Integer) adclient.Registry.INSTANCE.flagReader.read(Flags.SIGNALS_TIMEOUT_SECONDS)).intValue();
         // Order: time out after SIGNALS_TIMEOUT_SECONDS, send any Throwable to
         // SignalFailureHandler on the engine executor, then run JsonStreamTransform on this
         // loader's executor.
-        return concurrent.FutureUtil.transform(concurrent.FutureUtil.catching((ChainedFuture) concurrent.FutureUtil.withTimeout(s, intValue, TimeUnit.SECONDS, engine.scheduler), Throwable.class, new SignalFailureHandler(engine, signalRequest, callingUid), engine.executor), new JsonStreamTransform(signalRequest), this.executor);
+        return Futures.transformAsync(Futures.catchingAsync(Futures.withTimeout(s, intValue, TimeUnit.SECONDS, engine.scheduler), Throwable.class, new SignalFailureHandler(engine, signalRequest, callingUid), engine.executor), new JsonStreamTransform(signalRequest), this.executor);
     }
 
     public WebViewSignalLoader(Executor executor2, SignalEngine engine) {
