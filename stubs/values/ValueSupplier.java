@@ -1,6 +1,10 @@
 package values;
 
-/** Stand-in for Play-services measurement's flag value supplier (play-services-measurement is served; this keeps the name its callers use, not the library's), as app.core.ArrayUtils names it. */
+/**
+ * Stand-in for Play-services measurement's flag value supplier (play-services-measurement is
+ * served; its internal classes have no public names), as app.core.ArrayUtils and
+ * app.support.ThemeUtils implement it: the flag's current value.
+ */
 public interface ValueSupplier {
-    Object getCachedValue();
+    Object getFlagValue();
 }

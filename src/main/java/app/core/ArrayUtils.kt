@@ -7,8 +7,6 @@ import common.ResourceReleaser
 import config.ConfigProvider
 import kotlinx.coroutines.internal.DispatchedContinuation
 import net.radioexpert.radio.portugal.R
-import values.ConfigHolder
-import values.ValueHolder
 import values.ValueSupplier
 import kotlin.coroutines.Continuation
 
@@ -134,8 +132,7 @@ internal class ArrayUtils : ResourceReleaser, ValueSupplier {
    * Anything that is not Releasable, null included, fails the cast.
    */
   override fun releaseResource(disposable: Any?) { (disposable as Releasable).release() }
-  override fun getCachedValue(): Any? {
-    val holder: ValueHolder = ConfigHolder.current
-    return ConfigProvider.instance.get().getActiveOrGeneratedResource()
+  override fun getFlagValue(): Any? {
+    return ConfigProvider.instance.get().getValue()
   }
 }

@@ -10,30 +10,24 @@ import kotlin.jvm.internal.Intrinsics;
 
 import okio.SegmentedByteString;
 
-import i6.SettingsKeys;
-
 import java.io.IOException;
 import java.util.Map;
 import java.util.Objects;
 
-import k7.ConfigProvider;
+import config.ConfigProvider;
 import com.google.android.exoplayer2.util.ParsableByteArray;
 import cast.internal.CastDeviceControllerProxy;
-import cast.internal.ClientRequest;
-import cast.internal.TaggedLogger;
+import cast.internal.CastDeviceControllerClient;
 import com.google.android.exoplayer2.source.CompositeSequenceableLoader;
 import com.google.android.exoplayer2.source.SequenceableLoader;
-import o7.ConfigHolder;
-import o7.ValueHolder;
-import o7.ValueSupplier;
+import values.ValueSupplier;
 import com.google.android.exoplayer2.extractor.ExtractorInput;
-import r6.EventLogger;
+import logging.EventLogger;
 import com.google.android.gms.tasks.TaskCompletionSource;
-import s9.TaskHandler;
-import t6.BaseRequest;
+import com.google.android.gms.common.api.internal.RemoteCall;
 
 public final class ThemeUtils
-        implements EventLogger, TaskHandler, ValueSupplier {
+        implements EventLogger, RemoteCall, ValueSupplier {
     public static final ThemeUtils firstInstance = new ThemeUtils();
     public static final ThemeUtils secondInstance = new ThemeUtils();
     public static final ThemeUtils thirdInstance = new ThemeUtils();
@@ -264,59 +258,57 @@ public final class ThemeUtils
     }
 
     @Override
-    public void handleResult(Object arg, Object arg2) {
+    public void accept(Object arg, Object arg2) {
         // Both arguments are cast without checks, so any other types throw ClassCastException.
-        BaseRequest apiRequest = (ClientRequest) arg;
-        TaskCompletionSource build = (TaskCompletionSource) arg2;
-        TaggedLogger logger = SettingsKeys.LOGGER;
-        BinderProxy proxy = (CastDeviceControllerProxy) apiRequest.getProxy();
+        CastDeviceControllerClient client = (CastDeviceControllerClient) arg;
+        TaskCompletionSource completionSource = (TaskCompletionSource) arg2;
+        BinderProxy proxy = (CastDeviceControllerProxy) client.getService();
         // The task is completed only after the message is handed to the proxy. If sendTransaction
         // throws, the task is left unset.
         proxy.sendTransaction(19, proxy.obtainData());
-        build.setResult(Boolean.TRUE);
+        completionSource.setResult(Boolean.TRUE);
     }
 
     @Override
-    public Object getConfiguredInt() {
-        ValueHolder holder = ConfigHolder.holder;
+    public Object getFlagValue() {
         // The long is narrowed by a plain cast, which keeps only its low 32 bits. Example:
         // 4294967297 becomes 1, and 2147483648 becomes -2147483648.
-        return Integer.valueOf((int) ConfigProvider.instance.getConfig().getLong());
+        return Integer.valueOf((int) ConfigProvider.instance.get().getLong());
     }
 
-    public static void checkArgument(boolean z, Object obj) {
-        if (!z) {
+    public static void checkArgument(boolean expression, Object errorMessage) {
+        if (!expression) {
             // String.valueOf turns a null message into the text "null".
-            throw new IllegalArgumentException(String.valueOf(obj));
+            throw new IllegalArgumentException(String.valueOf(errorMessage));
         }
     }
 
-    public static int requireNonNegative(int i) {
+    public static int requireNonNegative(int value) {
         // Zero passes, and only negative values throw.
-        if (i >= 0) {
-            return i;
+        if (value >= 0) {
+            return value;
         }
         throw new IllegalArgumentException();
     }
 
-    public static int requireNonNegativeMessage(int i, String str) {
-        if (i >= 0) {
-            return i;
+    public static int requireNonNegativeMessage(int value, String message) {
+        if (value >= 0) {
+            return value;
         }
-        throw new IllegalArgumentException(str);
+        throw new IllegalArgumentException(message);
     }
 
-    public static Object requireNonNullMessage(Object obj, Object obj2) {
+    public static Object requireNonNullMessage(Object reference, Object errorMessage) {
         // The message object is turned into text only when the check fails.
-        if (obj == null) {
-            throw new NullPointerException(String.valueOf(obj2));
+        if (reference == null) {
+            throw new NullPointerException(String.valueOf(errorMessage));
         }
-        return obj;
+        return reference;
     }
 
-    public static void checkState(boolean z, String str) {
-        if (!z) {
-            throw new IllegalStateException(str);
+    public static void checkState(boolean expression, String errorMessage) {
+        if (!expression) {
+            throw new IllegalStateException(errorMessage);
         }
     }
 
@@ -326,9 +318,9 @@ public final class ThemeUtils
         view.setTag(net.radioexpert.radio.portugal.R.id.view_tree_view_model_store_owner, viewModelStoreOwner);
     }
 
-    public static Object requireNonNullProvided(Object obj) {
-        Objects.requireNonNull(obj, "Cannot return null from a non-@Nullable @Provides method");
-        return obj;
+    public static Object requireNonNullProvided(Object instance) {
+        Objects.requireNonNull(instance, "Cannot return null from a non-@Nullable @Provides method");
+        return instance;
     }
 
     public SequenceableLoader combine(SequenceableLoader... sources) {

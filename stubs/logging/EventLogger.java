@@ -1,4 +1,4 @@
-package r6;
+package logging;
 
 import android.os.Bundle;
 
