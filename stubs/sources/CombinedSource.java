@@ -1,9 +1,9 @@
 package sources;
 
-import measurement.AnalyticsBridge;
+import com.google.firebase.analytics.connector.AnalyticsConnector;
 
 /** Stand-in for Firebase Crashlytics' CrashlyticsOriginAnalyticsEventLogger (firebase-crashlytics is served; this keeps the name its callers use, not the library's). */
 public class CombinedSource {
-    public CombinedSource(AnalyticsBridge connector, int timeout) {
+    public CombinedSource(AnalyticsConnector connector, int timeout) {
     }
 }

@@ -29,6 +29,8 @@ import sources.CombinedSource;
 
 import dispatch.Dispatcher;
 
+import com.google.firebase.analytics.connector.AnalyticsConnector;
+
 import java.util.ArrayList;
 import java.util.Objects;
 import java.util.concurrent.TimeUnit;
@@ -51,16 +53,16 @@ public final class Callbacks implements InputConnectionCompat.OnCommitContentLis
         Objects.requireNonNull(source);
         SupportLogger logger = SupportLogger.instance;
         logger.log("AnalyticsConnector now available.");
-        measurement.AnalyticsBridge connector = (measurement.AnalyticsBridge) provider.get();
+        AnalyticsConnector connector = (AnalyticsConnector) provider.get();
         CombinedSource combined = new CombinedSource(connector, 10);
         analytics.AnalyticsListener listener = new analytics.AnalyticsListener();
-        measurement.AnalyticsBridge.Registration registration = connector.registerListener("clx", listener);
+        AnalyticsConnector.AnalyticsConnectorHandle registration = connector.registerAnalyticsConnectorListener("clx", listener);
         if (registration == null) {
             if (Log.isLoggable("FirebaseCrashlytics", 3)) {
                 Log.d("FirebaseCrashlytics", "Could not register AnalyticsConnectorListener with Crashlytics origin.",
                         null);
             }
-            registration = connector.registerListener("crash", listener);
+            registration = connector.registerAnalyticsConnectorListener("crash", listener);
             if (registration != null) {
                 Log.w("FirebaseCrashlytics",
                         "A new version of the Google Analytics for Firebase SDK is now available. For improved performance and compatibility with Crashlytics, please update to the latest version.",
