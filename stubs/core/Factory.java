@@ -1,5 +1,7 @@
 package core;
 
-/** Stand-in for the Dagger Factory shaded into Google Mobile Ads (play-services-ads, served, carries it under an R8-shortened name; this keeps the name its callers use). */
-public interface Factory extends Provider {
+import javax.inject.Provider;
+
+/** Stand-in for the Dagger Factory (a javax.inject Provider) that Google Mobile Ads carries inside play-services-ads (served) under a name of its own; Dagger is not in this build. */
+public interface Factory extends Provider<Object> {
 }

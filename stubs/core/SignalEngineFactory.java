@@ -1,7 +1,7 @@
 package core;
 
-/** Stand-in for Google Mobile Ads' internal provider of the signal engine (play-services-ads is served; its internals have R8-shortened names, so this keeps the name its callers use). */
-public interface SignalEngineFactory extends Provider {
-    @Override
-    SignalEngine get();
+import javax.inject.Provider;
+
+/** Stand-in for Google Mobile Ads' internal provider of the signal engine (play-services-ads is served; its internal classes have no public names, so this keeps the name its callers use). */
+public interface SignalEngineFactory extends Provider<SignalEngine> {
 }

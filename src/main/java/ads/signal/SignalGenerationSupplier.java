@@ -6,7 +6,6 @@ import kotlin.jvm.internal.Intrinsics;
 import core.DefaultTaskRunner;
 import core.Factory;
 import core.Flags;
-import core.Provider;
 import core.RequestContext;
 import core.RequestContextFactory;
 import core.SignalEngineFactory;
@@ -14,6 +13,8 @@ import core.TaskRunner;
 import core.TaskType;
 
 import java.util.Objects;
+
+import javax.inject.Provider;
 
 /**
  * Builds a GENERATE_SIGNALS task for the current request, run by a WebViewSignalLoader and bounded

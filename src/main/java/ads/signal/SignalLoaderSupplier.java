@@ -5,8 +5,9 @@ import core.AdExecutors;
 import kotlin.jvm.internal.Intrinsics;
 import core.ExecutorProvider;
 import core.Factory;
-import core.Provider;
 import core.SignalEngineFactory;
+
+import javax.inject.Provider;
 
 /**
  * Each get() returns a new WebViewSignalLoader on the default executor, with an engine from
