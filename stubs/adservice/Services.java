@@ -5,7 +5,6 @@ import android.util.Log;
 /** Stand-in for Google Mobile Ads' internal service registry (play-services-ads is served; its internals have R8-shortened names, so this keeps the name its callers use): its utilities and error reporter. */
 public final class Services {
     public static final Services INSTANCE = new Services();
-    public final util.Utils utils = new util.Utils();
     public final ErrorReporter errorReporter = new ErrorReporter();
 
     public static final class ErrorReporter {

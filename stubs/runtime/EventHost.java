@@ -2,6 +2,5 @@ package runtime;
 
 /** Stand-in for an unidentified library-internal owner of an event queue (R8-merged into cast.internal.DispatchTask). */
 public class EventHost {
-    public static int counter;
     public EventQueue eventQueue;
 }

@@ -11,8 +11,6 @@ import java.util.concurrent.atomic.AtomicInteger;
  * pinger its callbacks use. A URI is tagged when its host is, or ends in, one of the listed domains.
  */
 public class ClickUrlHandler {
-    public static final ArrayList SHARED_LIST = new ArrayList();
-
     public boolean tagUris;
     public boolean tagTrackedUris;
     public String paramName;

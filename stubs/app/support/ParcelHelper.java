@@ -7,8 +7,6 @@ import android.os.Parcelable;
 public final class ParcelHelper {
     private ParcelHelper() {}
 
-    public static int marker;
-
     /** A leading int 0 means null; otherwise the value follows. */
     public static <T> T createParcelable(Parcel parcel, Parcelable.Creator<T> creator) {
         return parcel.readInt() == 0 ? null : creator.createFromParcel(parcel);

@@ -2,8 +2,6 @@ package cast.internal;
 
 import cast.AppMetadata;
 
-import com.google.android.gms.cast.CastDevice;
-
 import java.util.HashMap;
 import java.util.Map;
 
@@ -23,7 +21,6 @@ public class CastController {
     public Object settings;
     public boolean firstDeviceStatusUpdate = true;
     public final Map<String, Object> messageCallbacks = new HashMap<>();
-    public CastDevice castDevice;
 
     /** Stand-in for Cast.Listener. */
     public interface Listener {

@@ -2,8 +2,6 @@ package ads.signal;
 
 import com.google.common.base.Function;
 
-import java.util.ArrayList;
-
 import org.json.JSONObject;
 
 /**
@@ -15,7 +13,6 @@ public final class NasStringMapper implements Function {
     @Override
     public final Object apply(Object obj) {
         JSONObject optJSONObject = (JSONObject) obj;
-        ArrayList arrayList = ClickUrlHandler.SHARED_LIST;
         return optJSONObject.optString("nas");
     }
 }

@@ -8,7 +8,6 @@ import core.AdLog;
 import core.SettingsSource;
 
 import loader.ContextValues;
-import loader.ValueRegistry;
 import loader.ValueSource;
 
 import org.json.JSONException;
@@ -71,7 +70,6 @@ public final class WebViewInitCallback implements FutureCallback, OnCompleteList
     @Override
     public final Object load() {
         Context context = (Context) this.updater;
-        Object sharedState = ValueRegistry.sharedState;
         return ContextValues.forContext(context);
     }
 

@@ -37,7 +37,6 @@ public final class WebViewSignalLoader implements AsyncFunction {
         SignalEngine engine = this.initializer;
         Objects.requireNonNull(engine);
         String str2 = signalRequest.payload;
-        Utils utils = adservice.Services.INSTANCE.utils;
         if (Utils.isRestricted(str2)) {
             pending = Futures.immediateFailedFuture(new SignalException(1));
         } else {

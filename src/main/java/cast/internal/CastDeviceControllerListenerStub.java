@@ -35,7 +35,6 @@ public abstract class CastDeviceControllerListenerStub extends BinderStub implem
                 // learns of the disconnect.
                 data.readString();
                 data.readDouble();
-                int marker = ParcelHelper.marker;
                 data.readInt();
                 onDeviceDisconnected();
                 return true;

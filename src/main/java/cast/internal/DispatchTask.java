@@ -9,7 +9,6 @@ import runtime.EventHost;
 import runtime.EventQueue;
 import runtime.EventTarget;
 import runtime.ForwardingTarget;
-import runtime.Platform;
 import runtime.QueuedEvent;
 import runtime.ThreadChecks;
 import runtime.WorkItem;
@@ -92,11 +91,11 @@ public final class DispatchTask implements Runnable {
                 boolean standbyStateChanged = false;
                 boolean volumeChanged = false;
 
-                AppMetadata device = deviceStatus.applicationMetadata;
+                AppMetadata metadata = deviceStatus.applicationMetadata;
                 // The metadata callback fires only when the metadata actually differs, and only to a
                 // listener that is set, as the callbacks below.
-                if (!CastUtils.equal(device, controller.applicationMetadata)) {
-                    controller.applicationMetadata = device;
+                if (!CastUtils.equal(metadata, controller.applicationMetadata)) {
+                    controller.applicationMetadata = metadata;
                     if (controller.listener != null) {
                         controller.listener.onApplicationMetadataChanged(controller.applicationMetadata);
                     }
@@ -116,8 +115,6 @@ public final class DispatchTask implements Runnable {
                     controller.muted = mute;
                     volumeChanged = true;
                 }
-
-                Double.isNaN(deviceStatus.volumeStep);
 
                 TaggedLogger logger = CastController.logger;
                 logger.debug("hasVolumeChanged=%b, mFirstDeviceStatusUpdate=%b", volumeChanged,
@@ -163,45 +160,43 @@ public final class DispatchTask implements Runnable {
                 break;
             }
             case 2: {
-                EventForwarder mediaRouter = (EventForwarder) this.target;
+                EventForwarder forwarder = (EventForwarder) this.target;
                 EventData state = (EventData) this.argument;
-                EventTarget delegate = mediaRouter.target;
-                int platformVersion = Platform.version;
-                EventHost mediaRouteDiscoverer = ((ForwardingTarget) delegate).owner;
-                int hostCounter = EventHost.counter;
+                EventTarget delegate = forwarder.target;
+                EventHost owner = ((ForwardingTarget) delegate).owner;
                 // Throws NullPointerException if the forwarding target has no owner, before its
                 // queue is read.
-                Objects.requireNonNull(mediaRouteDiscoverer);
-                EventQueue requestManager = ((ForwardingTarget) delegate).owner.eventQueue;
+                Objects.requireNonNull(owner);
+                EventQueue eventQueue = ((ForwardingTarget) delegate).owner.eventQueue;
                 // Enqueue comes before flush, so the flush covers the event just added. Keep this
                 // order.
-                requestManager.enqueue(25, new QueuedEvent(state, 7));
-                requestManager.flush();
+                eventQueue.enqueue(25, new QueuedEvent(state, 7));
+                eventQueue.flush();
                 break;
             }
             case 3: {
-                Worker transport = (Worker) this.target;
-                transport.checkState();
+                Worker worker = (Worker) this.target;
+                worker.checkState();
                 // When deferral is required, this same task is reposted to the worker's scheduler
                 // instead of acting now.
                 if (ThreadChecks.shouldDefer()) {
-                    transport.scheduler().post(this);
+                    worker.scheduler().post(this);
                 } else {
-                    DelayedTask rateLimiter = (DelayedTask) this.argument;
+                    DelayedTask delayedTask = (DelayedTask) this.argument;
                     // A scheduledTime of 0 means not scheduled. It is cleared before fire(), so
                     // running this task twice fires only once.
-                    boolean wasRunning = rateLimiter.scheduledTime != 0L;
-                    rateLimiter.scheduledTime = 0L;
+                    boolean wasRunning = delayedTask.scheduledTime != 0L;
+                    delayedTask.scheduledTime = 0L;
                     if (wasRunning) {
-                        rateLimiter.fire();
+                        delayedTask.fire();
                     }
                 }
                 break;
             }
             case 4: {
-                ServiceBridge controller3 = (ServiceBridge) this.argument;
-                controller3.host.checkReady();
-                controller3.host.handle((ClientState) this.target);
+                ServiceBridge bridge = (ServiceBridge) this.argument;
+                bridge.host.checkReady();
+                bridge.host.handle((ClientState) this.target);
                 break;
             }
             case 5: {

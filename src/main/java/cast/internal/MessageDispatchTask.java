@@ -1,7 +1,5 @@
 package cast.internal;
 
-import com.google.android.gms.cast.CastDevice;
-
 import cast.CastInterfaces;
 
 // Task that dispatches messages to the (namespace, MessageReceivedCallback) pair that handles them
@@ -30,7 +28,6 @@ public final class MessageDispatchTask implements Runnable {
         // A message for a namespace with no registered callback is dropped, with only a debug log
         // line.
         if (callback != null) {
-            CastDevice castDevice = controller.castDevice;
             callback.onMessageReceived(this.message);
         } else {
             CastController.logger.debug("Discarded message for unknown namespace '%s'", namespace);
