@@ -9,7 +9,7 @@ public final class CastInterfaces {
     public interface LaunchApplicationResult {
         Status getStatus();
 
-        AppMetadata getDevice();
+        AppMetadata getApplicationMetadata();
 
         String getSessionId();
 

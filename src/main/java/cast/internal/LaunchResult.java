@@ -18,18 +18,18 @@ public final class LaunchResult implements CastInterfaces.LaunchApplicationResul
 
     public final String sessionId;
 
-    public final AppMetadata device;
+    public final AppMetadata applicationMetadata;
 
     public final boolean wasLaunched;
 
     /**
-     * Parameter order differs from field order: device comes before applicationId and sessionId.
+     * Parameter order differs from field order: metadata comes before applicationId and sessionId.
      * The two String parameters are easy to swap by mistake.
      */
-    public LaunchResult(Status status, AppMetadata device, String applicationId,
+    public LaunchResult(Status status, AppMetadata applicationMetadata, String applicationId,
             String sessionId, boolean wasLaunched) {
         this.status = status;
-        this.device = device;
+        this.applicationMetadata = applicationMetadata;
         this.applicationId = applicationId;
         this.sessionId = sessionId;
         this.wasLaunched = wasLaunched;
@@ -41,8 +41,8 @@ public final class LaunchResult implements CastInterfaces.LaunchApplicationResul
     }
 
     @Override
-    public final AppMetadata getDevice() {
-        return device;
+    public final AppMetadata getApplicationMetadata() {
+        return applicationMetadata;
     }
 
     @Override
