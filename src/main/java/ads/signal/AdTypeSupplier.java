@@ -8,24 +8,24 @@ import java.util.Collections;
 import java.util.Set;
 
 /**
- * The result depends on switching_field. Case 0 maps the format string of an AdFormatHolder to an
+ * The result depends on kind. Case 0 maps the format string of an AdFormatHolder to an
  * AdInitiator. Any other value returns an empty set.
  */
 public final class AdTypeSupplier implements Factory {
-    public final int switching_field;
-    public final Object updater;
+    public final int kind;
+    public final Object argument;
 
     @Override
     public final Object get() {
-        Object obj;
-        switch (this.switching_field) {
+        Object result;
+        switch (this.kind) {
             case 0:
-                String str = ((AdFormatHolder) this.updater).format;
+                String format = ((AdFormatHolder) this.argument).format;
                 // 65535 marks a format outside the four listed, which ends in
                 // AD_INITIATER_UNSPECIFIED. A null format makes the string switch throw
                 // NullPointerException.
                 char adType = 65535;
-                switch (str) {
+                switch (format) {
                     case "BANNER":
                         adType = 0;
                         break;
@@ -40,17 +40,17 @@ public final class AdTypeSupplier implements Factory {
                         break;
                 }
                 if (adType == 0) {
-                    obj = AdInitiator.BANNER;
+                    result = AdInitiator.BANNER;
                 } else if (adType == 1) {
-                    obj = AdInitiator.INTERSTITIAL;
+                    result = AdInitiator.INTERSTITIAL;
                 } else if (adType == 2) {
-                    obj = AdInitiator.AD_LOADER;
+                    result = AdInitiator.AD_LOADER;
                 } else if (adType != 3) {
-                    obj = AdInitiator.AD_INITIATER_UNSPECIFIED;
+                    result = AdInitiator.AD_INITIATER_UNSPECIFIED;
                 } else {
-                    obj = AdInitiator.REWARD_BASED_VIDEO_AD;
+                    result = AdInitiator.REWARD_BASED_VIDEO_AD;
                 }
-                return obj;
+                return result;
             default:
                 Set singleton = Collections.emptySet();
                 Intrinsics.checkNotNull(singleton);
@@ -58,8 +58,8 @@ public final class AdTypeSupplier implements Factory {
         }
     }
 
-    public AdTypeSupplier(Object obj, int i) {
-        this.switching_field = i;
-        this.updater = obj;
+    public AdTypeSupplier(Object argument, int kind) {
+        this.kind = kind;
+        this.argument = argument;
     }
 }

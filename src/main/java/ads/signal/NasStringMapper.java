@@ -12,7 +12,7 @@ public final class NasStringMapper implements Function {
 
     @Override
     public final Object apply(Object obj) {
-        JSONObject optJSONObject = (JSONObject) obj;
-        return optJSONObject.optString("nas");
+        JSONObject json = (JSONObject) obj;
+        return json.optString("nas");
     }
 }

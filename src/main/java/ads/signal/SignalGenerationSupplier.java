@@ -30,11 +30,11 @@ public final class SignalGenerationSupplier implements Factory {
         TaskRunner runner = (DefaultTaskRunner) this.clientProvider.get();
         // factoryProvider must be a SignalLoaderSupplier. Only its clientFactory is used, and the
         // loader is built here rather than through its get().
-        SignalLoaderSupplier create = (SignalLoaderSupplier) this.factoryProvider;
-        Objects.requireNonNull(create);
+        SignalLoaderSupplier loaderSupplier = (SignalLoaderSupplier) this.factoryProvider;
+        Objects.requireNonNull(loaderSupplier);
         AdExecutor defaultExecutor = AdExecutors.DEFAULT_EXECUTOR;
         Intrinsics.checkNotNull(defaultExecutor);
-        WebViewSignalLoader loader = new WebViewSignalLoader(defaultExecutor, ((SignalEngineFactory) create.clientFactory).get());
+        WebViewSignalLoader loader = new WebViewSignalLoader(defaultExecutor, ((SignalEngineFactory) loaderSupplier.clientFactory).get());
         // The flag is read on every get(), so a changed timeout applies to tasks built afterwards.
         return runner.begin(TaskType.GENERATE_SIGNALS, ((RequestContext) ((RequestContextFactory) this.requestProvider).get()).request()).then(loader).withTimeout((long) ((Integer) adclient.Registry.INSTANCE.flagReader.read(Flags.SIGNALS_TIMEOUT_SECONDS)).intValue()).build();
     }

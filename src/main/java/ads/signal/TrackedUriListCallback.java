@@ -24,10 +24,10 @@ public final class TrackedUriListCallback implements FutureCallback {
 
     @Override
     public final void onSuccess(@Nonnull Object obj) {
-        List<Uri> list2 = (List<Uri>) obj;
+        List<Uri> urls = (List<Uri>) obj;
         try {
             // Counted at most once per list.
-            for (Uri uri : list2) {
+            for (Uri uri : urls) {
                 if (this.owner.shouldTagTrackedUri(uri)) {
                     // A list with three tracked URIs adds 1, not 3. Counting happens before
                     // onUrls, so it still occurs if the listener throws.
@@ -35,20 +35,20 @@ public final class TrackedUriListCallback implements FutureCallback {
                     break;
                 }
             }
-            this.reporter.onUrls(list2);
+            this.reporter.onUrls(urls);
             // Same ping rule as UriListCallback: tagged URIs get paramName=1, untagged ones are
             // pinged only under PING_UNTAGGED_URLS.
             if (this.owner.tagTrackedUris || this.forceTracking) {
-                for (Uri uri2 : list2) {
-                    if (this.owner.shouldTagTrackedUri(uri2)) {
-                        this.owner.pinger.ping(ClickUrlHandler.appendParam(uri2, this.owner.paramName, "1").toString(), null);
+                for (Uri uri : urls) {
+                    if (this.owner.shouldTagTrackedUri(uri)) {
+                        this.owner.pinger.ping(ClickUrlHandler.appendParam(uri, this.owner.paramName, "1").toString(), null);
                     } else if (((Boolean) adclient.Registry.INSTANCE.flagReader.read(Flags.PING_UNTAGGED_URLS)).booleanValue()) {
-                        this.owner.pinger.ping(uri2.toString(), null);
+                        this.owner.pinger.ping(uri.toString(), null);
                     }
                 }
             }
-        } catch (RemoteException e2) {
-            AdLog.error("", e2);
+        } catch (RemoteException e) {
+            AdLog.error("", e);
         }
     }
 
@@ -56,14 +56,14 @@ public final class TrackedUriListCallback implements FutureCallback {
     public final void onFailure(Throwable th) {
         try {
             this.reporter.onError("Internal error: " + th.getMessage());
-        } catch (RemoteException e2) {
-            AdLog.error("", e2);
+        } catch (RemoteException e) {
+            AdLog.error("", e);
         }
     }
 
-    public TrackedUriListCallback(ClickUrlHandler clickUrlHandler, ClickSignalListener listener, boolean z) {
+    public TrackedUriListCallback(ClickUrlHandler clickUrlHandler, ClickSignalListener listener, boolean forceTracking) {
         this.owner = clickUrlHandler;
         this.reporter = listener;
-        this.forceTracking = z;
+        this.forceTracking = forceTracking;
     }
 }

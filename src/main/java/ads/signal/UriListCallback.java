@@ -25,12 +25,12 @@ public final class UriListCallback implements FutureCallback {
 
     @Override
     public final void onSuccess(@Nonnull Object obj) {
-        ArrayList<Uri> arrayList2 = (ArrayList<Uri>) obj;
+        ArrayList<Uri> urls = (ArrayList<Uri>) obj;
         // A RemoteException is logged, not rethrown. If onUrls throws, no pings are sent.
         try {
-            this.reporter.onUrls(arrayList2);
+            this.reporter.onUrls(urls);
             if (this.owner.tagUris || this.forceTracking) {
-                Iterator<Uri> it = arrayList2.iterator();
+                Iterator<Uri> it = urls.iterator();
                 while (it.hasNext()) {
                     Uri next = it.next();
                     // Matching URIs are pinged with paramName=1 appended. Others are pinged
@@ -42,8 +42,8 @@ public final class UriListCallback implements FutureCallback {
                     }
                 }
             }
-        } catch (RemoteException e2) {
-            AdLog.error("", e2);
+        } catch (RemoteException e) {
+            AdLog.error("", e);
         }
     }
 
@@ -51,14 +51,14 @@ public final class UriListCallback implements FutureCallback {
     public final void onFailure(Throwable th) {
         try {
             this.reporter.onError("Internal error: " + th.getMessage());
-        } catch (RemoteException e2) {
-            AdLog.error("", e2);
+        } catch (RemoteException e) {
+            AdLog.error("", e);
         }
     }
 
-    public UriListCallback(ClickUrlHandler clickUrlHandler, ClickSignalListener listener, boolean z) {
+    public UriListCallback(ClickUrlHandler clickUrlHandler, ClickSignalListener listener, boolean forceTracking) {
         this.owner = clickUrlHandler;
         this.reporter = listener;
-        this.forceTracking = z;
+        this.forceTracking = forceTracking;
     }
 }

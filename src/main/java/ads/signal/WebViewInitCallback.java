@@ -26,30 +26,30 @@ import com.google.android.gms.tasks.Task;
 import com.google.common.util.concurrent.FutureCallback;
 
 /**
- * updater is cast differently per method: SettingsSource in parseSettings, JoinRequest in
+ * target is cast differently per method: SettingsSource in parseSettings, JoinRequest in
  * onComplete, ClickUrlHandler in onFailure, Context in load. Any other type throws
  * ClassCastException.
  */
 public final class WebViewInitCallback implements FutureCallback, OnCompleteListener, ValueSource {
-    public final Object updater;
+    public final Object target;
 
-    public final SettingsData parseSettings(JSONObject jSONObject) throws JSONException {
+    public final SettingsData parseSettings(JSONObject json) throws JSONException {
         SettingsJsonTransform transform;
-        int i = jSONObject.getInt("settings_version");
+        int settingsVersion = json.getInt("settings_version");
         // Only settings_version 3 has its own transform. Any other version is logged and uses the
         // fallback. A missing key makes getInt throw JSONException.
-        if (i != 3) {
-            Log.e("FirebaseCrashlytics", "Could not determine SettingsJsonTransform for settings version " + i + ". Using default settings values.", null);
+        if (settingsVersion != 3) {
+            Log.e("FirebaseCrashlytics", "Could not determine SettingsJsonTransform for settings version " + settingsVersion + ". Using default settings values.", null);
             transform = new FallbackSettingsJsonTransform();
         } else {
             transform = new VersionThreeSettingsJsonTransform();
         }
-        return transform.parse((SettingsSource) this.updater, jSONObject);
+        return transform.parse((SettingsSource) this.target, json);
     }
 
     @Override
     public final void onComplete(Task taskResult) {
-        RequestHelper.complete(((JoinRequest) this.updater).target, "joinApplication", taskResult);
+        RequestHelper.complete(((JoinRequest) this.target).target, "joinApplication", taskResult);
     }
 
     @Override
@@ -61,7 +61,7 @@ public final class WebViewInitCallback implements FutureCallback, OnCompleteList
     @Override
     public final void onFailure(Throwable th) {
         adservice.Services.INSTANCE.errorReporter.report(th, "SignalGeneratorImpl.initializeWebViewForSignalCollection");
-        ClickUrlHandler clickUrlHandler = (ClickUrlHandler) this.updater;
+        ClickUrlHandler clickUrlHandler = (ClickUrlHandler) this.target;
         // Sends the failure message under sgf_reason. getMessage may be null for some throwables.
         SignalReporter.report(clickUrlHandler.reportSink, clickUrlHandler.reportSource, "sgf", new Pair("sgf_reason", th.getMessage()));
         AdLog.error("Failed to initialize webview for loading SDKCore. ", th);
@@ -69,11 +69,11 @@ public final class WebViewInitCallback implements FutureCallback, OnCompleteList
 
     @Override
     public final Object load() {
-        Context context = (Context) this.updater;
+        Context context = (Context) this.target;
         return ContextValues.forContext(context);
     }
 
-    public WebViewInitCallback(Object obj) {
-        this.updater = obj;
+    public WebViewInitCallback(Object target) {
+        this.target = target;
     }
 }

@@ -36,8 +36,8 @@ public final class WebViewSignalLoader implements AsyncFunction {
         ListenableFuture pending;
         SignalEngine engine = this.initializer;
         Objects.requireNonNull(engine);
-        String str2 = signalRequest.payload;
-        if (Utils.isRestricted(str2)) {
+        String payload = signalRequest.payload;
+        if (Utils.isRestricted(payload)) {
             pending = Futures.immediateFailedFuture(new SignalException(1));
         } else {
             WebViewLoader webViewLoader = engine.webViewLoader;
@@ -67,8 +67,8 @@ public final class WebViewSignalLoader implements AsyncFunction {
         return Futures.transformAsync(Futures.catchingAsync(Futures.withTimeout(s, intValue, TimeUnit.SECONDS, engine.scheduler), Throwable.class, new SignalFailureHandler(engine, signalRequest, callingUid), engine.executor), new JsonStreamTransform(signalRequest), this.executor);
     }
 
-    public WebViewSignalLoader(Executor executor2, SignalEngine engine) {
-        this.executor = executor2;
+    public WebViewSignalLoader(Executor executor, SignalEngine engine) {
+        this.executor = executor;
         this.initializer = engine;
     }
 }
