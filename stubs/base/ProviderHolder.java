@@ -3,7 +3,7 @@ package base;
 import core.AdExecutors;
 import core.ExecutorProvider;
 
-/** Stand-in for Google Mobile Ads' internal holder of the executor provider (play-services-ads is served; its internals have R8-shortened names, so this keeps the name its callers use). */
+/** Stand-in for Google Mobile Ads' internal holder of the executor provider (play-services-ads is served; its internal classes have no public names, so this keeps the name its callers use). */
 public final class ProviderHolder {
     private ProviderHolder() {}
 

@@ -1,6 +1,6 @@
 package common;
 
-/** Stand-in for an unidentified library-internal resource releaser (R8-merged into app.core.ArrayUtils). */
+/** Stand-in for an unidentified library-internal resource releaser (implemented by app.core.ArrayUtils). */
 public interface ResourceReleaser {
     void releaseResource(Object resource);
 }

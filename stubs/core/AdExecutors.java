@@ -2,7 +2,7 @@ package core;
 
 import java.util.concurrent.Executor;
 
-/** Stand-in for Google Mobile Ads' internal executors (play-services-ads is served; its internals have R8-shortened names, so this keeps the name its callers use); here both run a task on the calling thread. */
+/** Stand-in for Google Mobile Ads' internal executors (play-services-ads is served; its internal classes have no public names, so this keeps the name its callers use); here both run a task on the calling thread. */
 public final class AdExecutors {
     private AdExecutors() {}
 

@@ -2,7 +2,7 @@ package core;
 
 import android.util.Log;
 
-/** Stand-in for Google Mobile Ads' internal logger (play-services-ads is served; its internals have R8-shortened names, so this keeps the name its callers use); writes under the SDK's tag "Ads". */
+/** Stand-in for Google Mobile Ads' internal logger (play-services-ads is served; its internal classes have no public names, so this keeps the name its callers use); writes under the SDK's tag "Ads". */
 public final class AdLog {
     private AdLog() {}
 

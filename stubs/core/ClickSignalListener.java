@@ -5,7 +5,7 @@ import android.os.RemoteException;
 
 import java.util.List;
 
-/** Stand-in for Google Mobile Ads' click-signal AIDL callback (play-services-ads is served; its internals have R8-shortened names, so this keeps the name its callers use). */
+/** Stand-in for Google Mobile Ads' click-signal AIDL callback (play-services-ads is served; its internal classes have no public names, so this keeps the name its callers use). */
 public interface ClickSignalListener {
     void onUrls(List<Uri> urls) throws RemoteException;
 

@@ -1,6 +1,6 @@
 package core;
 
-/** Stand-in for Google Mobile Ads' internal flags (play-services-ads is served; its internals have R8-shortened names, so this keeps the name its callers use): each flag holds its current value. */
+/** Stand-in for Google Mobile Ads' internal flags (play-services-ads is served; its internal classes have no public names, so this keeps the name its callers use): each flag holds its current value. */
 public final class Flags {
     private Flags() {}
 

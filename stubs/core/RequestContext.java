@@ -1,6 +1,6 @@
 package core;
 
-/** Stand-in for Google Mobile Ads' internal request context (play-services-ads is served; its internals have R8-shortened names, so this keeps the name its callers use). */
+/** Stand-in for Google Mobile Ads' internal request context (play-services-ads is served; its internal classes have no public names, so this keeps the name its callers use). */
 public interface RequestContext {
     Object request();
 }

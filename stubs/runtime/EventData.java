@@ -1,5 +1,5 @@
 package runtime;
 
-/** Stand-in for an unidentified library-internal event payload (R8-merged into cast.internal.DispatchTask). */
+/** Stand-in for an unidentified library-internal event payload (read only by cast.internal.DispatchTask). */
 public class EventData {
 }

@@ -1,6 +1,6 @@
 package runtime;
 
-/** Stand-in for an unidentified library-internal event forwarder (R8-merged into cast.internal.DispatchTask). */
+/** Stand-in for an unidentified library-internal event forwarder (read only by cast.internal.DispatchTask). */
 public class EventForwarder {
     public EventTarget target;
 }

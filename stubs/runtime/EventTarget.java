@@ -1,5 +1,5 @@
 package runtime;
 
-/** Stand-in for an unidentified library-internal event target (R8-merged into cast.internal.DispatchTask). */
+/** Stand-in for an unidentified library-internal event target (read only by cast.internal.DispatchTask). */
 public interface EventTarget {
 }

@@ -1,5 +1,5 @@
 package runtime;
 
-/** Stand-in for an unidentified library-internal work item (R8-merged into cast.internal.DispatchTask). */
+/** Stand-in for an unidentified library-internal work item (read only by cast.internal.DispatchTask). */
 public class WorkItem {
 }

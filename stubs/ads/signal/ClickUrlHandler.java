@@ -7,7 +7,7 @@ import java.util.List;
 import java.util.concurrent.atomic.AtomicInteger;
 
 /**
- * Stand-in for Google Mobile Ads' internal click-signal handler (play-services-ads is served; its internals have R8-shortened names, so this keeps the name its callers use): the settings and the
+ * Stand-in for Google Mobile Ads' internal click-signal handler (play-services-ads is served; its internal classes have no public names, so this keeps the name its callers use): the settings and the
  * pinger its callbacks use. A URI is tagged when its host is, or ends in, one of the listed domains.
  */
 public class ClickUrlHandler {

@@ -3,7 +3,7 @@ package ads.signal;
 import android.util.Log;
 import android.util.Pair;
 
-/** Stand-in for Google Mobile Ads' internal event reporter (play-services-ads is served; its internals have R8-shortened names, so this keeps the name its callers use); the event is only logged. */
+/** Stand-in for Google Mobile Ads' internal event reporter (play-services-ads is served; its internal classes have no public names, so this keeps the name its callers use); the event is only logged. */
 public final class SignalReporter {
     private SignalReporter() {}
 

@@ -7,7 +7,7 @@ import java.io.IOException;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-/** Stand-in for Google Mobile Ads' internal signal response (play-services-ads is served; its internals have R8-shortened names, so this keeps the name its callers use): the top-level values of the signal JSON. */
+/** Stand-in for Google Mobile Ads' internal signal response (play-services-ads is served; its internal classes have no public names, so this keeps the name its callers use): the top-level values of the signal JSON. */
 public class SignalResponse {
     public final Map<String, String> values = new LinkedHashMap<>();
     public String extrasJson;

@@ -4,7 +4,7 @@ import com.google.android.gms.common.api.Api;
 
 /**
  * Stand-in for the Cast SDK's (play-services-cast) internal client builder of "CastApi.API", an
- * Api.AbstractClientBuilder of play-services-base; the SDK's own class has an R8-shortened name.
+ * Api.AbstractClientBuilder of play-services-base; the SDK's own class has no public name.
  */
 public class CastClientBuilder extends Api.AbstractClientBuilder {
 }
