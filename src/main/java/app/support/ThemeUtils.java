@@ -250,9 +250,9 @@ public final class ThemeUtils
 
     @Override
     public void logSkippedEvent(Bundle bundle) {
-        // Level 3 is Log.DEBUG, so the message appears only when debug logging is enabled for this
+        // The message appears only when debug logging is enabled for this
         // tag. The bundle is ignored.
-        if (Log.isLoggable("FirebaseCrashlytics", 3)) {
+        if (Log.isLoggable("FirebaseCrashlytics", Log.DEBUG)) {
             Log.d("FirebaseCrashlytics", "Skipping logging Crashlytics event to Firebase, no Firebase Analytics", null);
         }
     }

@@ -40,8 +40,8 @@ public final class TaggedLogger {
 
     public final void debug(String format, Object... args) {
         // A message is formatted only when debug output will actually be written, so disabled
-        // debug calls skip String.format. Level 3 is Log.DEBUG.
-        if (loggable && Log.isLoggable(tag, 3)) Log.d(tag, formatMessage(format, args));
+        // debug calls skip String.format.
+        if (loggable && Log.isLoggable(tag, Log.DEBUG)) Log.d(tag, formatMessage(format, args));
     }
 
     public final void warn(Throwable e, String format, Object... args) {
@@ -53,7 +53,7 @@ public final class TaggedLogger {
     }
 
     public final void debug(Throwable e, String format, Object... args) {
-        if (loggable && Log.isLoggable(tag, 3)) Log.d(tag, formatMessage(format, args), e);
+        if (loggable && Log.isLoggable(tag, Log.DEBUG)) Log.d(tag, formatMessage(format, args), e);
     }
 
     /**
