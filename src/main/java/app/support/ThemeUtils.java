@@ -69,7 +69,6 @@ public final class ThemeUtils
     public static final int[] THEME_ENFORCEMENT_ATTRS = {android.R.attr.textAppearance, net.radioexpert.radio.portugal.R.attr.enforceMaterialTheme, net.radioexpert.radio.portugal.R.attr.enforceTextAppearance};
     /**
      * Brands accepted by the ftyp check, besides the prefix and the optional brand tested inline.
-     * Its length must stay equal to the loop bound used there.
      */
     public static final int[] KNOWN_BOX_TYPES = {1769172845, 1769172786, 1769172787, 1769172788, 1769172789, 1769172790, 1769172793, 1635148593, 1752589105, 1751479857, 1635135537, 1836069937, 1836069938, 862401121, 862401122, 862417462, 862417718, 862414134, 862414646, 1295275552, 1295270176, 1714714144, 1801741417, 1295275600, 1903435808, 1297305174, 1684175153, 1769172332, 1885955686};
 
@@ -220,9 +219,7 @@ public final class ThemeUtils
                         int compatibleBrand = buffer.readInt();
                         // '3gp' prefix, or 'heic' when allowed, or one of the known brands.
                         boolean isCompatible = compatibleBrand >>> 8 == 3368816 || (compatibleBrand == 1751476579 && hdrProfile10);
-                        // The bound 29 is the length of KNOWN_BOX_TYPES, so both must change
-                        // together.
-                        for (int knownIndex = 0; !isCompatible && knownIndex < 29; knownIndex++) {
+                        for (int knownIndex = 0; !isCompatible && knownIndex < KNOWN_BOX_TYPES.length; knownIndex++) {
                             if (KNOWN_BOX_TYPES[knownIndex] == compatibleBrand) {
                                 isCompatible = true;
                             }
