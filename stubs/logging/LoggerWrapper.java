@@ -1,8 +1,6 @@
 package logging;
 
-import sources.CombinedSource;
-
-/** Stand-in for Firebase Crashlytics' BlockingAnalyticsEventLogger (firebase-crashlytics is served; this keeps the name its callers use, not the library's). */
+/** Stand-in for Firebase Crashlytics' BlockingAnalyticsEventLogger (firebase-crashlytics is served; this keeps the name its callers use, not the library's): wraps the origin logger. */
 public class LoggerWrapper {
-    public LoggerWrapper(CombinedSource logger) { }
+    public LoggerWrapper(OriginEventLogger logger) { }
 }

@@ -5,9 +5,9 @@ package app.core
 import com.google.android.gms.common.api.Releasable
 import common.ResourceReleaser
 import config.ConfigProvider
+import config.ValueSupplier
 import kotlinx.coroutines.internal.DispatchedContinuation
 import net.radioexpert.radio.portugal.R
-import values.ValueSupplier
 import kotlin.coroutines.Continuation
 
 internal class ArrayUtils : ResourceReleaser, ValueSupplier {

@@ -25,7 +25,7 @@ import player.PlaybackSnapshot;
 
 import com.google.android.exoplayer2.util.ListenerSet;
 
-import sources.CombinedSource;
+import logging.OriginEventLogger;
 
 import dispatch.Dispatcher;
 
@@ -54,7 +54,7 @@ public final class Callbacks implements InputConnectionCompat.OnCommitContentLis
         SupportLogger logger = SupportLogger.instance;
         logger.log("AnalyticsConnector now available.");
         AnalyticsConnector connector = (AnalyticsConnector) provider.get();
-        CombinedSource combined = new CombinedSource(connector, 10);
+        OriginEventLogger originLogger = new OriginEventLogger(connector, 10);
         analytics.AnalyticsListener listener = new analytics.AnalyticsListener();
         AnalyticsConnector.AnalyticsConnectorHandle registration = connector.registerAnalyticsConnectorListener("clx", listener);
         if (registration == null) {
@@ -73,7 +73,7 @@ public final class Callbacks implements InputConnectionCompat.OnCommitContentLis
             logger.log("Registered Firebase Analytics listener.");
             Dispatcher executor = new Dispatcher(7);
             TimeUnit unit = TimeUnit.MILLISECONDS;
-            logging.LoggerWrapper wrapper = new logging.LoggerWrapper(combined);
+            logging.LoggerWrapper wrapper = new logging.LoggerWrapper(originLogger);
             // The handler copy and the receiver/logger switch run as one step for any code that
             // also synchronizes on the proxy. The listener and the proxy end up sharing one
             // dispatcher and one logger wrapper.

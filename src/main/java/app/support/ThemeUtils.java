@@ -15,12 +15,12 @@ import java.util.Map;
 import java.util.Objects;
 
 import config.ConfigProvider;
+import config.ValueSupplier;
 import com.google.android.exoplayer2.util.ParsableByteArray;
 import cast.internal.CastDeviceControllerProxy;
 import cast.internal.CastDeviceControllerClient;
 import com.google.android.exoplayer2.source.CompositeSequenceableLoader;
 import com.google.android.exoplayer2.source.SequenceableLoader;
-import values.ValueSupplier;
 import com.google.android.exoplayer2.extractor.ExtractorInput;
 import logging.EventLogger;
 import com.google.android.gms.tasks.TaskCompletionSource;
@@ -88,16 +88,16 @@ public final class ThemeUtils
         return -9223372036854775807L;
     }
 
-    public static final int binarySearchIndex(SegmentedByteString sortedIntTable, int i) {
-        Intrinsics.checkNotNullParameter(sortedIntTable, "<this>");
-        int[] keys = sortedIntTable.getDirectory$okio();
+    public static final int binarySearchIndex(SegmentedByteString byteString, int i) {
+        Intrinsics.checkNotNullParameter(byteString, "<this>");
+        int[] keys = byteString.getDirectory$okio();
         // Searching for i + 1 makes the result the count of keys not greater than i, provided keys
         // are strictly ascending. Example: with keys {2, 5, 9}, i = 4 finds 5 at index 1 and
         // returns 1, and i = 5 misses 6 and returns its insertion point 2.
         int target = i + 1;
         // The upper bound comes from values, not keys. So keys must hold at least as many entries
         // as values and be sorted over that range.
-        int high = sortedIntTable.getSegments$okio().length - 1;
+        int high = byteString.getSegments$okio().length - 1;
         Intrinsics.checkNotNullParameter(keys, "<this>");
         int low = 0;
         while (true) {

@@ -1,4 +1,4 @@
-package values;
+package config;
 
 /**
  * Stand-in for Play-services measurement's flag value supplier (play-services-measurement is
