@@ -6,7 +6,6 @@ import kotlin.jvm.internal.Intrinsics;
 import core.DefaultTaskRunner;
 import core.Factory;
 import core.Flags;
-import core.RequestContext;
 import core.RequestContextFactory;
 import core.SignalEngineFactory;
 import core.TaskRunner;
@@ -36,7 +35,7 @@ public final class SignalGenerationSupplier implements Factory {
         Intrinsics.checkNotNull(defaultExecutor);
         WebViewSignalLoader loader = new WebViewSignalLoader(defaultExecutor, ((SignalEngineFactory) loaderSupplier.clientFactory).get());
         // The flag is read on every get(), so a changed timeout applies to tasks built afterwards.
-        return runner.begin(TaskType.GENERATE_SIGNALS, ((RequestContext) ((RequestContextFactory) this.requestProvider).get()).request()).then(loader).withTimeout((long) ((Integer) adclient.Registry.INSTANCE.flagReader.read(Flags.SIGNALS_TIMEOUT_SECONDS)).intValue()).build();
+        return runner.begin(TaskType.GENERATE_SIGNALS, ((RequestContextFactory) this.requestProvider).get().request()).then(loader).withTimeout(((Integer) adclient.Registry.INSTANCE.flagReader.read(Flags.SIGNALS_TIMEOUT_SECONDS)).intValue()).build();
     }
 
     public SignalGenerationSupplier(Provider clientProvider, Provider factoryProvider, Provider requestProvider) {

@@ -59,12 +59,12 @@ public final class WebViewSignalLoader implements AsyncFunction {
         // Read on the calling thread, where the binder identity applies, and handed to the failure
         // handler.
         int callingUid = Binder.getCallingUid();
-        FluentFuture s = FluentFuture.from(pending);
-        long intValue = (long) ((Integer) adclient.Registry.INSTANCE.flagReader.read(Flags.SIGNALS_TIMEOUT_SECONDS)).intValue();
+        FluentFuture future = FluentFuture.from(pending);
+        long timeoutSeconds = ((Integer) adclient.Registry.INSTANCE.flagReader.read(Flags.SIGNALS_TIMEOUT_SECONDS)).intValue();
         // Order: time out after SIGNALS_TIMEOUT_SECONDS, send any Throwable to
         // SignalFailureHandler on the engine executor, then run JsonStreamTransform on this
         // loader's executor.
-        return Futures.transformAsync(Futures.catchingAsync(Futures.withTimeout(s, intValue, TimeUnit.SECONDS, engine.scheduler), Throwable.class, new SignalFailureHandler(engine, signalRequest, callingUid), engine.executor), new JsonStreamTransform(signalRequest), this.executor);
+        return Futures.transformAsync(Futures.catchingAsync(Futures.withTimeout(future, timeoutSeconds, TimeUnit.SECONDS, engine.scheduler), Throwable.class, new SignalFailureHandler(engine, signalRequest, callingUid), engine.executor), new JsonStreamTransform(signalRequest), this.executor);
     }
 
     public WebViewSignalLoader(Executor executor, SignalEngine engine) {
