@@ -1,21 +1,18 @@
 package ads.signal;
 
-import core.Mapper;
-
-import java.util.ArrayList;
+import com.google.common.base.Function;
 
 import org.json.JSONObject;
 
 /**
  * Input must be a JSONObject. A missing "nas" key does not throw, because optString is used.
  */
-public final class NasStringMapper implements Mapper {
+public final class NasStringMapper implements Function {
     public static final NasStringMapper INSTANCE = new NasStringMapper();
 
     @Override
     public final Object apply(Object obj) {
-        JSONObject optJSONObject = (JSONObject) obj;
-        ArrayList arrayList = ClickUrlHandler.SHARED_LIST;
-        return optJSONObject.optString("nas");
+        JSONObject json = (JSONObject) obj;
+        return json.optString("nas");
     }
 }

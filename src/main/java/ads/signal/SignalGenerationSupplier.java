@@ -6,14 +6,14 @@ import kotlin.jvm.internal.Intrinsics;
 import core.DefaultTaskRunner;
 import core.Factory;
 import core.Flags;
-import core.Provider;
-import core.RequestContext;
 import core.RequestContextFactory;
 import core.SignalEngineFactory;
 import core.TaskRunner;
 import core.TaskType;
 
 import java.util.Objects;
+
+import javax.inject.Provider;
 
 /**
  * Builds a GENERATE_SIGNALS task for the current request, run by a WebViewSignalLoader and bounded
@@ -29,13 +29,13 @@ public final class SignalGenerationSupplier implements Factory {
         TaskRunner runner = (DefaultTaskRunner) this.clientProvider.get();
         // factoryProvider must be a SignalLoaderSupplier. Only its clientFactory is used, and the
         // loader is built here rather than through its get().
-        SignalLoaderSupplier create = (SignalLoaderSupplier) this.factoryProvider;
-        Objects.requireNonNull(create);
+        SignalLoaderSupplier loaderSupplier = (SignalLoaderSupplier) this.factoryProvider;
+        Objects.requireNonNull(loaderSupplier);
         AdExecutor defaultExecutor = AdExecutors.DEFAULT_EXECUTOR;
         Intrinsics.checkNotNull(defaultExecutor);
-        WebViewSignalLoader loader = new WebViewSignalLoader(defaultExecutor, ((SignalEngineFactory) create.clientFactory).get());
+        WebViewSignalLoader loader = new WebViewSignalLoader(defaultExecutor, ((SignalEngineFactory) loaderSupplier.clientFactory).get());
         // The flag is read on every get(), so a changed timeout applies to tasks built afterwards.
-        return runner.begin(TaskType.GENERATE_SIGNALS, ((RequestContext) ((RequestContextFactory) this.requestProvider).get()).request()).then(loader).withTimeout((long) ((Integer) adclient.Registry.INSTANCE.flagReader.read(Flags.SIGNALS_TIMEOUT_SECONDS)).intValue()).build();
+        return runner.begin(TaskType.GENERATE_SIGNALS, ((RequestContextFactory) this.requestProvider).get().request()).then(loader).withTimeout(((Integer) adclient.Registry.INSTANCE.flagReader.read(Flags.SIGNALS_TIMEOUT_SECONDS)).intValue()).build();
     }
 
     public SignalGenerationSupplier(Provider clientProvider, Provider factoryProvider, Provider requestProvider) {

@@ -25,9 +25,11 @@ import player.PlaybackInfo;
 import com.google.android.exoplayer2.util.ListenerSet;
 import com.google.firebase.inject.Deferred;
 
-import sources.CombinedSource;
+import logging.OriginEventLogger;
 
 import dispatch.Dispatcher;
+
+import com.google.firebase.analytics.connector.AnalyticsConnector;
 
 import java.util.ArrayList;
 import java.util.Objects;
@@ -51,16 +53,16 @@ public final class Callbacks implements InputConnectionCompat.OnCommitContentLis
         Objects.requireNonNull(source);
         SupportLogger logger = SupportLogger.instance;
         logger.log("AnalyticsConnector now available.");
-        measurement.AnalyticsBridge connector = (measurement.AnalyticsBridge) provider.get();
-        CombinedSource combined = new CombinedSource(connector, 10);
+        AnalyticsConnector connector = (AnalyticsConnector) provider.get();
+        OriginEventLogger originLogger = new OriginEventLogger(connector, 10);
         analytics.AnalyticsListener listener = new analytics.AnalyticsListener();
-        measurement.AnalyticsBridge.Registration registration = connector.registerListener("clx", listener);
+        AnalyticsConnector.AnalyticsConnectorHandle registration = connector.registerAnalyticsConnectorListener("clx", listener);
         if (registration == null) {
             if (Log.isLoggable("FirebaseCrashlytics", Log.DEBUG)) {
                 Log.d("FirebaseCrashlytics", "Could not register AnalyticsConnectorListener with Crashlytics origin.",
                         null);
             }
-            registration = connector.registerListener("crash", listener);
+            registration = connector.registerAnalyticsConnectorListener("crash", listener);
             if (registration != null) {
                 Log.w("FirebaseCrashlytics",
                         "A new version of the Google Analytics for Firebase SDK is now available. For improved performance and compatibility with Crashlytics, please update to the latest version.",
@@ -71,7 +73,7 @@ public final class Callbacks implements InputConnectionCompat.OnCommitContentLis
             logger.log("Registered Firebase Analytics listener.");
             Dispatcher executor = new Dispatcher(7);
             TimeUnit unit = TimeUnit.MILLISECONDS;
-            logging.LoggerWrapper wrapper = new logging.LoggerWrapper(combined);
+            logging.LoggerWrapper wrapper = new logging.LoggerWrapper(originLogger);
             // The handler copy and the receiver/logger switch run as one step for any code that
             // also synchronizes on the proxy. The listener and the proxy end up sharing one
             // dispatcher and one logger wrapper.

@@ -10,30 +10,24 @@ import kotlin.jvm.internal.Intrinsics;
 
 import okio.SegmentedByteString;
 
-import i6.SettingsKeys;
-
 import java.io.IOException;
 import java.util.Map;
 import java.util.Objects;
 
-import k7.ConfigProvider;
+import config.ConfigProvider;
+import config.ValueSupplier;
 import com.google.android.exoplayer2.util.ParsableByteArray;
 import cast.internal.CastDeviceControllerProxy;
-import cast.internal.ClientRequest;
-import cast.internal.TaggedLogger;
+import cast.internal.CastDeviceControllerClient;
 import com.google.android.exoplayer2.source.CompositeSequenceableLoader;
 import com.google.android.exoplayer2.source.SequenceableLoader;
-import o7.ConfigHolder;
-import o7.ValueHolder;
-import o7.ValueSupplier;
 import com.google.android.exoplayer2.extractor.ExtractorInput;
-import r6.EventLogger;
+import logging.EventLogger;
 import com.google.android.gms.tasks.TaskCompletionSource;
-import s9.TaskHandler;
-import t6.BaseRequest;
+import com.google.android.gms.common.api.internal.RemoteCall;
 
 public final class ThemeUtils
-        implements EventLogger, TaskHandler, ValueSupplier {
+        implements EventLogger, RemoteCall, ValueSupplier {
     public static final ThemeUtils firstInstance = new ThemeUtils();
     public static final ThemeUtils secondInstance = new ThemeUtils();
     public static final ThemeUtils thirdInstance = new ThemeUtils();
@@ -75,7 +69,6 @@ public final class ThemeUtils
     public static final int[] THEME_ENFORCEMENT_ATTRS = {android.R.attr.textAppearance, net.radioexpert.radio.portugal.R.attr.enforceMaterialTheme, net.radioexpert.radio.portugal.R.attr.enforceTextAppearance};
     /**
      * Brands accepted by the ftyp check, besides the prefix and the optional brand tested inline.
-     * Its length must stay equal to the loop bound used there.
      */
     public static final int[] KNOWN_BOX_TYPES = {1769172845, 1769172786, 1769172787, 1769172788, 1769172789, 1769172790, 1769172793, 1635148593, 1752589105, 1751479857, 1635135537, 1836069937, 1836069938, 862401121, 862401122, 862417462, 862417718, 862414134, 862414646, 1295275552, 1295270176, 1714714144, 1801741417, 1295275600, 1903435808, 1297305174, 1684175153, 1769172332, 1885955686};
 
@@ -95,16 +88,16 @@ public final class ThemeUtils
         return -9223372036854775807L;
     }
 
-    public static final int binarySearchIndex(SegmentedByteString sortedIntTable, int i) {
-        Intrinsics.checkNotNullParameter(sortedIntTable, "<this>");
-        int[] keys = sortedIntTable.getDirectory$okio();
+    public static final int binarySearchIndex(SegmentedByteString byteString, int i) {
+        Intrinsics.checkNotNullParameter(byteString, "<this>");
+        int[] keys = byteString.getDirectory$okio();
         // Searching for i + 1 makes the result the count of keys not greater than i, provided keys
         // are strictly ascending. Example: with keys {2, 5, 9}, i = 4 finds 5 at index 1 and
         // returns 1, and i = 5 misses 6 and returns its insertion point 2.
         int target = i + 1;
         // The upper bound comes from values, not keys. So keys must hold at least as many entries
         // as values and be sorted over that range.
-        int high = sortedIntTable.getSegments$okio().length - 1;
+        int high = byteString.getSegments$okio().length - 1;
         Intrinsics.checkNotNullParameter(keys, "<this>");
         int low = 0;
         while (true) {
@@ -226,9 +219,7 @@ public final class ThemeUtils
                         int compatibleBrand = buffer.readInt();
                         // '3gp' prefix, or 'heic' when allowed, or one of the known brands.
                         boolean isCompatible = compatibleBrand >>> 8 == 3368816 || (compatibleBrand == 1751476579 && hdrProfile10);
-                        // The bound 29 is the length of KNOWN_BOX_TYPES, so both must change
-                        // together.
-                        for (int knownIndex = 0; !isCompatible && knownIndex < 29; knownIndex++) {
+                        for (int knownIndex = 0; !isCompatible && knownIndex < KNOWN_BOX_TYPES.length; knownIndex++) {
                             if (KNOWN_BOX_TYPES[knownIndex] == compatibleBrand) {
                                 isCompatible = true;
                             }
@@ -256,67 +247,65 @@ public final class ThemeUtils
 
     @Override
     public void logSkippedEvent(Bundle bundle) {
-        // Level 3 is Log.DEBUG, so the message appears only when debug logging is enabled for this
+        // The message appears only when debug logging is enabled for this
         // tag. The bundle is ignored.
-        if (Log.isLoggable("FirebaseCrashlytics", 3)) {
+        if (Log.isLoggable("FirebaseCrashlytics", Log.DEBUG)) {
             Log.d("FirebaseCrashlytics", "Skipping logging Crashlytics event to Firebase, no Firebase Analytics", null);
         }
     }
 
     @Override
-    public void handleResult(Object arg, Object arg2) {
+    public void accept(Object arg, Object arg2) {
         // Both arguments are cast without checks, so any other types throw ClassCastException.
-        BaseRequest apiRequest = (ClientRequest) arg;
-        TaskCompletionSource build = (TaskCompletionSource) arg2;
-        TaggedLogger logger = SettingsKeys.LOGGER;
-        BinderProxy proxy = (CastDeviceControllerProxy) apiRequest.getProxy();
+        CastDeviceControllerClient client = (CastDeviceControllerClient) arg;
+        TaskCompletionSource completionSource = (TaskCompletionSource) arg2;
+        BinderProxy proxy = (CastDeviceControllerProxy) client.getService();
         // The task is completed only after the message is handed to the proxy. If sendTransaction
         // throws, the task is left unset.
         proxy.sendTransaction(19, proxy.obtainData());
-        build.setResult(Boolean.TRUE);
+        completionSource.setResult(Boolean.TRUE);
     }
 
     @Override
-    public Object getConfiguredInt() {
-        ValueHolder holder = ConfigHolder.holder;
+    public Object getFlagValue() {
         // The long is narrowed by a plain cast, which keeps only its low 32 bits. Example:
         // 4294967297 becomes 1, and 2147483648 becomes -2147483648.
-        return Integer.valueOf((int) ConfigProvider.instance.getConfig().getLong());
+        return Integer.valueOf((int) ConfigProvider.instance.get().getLong());
     }
 
-    public static void checkArgument(boolean z, Object obj) {
-        if (!z) {
+    public static void checkArgument(boolean expression, Object errorMessage) {
+        if (!expression) {
             // String.valueOf turns a null message into the text "null".
-            throw new IllegalArgumentException(String.valueOf(obj));
+            throw new IllegalArgumentException(String.valueOf(errorMessage));
         }
     }
 
-    public static int requireNonNegative(int i) {
+    public static int requireNonNegative(int value) {
         // Zero passes, and only negative values throw.
-        if (i >= 0) {
-            return i;
+        if (value >= 0) {
+            return value;
         }
         throw new IllegalArgumentException();
     }
 
-    public static int requireNonNegativeMessage(int i, String str) {
-        if (i >= 0) {
-            return i;
+    public static int requireNonNegativeMessage(int value, String message) {
+        if (value >= 0) {
+            return value;
         }
-        throw new IllegalArgumentException(str);
+        throw new IllegalArgumentException(message);
     }
 
-    public static Object requireNonNullMessage(Object obj, Object obj2) {
+    public static Object requireNonNullMessage(Object reference, Object errorMessage) {
         // The message object is turned into text only when the check fails.
-        if (obj == null) {
-            throw new NullPointerException(String.valueOf(obj2));
+        if (reference == null) {
+            throw new NullPointerException(String.valueOf(errorMessage));
         }
-        return obj;
+        return reference;
     }
 
-    public static void checkState(boolean z, String str) {
-        if (!z) {
-            throw new IllegalStateException(str);
+    public static void checkState(boolean expression, String errorMessage) {
+        if (!expression) {
+            throw new IllegalStateException(errorMessage);
         }
     }
 
@@ -326,9 +315,9 @@ public final class ThemeUtils
         view.setTag(net.radioexpert.radio.portugal.R.id.view_tree_view_model_store_owner, viewModelStoreOwner);
     }
 
-    public static Object requireNonNullProvided(Object obj) {
-        Objects.requireNonNull(obj, "Cannot return null from a non-@Nullable @Provides method");
-        return obj;
+    public static Object requireNonNullProvided(Object instance) {
+        Objects.requireNonNull(instance, "Cannot return null from a non-@Nullable @Provides method");
+        return instance;
     }
 
     public SequenceableLoader combine(SequenceableLoader... sources) {
