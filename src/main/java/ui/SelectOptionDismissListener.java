@@ -30,15 +30,15 @@ public final class SelectOptionDismissListener implements DialogInterface.OnClic
         if (selected != 1) {
             if (selected != 2) {
                 if (selected == 3) {
-                    Providers.getSettings().setVolume(3);
+                    Providers.getSettings().setTheme(3);
                     AppCompatDelegate.setDefaultNightMode(-1);
                 }
             } else {
-                Providers.getSettings().setVolume(2);
+                Providers.getSettings().setTheme(2);
                 AppCompatDelegate.setDefaultNightMode(2);
             }
         } else {
-            Providers.getSettings().setVolume(1);
+            Providers.getSettings().setTheme(1);
             AppCompatDelegate.setDefaultNightMode(1);
         }
         // holder.dialog must already hold an AlertDialog when the click arrives, or the cast

@@ -63,7 +63,7 @@ public class MainScreenJobsTest {
     public void updateDialogOnlyForANewerBuildAndOnceADay() {
         AppState.playing = false;
         settings.setLatestVersion(250);
-        settings.setTimestamp(0);
+        settings.setUpdateDialogTime(0);
         activity.showUpdateDialogIfNeeded();
         assertEquals("not for the same build", 0, updateDialogs().size());
 
@@ -98,20 +98,20 @@ public class MainScreenJobsTest {
 
     @Test
     public void reviewIsAskedOnEveryTenthOpen() {
-        settings.prefs.edit().putInt(settings.keyRegion, 8).apply();
+        settings.prefs.edit().putInt(settings.keyReviewCount, 8).apply();
         new InAppReview().proveriInAppReview(activity);
-        assertEquals(9, settings.prefs.getInt(settings.keyRegion, 0));
+        assertEquals(9, settings.prefs.getInt(settings.keyReviewCount, 0));
         shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
         assertEquals("no review on the 9th", 0, reviewRequests());
         new InAppReview().proveriInAppReview(activity);
-        assertEquals(10, settings.prefs.getInt(settings.keyRegion, 0));
+        assertEquals(10, settings.prefs.getInt(settings.keyReviewCount, 0));
         // After 2 s the Play review library is asked (it logs the request; without a signed Play
         // Store here, it then fails without a review).
         shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
         assertEquals(1, reviewRequests());
-        settings.prefs.edit().putInt(settings.keyRegion, 1000).apply();
+        settings.prefs.edit().putInt(settings.keyReviewCount, 1000).apply();
         new InAppReview().proveriInAppReview(activity);
-        assertEquals("wraps after 1000", 1, settings.prefs.getInt(settings.keyRegion, 0));
+        assertEquals("wraps after 1000", 1, settings.prefs.getInt(settings.keyReviewCount, 0));
     }
 
     @Test

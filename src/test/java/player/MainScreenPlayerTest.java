@@ -161,7 +161,7 @@ public class MainScreenPlayerTest {
         assertEquals(activity.adBanner.adViewBanner, activity.binding.adViewContainer.getChildAt(0));
         assertEquals("1", activity.adBanner.adViewBanner.lastRequest.extras.getString("npa"));
         SettingsStore settings = Providers.getSettings();
-        assertFalse("personalised ads off", settings.prefs.getBoolean(settings.keyNotify, true));
+        assertFalse("personalised ads off", settings.prefs.getBoolean(settings.keyPersonalizedAds, true));
     }
 
     @Test
@@ -177,7 +177,7 @@ public class MainScreenPlayerTest {
         assertNull("used up", activity.adBanner.interstitialAd);
 
         SettingsStore settings = Providers.getSettings();
-        settings.prefs.edit().putLong(settings.keyFavorites, 0L).apply();
+        settings.prefs.edit().putLong(settings.keyInterstitialRequest, 0L).apply();
         activity.adBanner.loadInterstitial(activity);
         PlayerTestSupport.idle();
         for (int i = 0; i < 3; i++) new InterstitialAdCoroutine(activity, null).invokeSuspend(kotlin.Unit.INSTANCE);

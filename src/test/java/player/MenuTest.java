@@ -133,7 +133,7 @@ public class MenuTest {
         shadowOf(dialog.getListView()).performItemClick(1);
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         PlayerTestSupport.idle();
-        assertEquals(2, Providers.getSettings().getVolume());
+        assertEquals(2, Providers.getSettings().getTheme());
         assertEquals(AppCompatDelegate.MODE_NIGHT_YES, AppCompatDelegate.getDefaultNightMode());
         AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM);
     }
@@ -141,12 +141,12 @@ public class MenuTest {
     @Test
     public void downloadTheListAgainOpensTheSplashWithAnOldList() {
         SettingsStore settings = Providers.getSettings();
-        settings.prefs.edit().putLong(settings.keyGenre, System.currentTimeMillis()).apply();
+        settings.prefs.edit().putLong(settings.keyLastImport, System.currentTimeMillis()).apply();
         menu(8);
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         PlayerTestSupport.idle();
         assertEquals(MainActivity.class.getName(), started());
-        assertEquals(0L, settings.prefs.getLong(settings.keyGenre, -1L));
+        assertEquals(0L, settings.prefs.getLong(settings.keyLastImport, -1L));
         assertTrue(activity.isFinishing());
     }
 

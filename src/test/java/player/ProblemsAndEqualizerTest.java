@@ -128,7 +128,7 @@ public class ProblemsAndEqualizerTest {
         assertEquals(View.VISIBLE, activity.binding.presetOverlay.getVisibility());
 
         activity.binding.equalizerSwitch.performClick();
-        assertTrue(Providers.getSettings().isAutoPlayEnabled());
+        assertTrue(Providers.getSettings().isEqualizerEnabled());
         assertTrue(equalizer.getEnabled());
         assertEquals(View.INVISIBLE, activity.binding.presetOverlay.getVisibility());
 
@@ -138,7 +138,7 @@ public class ProblemsAndEqualizerTest {
         assertEquals(1, equalizer.usedPreset);
         assertEquals(1800, slider(activity, 0).getProgress());
         SettingsStore settings = Providers.getSettings();
-        assertEquals(1800, new JSONObject(settings.prefs.getString(settings.keyPresets, "{}")).getInt("4"));
+        assertEquals(1800, new JSONObject(settings.prefs.getString(settings.keyEqualizerBands, "{}")).getInt("4"));
         equalizer.levels[4] = 0;
         EqualizerActivity kept = Robolectric.buildActivity(EqualizerActivity.class).setup().get();
         assertEquals(1800, slider(kept, 4).getProgress());
@@ -151,7 +151,7 @@ public class ProblemsAndEqualizerTest {
         int offset = band2.getProgress();
         assertTrue(offset > before);
         assertEquals(-1500 + offset, equalizer.levels[2]);
-        assertEquals(offset, new JSONObject(settings.prefs.getString(settings.keyPresets, "{}")).getInt("2"));
+        assertEquals(offset, new JSONObject(settings.prefs.getString(settings.keyEqualizerBands, "{}")).getInt("2"));
 
         equalizer.levels[2] = 0;
         EqualizerActivity again = Robolectric.buildActivity(EqualizerActivity.class).setup().get();

@@ -72,8 +72,8 @@ public final class PresetAdapter extends RecyclerView.Adapter<PresetAdapter.Pres
         Function2<Integer, Preset, Unit> function2 = this.listener;
         Intrinsics.checkNotNullParameter(function2, "listener");
         ((TextView) holder.binding.txtEqualizerPreset).setText(preset.name);
-        ((TextView) holder.binding.txtEqualizerPreset).setEnabled(Providers.getSettings().isAutoPlayEnabled());
-        holder.itemView.setEnabled(Providers.getSettings().isAutoPlayEnabled());
+        ((TextView) holder.binding.txtEqualizerPreset).setEnabled(Providers.getSettings().isEqualizerEnabled());
+        holder.itemView.setEnabled(Providers.getSettings().isEqualizerEnabled());
         // Both branches set a background because a recycled holder keeps the previous row's
         // highlight. Colour 0 is fully transparent.
         if (StringsKt.equals(preset.name, selectedPreset, false)) {

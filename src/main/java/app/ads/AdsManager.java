@@ -102,7 +102,7 @@ public final class AdsManager {
         SettingsStore settings = Providers.getSettings();
         // Skips when the stored last request is under 90000 ms old. E.g. stored at 1,000,000 ms
         // blocks calls made before 1,090,000 ms.
-        if (settings.prefs.getLong(settings.keyFavorites, 0L) > System.currentTimeMillis() - 90000L) {
+        if (settings.prefs.getLong(settings.keyInterstitialRequest, 0L) > System.currentTimeMillis() - 90000L) {
             return;
         }
         o5.e_2 request;
@@ -151,7 +151,7 @@ public final class AdsManager {
         // still blocks retries for 90 seconds.
         SettingsStore settings2 = Providers.getSettings();
         long currentTimeMillis = System.currentTimeMillis();
-        settings2.prefs.edit().putLong(settings2.keyFavorites, currentTimeMillis).apply();
+        settings2.prefs.edit().putLong(settings2.keyInterstitialRequest, currentTimeMillis).apply();
     }
 
     /**

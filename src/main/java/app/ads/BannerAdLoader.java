@@ -65,14 +65,14 @@ public final class BannerAdLoader implements s5.b_2 {
             if (ConsentInformation.e(context).g()) {
                 ConsentStatus consentStatus = ConsentInformation.e(context).b();
                 if (consentStatus == ConsentStatus.PERSONALIZED) {
-                    Providers.getSettings().setNotifyEnabled(true);
+                    Providers.getSettings().setPersonalizedAds(true);
                     o5.e_2.a_2 builder = new o5.e_2.a_2();
                     request = new o5.e_2(builder);
                 } else if (consentStatus != ConsentStatus.NON_PERSONALIZED) {
-                    Providers.getSettings().setNotifyEnabled(false);
+                    Providers.getSettings().setPersonalizedAds(false);
                     return;
                 } else {
-                    Providers.getSettings().setNotifyEnabled(false);
+                    Providers.getSettings().setPersonalizedAds(false);
                     Bundle bundle = new Bundle();
                     // npa=1 requests non-personalized ads.
                     bundle.putString("npa", "1");
@@ -81,7 +81,7 @@ public final class BannerAdLoader implements s5.b_2 {
                     request = new o5.e_2(builder);
                 }
             } else {
-                Providers.getSettings().setNotifyEnabled(true);
+                Providers.getSettings().setPersonalizedAds(true);
                 o5.e_2.a_2 builder = new o5.e_2.a_2();
                 request = new o5.e_2(builder);
             }

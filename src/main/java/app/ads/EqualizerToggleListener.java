@@ -36,7 +36,7 @@ public final class EqualizerToggleListener implements CompoundButton.OnCheckedCh
             audioEffect.setEnabled(isActive);
         }
         SettingsStore settings = Providers.getSettings();
-        settings.prefs.edit().putBoolean(settings.keyAutoPlay, isActive).apply();
+        settings.prefs.edit().putBoolean(settings.keyEqualizerEnabled, isActive).apply();
         RecyclerView.Adapter<?> adapter = activity.presetAdapter;
         if (adapter != null) {
             // Called after the preference write, so the adapter sees the new state.

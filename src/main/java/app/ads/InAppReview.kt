@@ -13,11 +13,11 @@ class InAppReview {
     fun proveriInAppReview(activity: GlavniActivity) {
         // brojim pozive lokalno
         val repo = Providers.getSettings()
-        val count = repo.prefs.getInt(repo.keyRegion, 0) + 1
+        val count = repo.prefs.getInt(repo.keyReviewCount, 0) + 1
         // posle 1000 brojac krece ponovo od 1
         val next = if (count <= 1000) count else 1
         val repo1 = Providers.getSettings()
-        repo1.prefs.edit().putInt(repo1.keyRegion, next).apply()
+        repo1.prefs.edit().putInt(repo1.keyReviewCount, next).apply()
         // Review is requested on every 10th call (10, 20, … 1000).
         if (next % 10 == 0) {
             CoroutineScope(Dispatchers.Main).launch {

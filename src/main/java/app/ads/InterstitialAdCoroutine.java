@@ -81,13 +81,13 @@ public final class InterstitialAdCoroutine extends SuspendLambda implements Func
             SettingsStore settingsStore = Providers.getSettings();
 			// Minutes from settings, default 20, times 60000: 20 × 60000 = 1,200,000 ms. The long
 			// literal keeps the product in long arithmetic.
-			final long intervalMillis = settingsStore.prefs.getInt(settingsStore.keyCount, 20) * 60000L;
+			final long intervalMillis = settingsStore.prefs.getInt(settingsStore.keyInterstitialMinutes, 20) * 60000L;
             // AppState.cachedStationId counts calls here. An ad is considered only from the third
             // call on, and the count returns to 0 only when one is shown.
             ++AppState.cachedStationId;
             if (AppState.cachedStationId >= 3) {
                 SettingsStore settingsStore2 = Providers.getSettings();
-				final long lastShown = settingsStore2.prefs.getLong(settingsStore2.keyStation, 0L);
+				final long lastShown = settingsStore2.prefs.getLong(settingsStore2.keyInterstitialShown, 0L);
                 final long threshold = System.currentTimeMillis() - intervalMillis;
                 // With no stored time the default 0 always passes. After a show at time t, the
                 // next is allowed once now minus 1,200,000 ms is past t.
@@ -100,14 +100,14 @@ public final class InterstitialAdCoroutine extends SuspendLambda implements Func
 							if (interstitialAd2 != null) {
 								interstitialAd2.setCallback(new FullScreenAdCallback(adsManager));
 							}
-                            // Both times are written before show(). keyStation is the one read by
+                            // Both times are written before show(). keyInterstitialShown is the one read by
                             // the interval check above.
                             SettingsStore settingsStore3 = Providers.getSettings();
 							long currentTimeMillis = System.currentTimeMillis();
-                            settingsStore3.prefs.edit().putLong(settingsStore3.keyStation, currentTimeMillis).apply();
+                            settingsStore3.prefs.edit().putLong(settingsStore3.keyInterstitialShown, currentTimeMillis).apply();
                             SettingsStore settingsStore4 = Providers.getSettings();
 							currentTimeMillis = System.currentTimeMillis();
-                            settingsStore4.prefs.edit().putLong(settingsStore4.keyFavorites, currentTimeMillis).apply();
+                            settingsStore4.prefs.edit().putLong(settingsStore4.keyInterstitialRequest, currentTimeMillis).apply();
                             AppState.cachedStationId = 0;
 							final InterstitialAd interstitialAd3 = adsManager.interstitialAd;
 							if (interstitialAd3 != null) {

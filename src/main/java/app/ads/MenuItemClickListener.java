@@ -64,7 +64,7 @@ public final class MenuItemClickListener implements PopupMenu.OnMenuItemClickLis
                 // Theme: light, dark or the system's; the stored mode (1, 2, 3) is checked first.
                 String[] themes = {texts.translate("svetla"), texts.translate("tamna"), texts.translate("sistemska")};
                 Ref.IntRef selected = new Ref.IntRef();
-                selected.element = Providers.getSettings().getVolume();
+                selected.element = Providers.getSettings().getTheme();
                 Ref.ObjectRef<Object> dialog = new Ref.ObjectRef<>();
                 dialog.element = new AlertDialog.Builder(activity)
                         .setTitle(texts.translate("teme"))

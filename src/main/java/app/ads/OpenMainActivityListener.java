@@ -28,7 +28,7 @@ public final class OpenMainActivityListener implements DialogInterface.OnClickLi
         Intrinsics.checkNotNullParameter(activity, "this$0");
         // The splash screen downloads the list again when its last import is old; 0 is the oldest.
         SettingsStore settings = Providers.getSettings();
-        settings.prefs.edit().putLong(settings.keyGenre, 0L).apply();
+        settings.prefs.edit().putLong(settings.keyLastImport, 0L).apply();
         activity.startActivity(new Intent(activity, MainActivity.class));
         // Finishing after starting the new activity keeps the back button from returning here.
         activity.finish();

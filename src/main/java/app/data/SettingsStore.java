@@ -10,59 +10,59 @@ public final class SettingsStore {
     public final SharedPreferences prefs;
 
     public SettingsStore(Context context) {
-        // Mode 0 is Context.MODE_PRIVATE; every key below lives in this one preferences file.
-        SharedPreferences sharedPreferences = context.getSharedPreferences("net.radioexpert.radio.portugal", 0);
+        // Every key below lives in this one preferences file.
+        SharedPreferences sharedPreferences = context.getSharedPreferences("net.radioexpert.radio.portugal", Context.MODE_PRIVATE);
         this.prefs = sharedPreferences;
     }
-    // Kryptische Keys
-    public final String keyVolume = "aaa";
-    public final String keyStation = "aab";
-    public final String keyGenre = "aac";
-    public final String keyLanguage = "aad";
-    public final String keyNotify = "aae";
-    public final String keyTheme = "aaf";
-    public final String keyAutoPlay = "aag";
-    public final String keyQuality = "aah";
+    // Short key strings; each field's name says what its key holds.
+    public final String keyTheme = "aaa";
+    public final String keyInterstitialShown = "aab";
+    public final String keyLastImport = "aac";
+    public final String keyFirstStart = "aad";
+    public final String keyPersonalizedAds = "aae";
+    public final String keyLatestVersion = "aaf";
+    public final String keyEqualizerEnabled = "aag";
+    public final String keyEqualizerPreset = "aah";
 
-    // Presets JSON key
-    public final String keyPresets = "aai";
-    public final String keyFavorites = "aaj";
+    // Equalizer band levels as JSON
+    public final String keyEqualizerBands = "aai";
+    public final String keyInterstitialRequest = "aaj";
 
-    public final String keyHistory = "aak";
-    public final String keyLastStation = "aal";
-    public final String keyRegion = "aam";
-    public final String keyTimestamp = "aan";
-    public final String keyCount = "aao";
+    public final String keyLanguage = "aak";
+    public final String keyTranslationVersion = "aal";
+    public final String keyReviewCount = "aam";
+    public final String keyUpdateDialogTime = "aan";
+    public final String keyInterstitialMinutes = "aao";
     // Stations tab order: 1 (default) by topstation, anything else by name. Nothing writes it yet.
     public final String keyStationSort = "aap";
 
 
-    public final void setTimestamp(long ts) { prefs.edit().putLong(keyTimestamp, ts).apply(); }
+    public final void setUpdateDialogTime(long ts) { prefs.edit().putLong(keyUpdateDialogTime, ts).apply(); }
 
-    // 音量 (預設 3)
-    public final void setVolume(int v) { prefs.edit().putInt(keyVolume, v).apply(); }
+    // Theme: 1 light, 2 dark, 3 the system's (the default)
+    public final void setTheme(int v) { prefs.edit().putInt(keyTheme, v).apply(); }
     /**
-     * Returns 3 until a volume has been saved.
+     * Returns 3 until a theme has been saved.
      */
-    public final int getVolume() { return prefs.getInt(keyVolume, 3); }
+    public final int getTheme() { return prefs.getInt(keyTheme, 3); }
 
-    public final void setNotifyEnabled(boolean v) { prefs.edit().putBoolean(keyNotify, v).apply(); }
+    public final void setPersonalizedAds(boolean v) { prefs.edit().putBoolean(keyPersonalizedAds, v).apply(); }
 
-    // 自動播放開關
-    public final boolean isAutoPlayEnabled() { return prefs.getBoolean(keyAutoPlay, false); }
+    // Equalizer on or off
+    public final boolean isEqualizerEnabled() { return prefs.getBoolean(keyEqualizerEnabled, false); }
 
-    // 讀取 Presets JSON
-    public final JSONObject getPresets() throws JSONException { return new JSONObject(prefs.getString(keyPresets, new JSONObject().toString())); }
+    // Reads the equalizer band levels JSON
+    public final JSONObject getEqualizerBands() throws JSONException { return new JSONObject(prefs.getString(keyEqualizerBands, new JSONObject().toString())); }
 
     public final SharedPreferences getPrefs() { return prefs; }
 
-    public final String getKeyQuality() { return keyQuality; }
+    public final String getKeyEqualizerPreset() { return keyEqualizerPreset; }
 
-    // Time of the last update dialog; the setter is setTimestamp.
-    public final long getTimestamp() { return prefs.getLong(keyTimestamp, 0L); }
+    // Time of the last update dialog.
+    public final long getUpdateDialogTime() { return prefs.getLong(keyUpdateDialogTime, 0L); }
 
-    // The newest build the downloaded list names for this store (keyTheme holds it).
-    public final long getLatestVersion() { return prefs.getLong(keyTheme, 0L); }
+    // The newest build the downloaded list names for this store.
+    public final long getLatestVersion() { return prefs.getLong(keyLatestVersion, 0L); }
 
-    public final void setLatestVersion(long build) { prefs.edit().putLong(keyTheme, build).apply(); }
+    public final void setLatestVersion(long build) { prefs.edit().putLong(keyLatestVersion, build).apply(); }
 }

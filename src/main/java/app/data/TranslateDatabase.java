@@ -22,7 +22,7 @@ public final class TranslateDatabase extends SQLiteOpenHelper {
         // non-empty, a later change to the setting is not seen.
         if (Intrinsics.areEqual(AppState.language, "")) {
             SettingsStore settings = Providers.getSettings();
-            String string = settings.prefs.getString(settings.keyHistory, "");
+            String string = settings.prefs.getString(settings.keyLanguage, "");
             if (string == null) {
                 string = "sr";
             }

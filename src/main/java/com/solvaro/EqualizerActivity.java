@@ -51,7 +51,7 @@ public final class EqualizerActivity extends AppCompatActivity implements Equali
             binding = EqualizerBinding.inflate(getLayoutInflater());
             setContentView(binding.getRoot());
 
-            binding.equalizerSwitch.setChecked(Providers.getSettings().isAutoPlayEnabled());
+            binding.equalizerSwitch.setChecked(Providers.getSettings().isEqualizerEnabled());
             if (binding.equalizerSwitch.isChecked()) {
                 binding.presetOverlay.setVisibility(View.INVISIBLE);
             } else {
@@ -116,7 +116,7 @@ public final class EqualizerActivity extends AppCompatActivity implements Equali
 
                 SettingsStore settings = Providers.getSettings();
                 SharedPreferences prefs = settings.getPrefs();
-                String preset = prefs.getString(settings.getKeyQuality(), "Normal");
+                String preset = prefs.getString(settings.getKeyEqualizerPreset(), "Normal");
                 // A stored empty name is treated the same as no stored name.
                 if (preset != null && preset.isEmpty()) {
                     preset = "Normal";
@@ -154,7 +154,7 @@ public final class EqualizerActivity extends AppCompatActivity implements Equali
                 }
 
                 // Stored band values are offsets from the lowest supported band level
-                cachedBands = Providers.getSettings().getPresets();
+                cachedBands = Providers.getSettings().getEqualizerBands();
                 Short shNIfNull = AppState.equalizer != null ? AppState.equalizer.getNumberOfBands() : null;
                 Objects.requireNonNull(shNIfNull);
                 for (int i2 = 0; i2 < shNIfNull; i2++) {
@@ -215,12 +215,12 @@ public final class EqualizerActivity extends AppCompatActivity implements Equali
             // offset 1800 gives 300.
             short c2 = (short) (shIValue + valueLocal);
             SettingsStore settings = Providers.getSettings();
-            JSONObject bands = settings.getPresets();
+            JSONObject bands = settings.getEqualizerBands();
             // The offset from the lowest level is stored, not the absolute level, because onCreate
             // adds the lowest level back when it restores the bands.
             bands.put(String.valueOf(i), Integer.valueOf(valueLocal));
             SharedPreferences.Editor editor = settings.getPrefs().edit();
-            editor.putString(settings.keyPresets, bands.toString());
+            editor.putString(settings.keyEqualizerBands, bands.toString());
             editor.apply();
             if (AppState.equalizer != null) {
                 AppState.equalizer.setBandLevel((short) i, c2);
@@ -248,12 +248,12 @@ public final class EqualizerActivity extends AppCompatActivity implements Equali
 
     public void selectPreset(int i, Preset preset) {
         SettingsStore settings = Providers.getSettings();
-        String quality = settings.getPrefs().getString(settings.getKeyQuality(), "Normal");
+        String quality = settings.getPrefs().getString(settings.getKeyEqualizerPreset(), "Normal");
         if (!Objects.equals(quality, preset.getName())) {
             SettingsStore settings2 = Providers.getSettings();
             // The name is saved before the preset is applied, and onCreate reads it back to
             // restore the highlight.
-            settings2.getPrefs().edit().putString(settings2.getKeyQuality(), preset.getName()).apply();
+            settings2.getPrefs().edit().putString(settings2.getKeyEqualizerPreset(), preset.getName()).apply();
             Short numberOfPresetsIfNull = AppState.equalizer != null ? AppState.equalizer.getNumberOfPresets() : null;
             if (numberOfPresetsIfNull == null) {
                 finish();

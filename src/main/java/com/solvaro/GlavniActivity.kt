@@ -484,7 +484,7 @@ class GlavniActivity : AppCompatActivity(), StationListener {
     fun showUpdateDialogIfNeeded() {
         // 24 * 60 * 60 * 1000 = 86,400,000 ms. The timestamp is stored only when the dialog is
         // actually shown.
-        if (Providers.getSettings().timestamp < System.currentTimeMillis() - 24 * 60 * 60 * 1000L) { // 24 hours
+        if (Providers.getSettings().updateDialogTime < System.currentTimeMillis() - 24 * 60 * 60 * 1000L) { // 24 hours
             val lastValue = Providers.getSettings().latestVersion
 
             // The version name is reduced to its digits and compared as a number with
@@ -496,7 +496,7 @@ class GlavniActivity : AppCompatActivity(), StationListener {
 
                 // Stored before showing, so the next check waits a full day whichever button is
                 // pressed.
-                Providers.getSettings().timestamp = System.currentTimeMillis()
+                Providers.getSettings().updateDialogTime = System.currentTimeMillis()
 
                 val builder = AlertDialog.Builder(this)
 

@@ -96,10 +96,10 @@ class MainActivity : AppCompatActivity() {
                 // 2 or 150 give 20, and 50 stays 50.
                 if (backupData.settings.atime in 3..99) {
                     Providers.getSettings().prefs.edit()
-                        .putInt(Providers.getSettings().keyCount, backupData.settings.atime).apply()
+                        .putInt(Providers.getSettings().keyInterstitialMinutes, backupData.settings.atime).apply()
                 } else {
                     Providers.getSettings().prefs.edit()
-                        .putInt(Providers.getSettings().keyCount, 20).apply()
+                        .putInt(Providers.getSettings().keyInterstitialMinutes, 20).apply()
                 }
                 val db2 = Providers.getDatabase().writableDatabase
                 // Each table is filled in its own transaction. A failure rolls back only that
@@ -171,7 +171,7 @@ class MainActivity : AppCompatActivity() {
                 // This timestamp is written even if some inserts failed. onCreate compares it with
                 // a three-day window to decide whether to download again.
                 val time = System.currentTimeMillis()
-                Providers.getSettings().prefs.edit().putLong(Providers.getSettings().keyGenre, time).apply()
+                Providers.getSettings().prefs.edit().putLong(Providers.getSettings().keyLastImport, time).apply()
             } else {
                 Timber.d("FAJL db-android-v1.json NIJE PRONADJEN")
             }
@@ -302,7 +302,7 @@ class MainActivity : AppCompatActivity() {
         // On API 28 and above, 1 and 2 select the night modes, and any other value follows the
         // system setting (-1).
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
-            when (Providers.getSettings().volume) {
+            when (Providers.getSettings().theme) {
                 1 -> AppCompatDelegate.setDefaultNightMode(1)
                 2 -> AppCompatDelegate.setDefaultNightMode(2)
                 else -> AppCompatDelegate.setDefaultNightMode(-1)
@@ -310,23 +310,23 @@ class MainActivity : AppCompatActivity() {
         } else {
             // Below API 28, a stored 3 is rewritten to 1. Any value other than 1 then gives mode
             // 2.
-            if (Providers.getSettings().volume == 3) {
-                Providers.getSettings().setVolume(1)
+            if (Providers.getSettings().theme == 3) {
+                Providers.getSettings().setTheme(1)
             }
-            if (Providers.getSettings().volume == 1) {
+            if (Providers.getSettings().theme == 1) {
                 AppCompatDelegate.setDefaultNightMode(1)
             } else {
                 AppCompatDelegate.setDefaultNightMode(2)
             }
         }
         // Set only once, when unset or not positive, to 24 hours (86400000 ms) after now.
-        if (Providers.getSettings().prefs.getLong(Providers.getSettings().keyStation, 0L) <= 0L) {
+        if (Providers.getSettings().prefs.getLong(Providers.getSettings().keyInterstitialShown, 0L) <= 0L) {
             val time = System.currentTimeMillis() + 86400000L
-            Providers.getSettings().prefs.edit().putLong(Providers.getSettings().keyStation, time).apply()
+            Providers.getSettings().prefs.edit().putLong(Providers.getSettings().keyInterstitialShown, time).apply()
         }
-        if (Providers.getSettings().prefs.getLong(Providers.getSettings().keyLanguage, 0L) <= 0L) {
+        if (Providers.getSettings().prefs.getLong(Providers.getSettings().keyFirstStart, 0L) <= 0L) {
             val time = System.currentTimeMillis()
-            Providers.getSettings().prefs.edit().putLong(Providers.getSettings().keyLanguage, time).apply()
+            Providers.getSettings().prefs.edit().putLong(Providers.getSettings().keyFirstStart, time).apply()
         }
         binding.txtObavestenje.text = AppState.sortOrder
         // When autoPlay is false on entry, it is set to true and the rest of startup is skipped. A
@@ -336,7 +336,7 @@ class MainActivity : AppCompatActivity() {
             return
         }
         if (BuildConfig.FLAVOR.contains("playBld", false) || BuildConfig.FLAVOR.contains("samsungBld", false)) {
-            if (Providers.getSettings().prefs.getBoolean(Providers.getSettings().keyNotify, false)) {
+            if (Providers.getSettings().prefs.getBoolean(Providers.getSettings().keyPersonalizedAds, false)) {
                 handler.o()
             } else {
                 handler.n()
@@ -344,10 +344,10 @@ class MainActivity : AppCompatActivity() {
         }
         // An empty language preference becomes "pt". The "sr" fallback below applies only if the
         // stored value is null or empty.
-        if (Providers.getSettings().prefs.getString(Providers.getSettings().keyHistory, "") == "") {
-            Providers.getSettings().prefs.edit().putString(Providers.getSettings().keyHistory, "pt").apply()
+        if (Providers.getSettings().prefs.getString(Providers.getSettings().keyLanguage, "") == "") {
+            Providers.getSettings().prefs.edit().putString(Providers.getSettings().keyLanguage, "pt").apply()
         }
-        AppState.language = Providers.getSettings().prefs.getString(Providers.getSettings().keyHistory, "") ?: "sr"
+        AppState.language = Providers.getSettings().prefs.getString(Providers.getSettings().keyLanguage, "") ?: "sr"
         if (AppState.language == "") {
             AppState.language = "sr"
         }
@@ -357,7 +357,7 @@ class MainActivity : AppCompatActivity() {
         // The version name loses its commas and dots and is parsed as a number. For example,
         // "1.2.3" gives 123 and "1,2" gives 12. Any other non-digit character makes toLong throw.
         val remoteVersionCode1 = AppState().getAppVersionName(this).replace(",", ".").replace(".", "").toLong()
-        val remoteVersionCode2 = Providers.getSettings().prefs.getLong(Providers.getSettings().keyLastStation, 0L)
+        val remoteVersionCode2 = Providers.getSettings().prefs.getLong(Providers.getSettings().keyTranslationVersion, 0L)
         val translateDb = applicationContext.getDatabasePath("translate.db")
         // Recopy the bundled translation database when the app version changed or it is missing
         if (remoteVersionCode1 != remoteVersionCode2 || !translateDb.exists()) {
@@ -389,7 +389,7 @@ class MainActivity : AppCompatActivity() {
                 }
                 // The version is stored only after the copy finishes, so a failed copy is retried
                 // on the next launch.
-                Providers.getSettings().prefs.edit().putLong(Providers.getSettings().keyLastStation, remoteVersionCode1).apply()
+                Providers.getSettings().prefs.edit().putLong(Providers.getSettings().keyTranslationVersion, remoteVersionCode1).apply()
             } catch (e: IOException) {
                 Timber.e(e)
             }
@@ -434,7 +434,7 @@ class MainActivity : AppCompatActivity() {
             e.printStackTrace()
         }
         binding.txtRadioExpert.text = "www.wavecast.example"
-        val proveraZaUpdate = Providers.getSettings().prefs.getLong(Providers.getSettings().keyGenre, 0L)
+        val proveraZaUpdate = Providers.getSettings().prefs.getLong(Providers.getSettings().keyLastImport, 0L)
         // Download a fresh station list when the last import is older than three days
         if (proveraZaUpdate < System.currentTimeMillis() - 259200000L) {
             binding.txtObavestenje.text = Providers.getTranslateDatabase().translate("preuzimam_stanice")

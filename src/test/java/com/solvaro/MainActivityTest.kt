@@ -69,7 +69,7 @@ class MainActivityTest {
             texts.forEach { (key, value) -> db.execSQL("INSERT INTO [data] VALUES ('pt', ?, ?)", arrayOf(key, value)) }
         }
         val settings = Providers.getSettings()
-        settings.prefs.edit().putLong(settings.keyLastStation, 250L).apply()
+        settings.prefs.edit().putLong(settings.keyTranslationVersion, 250L).apply()
     }
 
     @After
@@ -97,7 +97,7 @@ class MainActivityTest {
 
     private fun lastImport(time: Long) {
         val settings = Providers.getSettings()
-        settings.prefs.edit().putLong(settings.keyGenre, time).apply()
+        settings.prefs.edit().putLong(settings.keyLastImport, time).apply()
     }
 
     private fun start(): MainActivity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
@@ -136,9 +136,9 @@ class MainActivityTest {
         assertEquals(listOf("/stats/downdb/", "/bazasqlitespremnazip/portugal/re-baza-down-android-json-v1.zip"), hits)
         assertEquals(listOf(2, 2, 3, 2), listOf("tstates", "tgenres", "tconnect", "tstations").map(::count))
         val settings = Providers.getSettings()
-        assertEquals(50, settings.prefs.getInt(settings.keyCount, 0))
+        assertEquals(50, settings.prefs.getInt(settings.keyInterstitialMinutes, 0))
         assertEquals(300L, settings.latestVersion)
-        assertTrue(settings.prefs.getLong(settings.keyGenre, 0L) > 0L)
+        assertTrue(settings.prefs.getLong(settings.keyLastImport, 0L) > 0L)
         assertFalse(File(AppState.cachedCountry, "db-android-v1.json").exists())
         assertFalse(File(AppState.cachedCountry, "re-baza-down-android-json-v1.zip").exists())
     }
@@ -149,7 +149,7 @@ class MainActivityTest {
         zipBody = zipOf(listJson(atime = 150, apva = 99))
         mainScreenOf(start())
         val settings = Providers.getSettings()
-        assertEquals(20, settings.prefs.getInt(settings.keyCount, 0))
+        assertEquals(20, settings.prefs.getInt(settings.keyInterstitialMinutes, 0))
         assertEquals(120L, settings.latestVersion)
     }
 
@@ -212,6 +212,6 @@ class MainActivityTest {
         mainScreenOf(start())
         assertEquals(0, count("tstations"))
         val settings = Providers.getSettings()
-        assertEquals(0L, settings.prefs.getLong(settings.keyGenre, 0L))
+        assertEquals(0L, settings.prefs.getLong(settings.keyLastImport, 0L))
     }
 }

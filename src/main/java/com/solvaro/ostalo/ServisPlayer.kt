@@ -176,7 +176,7 @@ class ServisPlayer : Service() {
         try {
             val equalizer = Equalizer(0, sessionId)
             val settings = Providers.getSettings()
-            val bands = settings.getPresets()
+            val bands = settings.getEqualizerBands()
             val lowest = equalizer.bandLevelRange[0]
             for (band in 0 until equalizer.numberOfBands) {
                 // Saved values are offsets from the lowest level (as EqualizerActivity stores them).
@@ -184,7 +184,7 @@ class ServisPlayer : Service() {
                     equalizer.setBandLevel(band.toShort(), (lowest + bands.getString(band.toString()).toInt()).toShort())
                 }
             }
-            equalizer.enabled = settings.isAutoPlayEnabled()
+            equalizer.enabled = settings.isEqualizerEnabled()
             AppState.equalizer = equalizer
         } catch (e: Exception) {
             // No equalizer on this device: EqualizerActivity shows its warning.
