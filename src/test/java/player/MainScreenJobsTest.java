@@ -42,7 +42,7 @@ public class MainScreenJobsTest {
     @Before
     public void setUp() throws Exception {
         app = PlayerTestSupport.freshApp();
-        AppState.playing = true; // no update dialog while the screen starts
+        AppState.updateDialogShown = true; // no update dialog while the screen starts
         activity = Robolectric.buildActivity(GlavniActivity.class).setup().get();
         PlayerTestSupport.idle();
         settings = Providers.getSettings();
@@ -61,7 +61,7 @@ public class MainScreenJobsTest {
 
     @Test
     public void updateDialogOnlyForANewerBuildAndOnceADay() {
-        AppState.playing = false;
+        AppState.updateDialogShown = false;
         settings.setLatestVersion(250);
         settings.setUpdateDialogTime(0);
         activity.showUpdateDialogIfNeeded();
@@ -75,7 +75,7 @@ public class MainScreenJobsTest {
         PlayerTestSupport.idle();
         assertEquals("market://details?id=" + app.getPackageName(), shadowOf(activity).getNextStartedActivity().getDataString());
 
-        AppState.playing = false;
+        AppState.updateDialogShown = false;
         activity.showUpdateDialogIfNeeded();
         assertEquals("once a day", 1, updateDialogs().size());
     }

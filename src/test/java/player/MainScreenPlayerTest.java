@@ -57,8 +57,8 @@ public class MainScreenPlayerTest {
     public void setUp() throws Exception {
         servers = StubServers.start();
         app = PlayerTestSupport.freshApp();
-        AppState.cachedSortOrder = 0;
-        AppState.cachedStationId = 0;
+        AppState.playbackFailures = 0;
+        AppState.interstitialCalls = 0;
         screen = Robolectric.buildActivity(GlavniActivity.class).setup();
         activity = screen.get();
         PlayerTestSupport.waitFor(() -> false, 50);
@@ -108,10 +108,10 @@ public class MainScreenPlayerTest {
     public void threeFailuresShowTheCheckInternetDialog() {
         PlayerViewModel.instance.errorCode.setValue(2);
         assertEquals("none below three", 0, checkInternetDialogs());
-        AppState.cachedSortOrder = 3;
+        AppState.playbackFailures = 3;
         PlayerViewModel.instance.errorCode.setValue(3);
         assertEquals(1, checkInternetDialogs());
-        assertEquals(0, AppState.cachedSortOrder);
+        assertEquals(0, AppState.playbackFailures);
     }
 
     @Test

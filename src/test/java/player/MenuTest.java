@@ -89,24 +89,24 @@ public class MenuTest {
     @Test
     public void sleepTimerAcceptsThreeMinutesOrMoreAndCancels() {
         String range = Providers.getTranslateDatabase().translate("vreme_u_minutima_mora_biti_u_rasponu_od_3_do_999");
-        AppState.cachedTimestamp = 0;
+        AppState.sleepTimerEnd = 0;
         sleep("");
         assertEquals(range, ShadowToast.getTextOfLatestToast());
         sleep("2");
         assertEquals(range, ShadowToast.getTextOfLatestToast());
-        assertEquals(0L, AppState.cachedTimestamp);
+        assertEquals(0L, AppState.sleepTimerEnd);
 
         long before = System.currentTimeMillis();
         sleep("5");
-        assertTrue(AppState.cachedTimestamp >= before + 5 * 60_000 && AppState.cachedTimestamp <= System.currentTimeMillis() + 5 * 60_000);
+        assertTrue(AppState.sleepTimerEnd >= before + 5 * 60_000 && AppState.sleepTimerEnd <= System.currentTimeMillis() + 5 * 60_000);
         assertTrue(ShadowToast.getTextOfLatestToast().startsWith(Providers.getTranslateDatabase().translate("radio_stanica_ce_se_pauzirati_u")));
         sleep("99999999999"); // the field takes at most three digits (999)
-        assertTrue(AppState.cachedTimestamp <= System.currentTimeMillis() + 999 * 60_000);
+        assertTrue(AppState.sleepTimerEnd <= System.currentTimeMillis() + 999 * 60_000);
 
         menu(0);
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
         PlayerTestSupport.idle();
-        assertEquals(0L, AppState.cachedTimestamp);
+        assertEquals(0L, AppState.sleepTimerEnd);
         assertEquals(Providers.getTranslateDatabase().translate("automatsko_pauziranje_radio_stanice_je_otkazano"), ShadowToast.getTextOfLatestToast());
     }
 

@@ -40,7 +40,7 @@ public class ServisPlayerTest {
     public void setUp() throws Exception {
         servers = StubServers.start();
         app = PlayerTestSupport.freshApp();
-        AppState.cachedSortOrder = 0;
+        AppState.playbackFailures = 0;
     }
 
     @After
@@ -94,23 +94,23 @@ public class ServisPlayerTest {
     @Test
     public void sleepDeadlineStopsThePlayerOnce() throws Exception {
         start("Stand-in 1", servers.url() + "/stream/1");
-        AppState.cachedTimestamp = System.currentTimeMillis() + 60_000;
+        AppState.sleepTimerEnd = System.currentTimeMillis() + 60_000;
         app.sendBroadcast(new Intent(Intent.ACTION_TIME_TICK));
         PlayerTestSupport.waitFor(() -> false, 50);
         assertNull("not yet", shadowOf(app).getNextStoppedService());
 
-        AppState.cachedTimestamp = System.currentTimeMillis() - 1;
+        AppState.sleepTimerEnd = System.currentTimeMillis() - 1;
         app.sendBroadcast(new Intent(Intent.ACTION_TIME_TICK));
         PlayerTestSupport.waitFor(() -> false, 50);
         assertNotNull("stopped at the deadline", shadowOf(app).getNextStoppedService());
-        assertEquals(0L, AppState.cachedTimestamp);
+        assertEquals(0L, AppState.sleepTimerEnd);
     }
 
     @Test
     public void threeFailuresReportTheCountAndStopTrying() throws Exception {
         PlayerViewModel vm = PlayerViewModel.instance;
         servers.stop();
-        vm.errorCode.observeForever(n -> { if (n != null && n >= 3) AppState.cachedSortOrder = 0; }); // as the screen's dialog does
+        vm.errorCode.observeForever(n -> { if (n != null && n >= 3) AppState.playbackFailures = 0; }); // as the screen's dialog does
         start("Nowhere", servers.url() + "/stream/1");
         assertTrue("three failures", PlayerTestSupport.waitFor(() -> Integer.valueOf(3).equals(vm.errorCode.getValue()), 20000));
         assertFalse(Boolean.TRUE.equals(vm.playing.getValue()));

@@ -26,7 +26,7 @@ public final class CancelSleepTimerListener implements DialogInterface.OnClickLi
         int defaultValue = GlavniActivity.defaultValue;
         Intrinsics.checkNotNullParameter(activity, "this$0");
         // The cancel toast is shown even if no deadline was set.
-        AppState.cachedTimestamp = 0;
+        AppState.sleepTimerEnd = 0;
         Toast.makeText(activity, Providers.getTranslateDatabase().translate("automatsko_pauziranje_radio_stanice_je_otkazano"), 1).show();
     }
 }

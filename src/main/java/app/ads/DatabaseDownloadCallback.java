@@ -39,7 +39,7 @@ public final class DatabaseDownloadCallback implements Callback {
             // type 0.
             if (it.isSuccessful()) {
                 BufferedSource source;
-                File file = new File(AppState.cachedCountry, "re-baza-down-android-json-v1.zip");
+                File file = new File(AppState.filesDir, "re-baza-down-android-json-v1.zip");
                 // A missing body or source still leaves an empty file, which is closed and then
                 // processed. The file is closed when the copy fails too.
                 try (Sink sink = Okio.buffer(Okio.sink(file))) {

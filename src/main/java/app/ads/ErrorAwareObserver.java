@@ -27,7 +27,7 @@ public final class ErrorAwareObserver implements androidx.lifecycle.Observer<Obj
         Intrinsics.checkNotNullParameter(activity, "this$0");
         // The dialog appears only at three or more failures; null counts as none.
         if (failures != null && failures.intValue() >= 3) {
-            AppState.cachedSortOrder = 0;
+            AppState.playbackFailures = 0;
             androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(activity);
             builder.setTitle(Providers.getTranslateDatabase().translate("info"));
             builder.setMessage(Providers.getTranslateDatabase().translate("proverite_internet_konekciju"));

@@ -82,10 +82,10 @@ public final class InterstitialAdCoroutine extends SuspendLambda implements Func
 			// Minutes from settings, default 20, times 60000: 20 × 60000 = 1,200,000 ms. The long
 			// literal keeps the product in long arithmetic.
 			final long intervalMillis = settingsStore.prefs.getInt(settingsStore.keyInterstitialMinutes, 20) * 60000L;
-            // AppState.cachedStationId counts calls here. An ad is considered only from the third
+            // AppState.interstitialCalls counts calls here. An ad is considered only from the third
             // call on, and the count returns to 0 only when one is shown.
-            ++AppState.cachedStationId;
-            if (AppState.cachedStationId >= 3) {
+            ++AppState.interstitialCalls;
+            if (AppState.interstitialCalls >= 3) {
                 SettingsStore settingsStore2 = Providers.getSettings();
 				final long lastShown = settingsStore2.prefs.getLong(settingsStore2.keyInterstitialShown, 0L);
                 final long threshold = System.currentTimeMillis() - intervalMillis;
@@ -108,7 +108,7 @@ public final class InterstitialAdCoroutine extends SuspendLambda implements Func
                             SettingsStore settingsStore4 = Providers.getSettings();
 							currentTimeMillis = System.currentTimeMillis();
                             settingsStore4.prefs.edit().putLong(settingsStore4.keyInterstitialRequest, currentTimeMillis).apply();
-                            AppState.cachedStationId = 0;
+                            AppState.interstitialCalls = 0;
 							final InterstitialAd interstitialAd3 = adsManager.interstitialAd;
 							if (interstitialAd3 != null) {
 								interstitialAd3.show(glavniActivity);

@@ -13,14 +13,14 @@ class MuteToggleListener(val activity: GlavniActivity) : View.OnClickListener {
             // can restore it.
             if (activity.binding.imgSoundOnOff.tag == "1") {
                 val audioManager = activity.getSystemService("audio") as AudioManager
-                // Stream 3 is STREAM_MUSIC; its volume is kept in AppState.cachedGenreId.
-                AppState.cachedGenreId = audioManager.getStreamVolume(3)
+                // Stream 3 is STREAM_MUSIC; its volume is kept in AppState.volumeBeforeMute.
+                AppState.volumeBeforeMute = audioManager.getStreamVolume(3)
                 // Flags 0 change the volume without showing system volume UI.
                 audioManager.setStreamVolume(3, 0, 0)
                 activity.binding.imgSoundOnOff.tag = "0"
             } else {
                 val audioManager = activity.getSystemService("audio") as AudioManager
-                audioManager.setStreamVolume(3, AppState.cachedGenreId, 0)
+                audioManager.setStreamVolume(3, AppState.volumeBeforeMute, 0)
                 activity.binding.imgSoundOnOff.tag = "1"
             }
         } catch (throwable: Exception) {

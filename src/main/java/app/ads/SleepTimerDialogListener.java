@@ -44,10 +44,10 @@ public final class SleepTimerDialogListener implements DialogInterface.OnClickLi
         if (defaultValue2 >= 3) {
             // The cast to long before multiplying keeps large minute values from overflowing int.
             // Example: 5 minutes adds 300000 ms to the current time.
-            AppState.cachedTimestamp = (((long) defaultValue2) * 60000) + System.currentTimeMillis();
+            AppState.sleepTimerEnd = (((long) defaultValue2) * 60000) + System.currentTimeMillis();
             GlavniActivity activity22 = this.activity;
             // The deadline is shown as local hours and minutes.
-            String value = new SimpleDateFormat("HH:mm", Locale.getDefault()).format(Long.valueOf(AppState.cachedTimestamp));
+            String value = new SimpleDateFormat("HH:mm", Locale.getDefault()).format(Long.valueOf(AppState.sleepTimerEnd));
             Intrinsics.checkNotNullExpressionValue(value, "df.format(AppUtils.vremeAutomatskogGasenja)");
             Toast.makeText(activity22, Providers.getTranslateDatabase().translate("radio_stanica_ce_se_pauzirati_u") + ": " + value, 1).show();
         } else {

@@ -51,8 +51,8 @@ public final class ZipDownloadTask implements Runnable {
                 bundle.putString("uspesno", "1");
                 Objects.requireNonNull(activity.handler);
                 Providers.getAnalytics().logEvent("baza_down_two_ok", bundle);
-                String targetSuffix = AppState.cachedCountry + "/re-baza-down-android-json-v1.zip";
-                String _targetLocation = AppState.cachedCountry;
+                String targetSuffix = AppState.filesDir + "/re-baza-down-android-json-v1.zip";
+                String _targetLocation = AppState.filesDir;
                 // Reads the archive written by DatabaseDownloadCallback, at the same file name in
                 // the data directory. The archive is closed on every path, an error included.
                 try (ZipInputStream zipInputStream = new ZipInputStream(new FileInputStream(targetSuffix))) {

@@ -17,15 +17,15 @@ public final class AppState {
     public static String appVersionName = "";
     public static String cachedString = "";
     public static Typeface typeface;
-    public static String cachedCountry = "";
-    public static int cachedGenreId;
-    public static int cachedStationId;
-    public static int cachedSortOrder;
-    public static long cachedTimestamp;
-    public static boolean playing;
-    public static boolean autoPlay = true;
-    public static String sortOrder = "";
-    public static long cachedDuration;
+    public static String filesDir = "";
+    public static int volumeBeforeMute;
+    public static int interstitialCalls;
+    public static int playbackFailures;
+    public static long sleepTimerEnd;
+    public static boolean updateDialogShown;
+    public static boolean startupNeeded = true;
+    public static String loadingNotice = "";
+    public static long mainScreenStart;
     public static Equalizer equalizer;
     public static String language = "";
 

@@ -13,11 +13,11 @@ public final class SleepTimerReceiver extends BroadcastReceiver {
     public final void onReceive(Context context, Intent intent) {
         Intrinsics.checkNotNullParameter(context, "context");
         Intrinsics.checkNotNullParameter(intent, "intent");
-        long ts = AppState.cachedTimestamp;
+        long ts = AppState.sleepTimerEnd;
         // A value of 0 or less means no timer is set; it is cleared before stopping so a repeated
         // broadcast does not stop playback again.
         if (ts > 0 && System.currentTimeMillis() >= ts) {
-            AppState.cachedTimestamp = 0L;
+            AppState.sleepTimerEnd = 0L;
             ServisPlayer.Companion.stop(context);
         }
     }

@@ -23,7 +23,7 @@ public final class FavoritesChangeObserver implements Observer<Boolean> {
 
     @Override
     public final void onChanged(Boolean value) {
-        if (AppState.cachedDuration < System.currentTimeMillis() - 1000L) {
+        if (AppState.mainScreenStart < System.currentTimeMillis() - 1000L) {
             BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new FavoritesObserveCoroutine(fragment).invoke(scope, continuation));
         }
     }

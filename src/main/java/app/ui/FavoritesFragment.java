@@ -100,7 +100,7 @@ public final class FavoritesFragment extends Fragment implements StationListener
             recyclerView3.setLayoutManager(new LinearLayoutManager(activityContext));
             // The empty first argument matters because onStationSelected forwards a selection only
             // when the query it receives is empty.
-            final StationAdapter stationAdapter = new StationAdapter("", this.stations, this, AppState.cachedCountry);
+            final StationAdapter stationAdapter = new StationAdapter("", this.stations, this, AppState.filesDir);
             final RecyclerView recyclerView4 = this.recyclerView;
             if (recyclerView4 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("recyclerView");

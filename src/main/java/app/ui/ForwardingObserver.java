@@ -44,9 +44,9 @@ public final class ForwardingObserver implements Observer, ListenerSet.ValueCall
         HistoryFragment fragment = (HistoryFragment) this.target;
         Boolean it = (Boolean) t;
         Intrinsics.checkNotNullParameter(fragment, "this$0");
-        // Reloads only when cachedDuration is more than 1000 ms in the past. With now at 10000, a
+        // Reloads only when mainScreenStart is more than 1000 ms in the past. With now at 10000, a
         // value of 8500 reloads and 9500 does not.
-        if (AppState.cachedDuration < System.currentTimeMillis() - 1000L) {
+        if (AppState.mainScreenStart < System.currentTimeMillis() - 1000L) {
             BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new IstorijaObserveCoroutine(fragment).invoke(scope, continuation));
         }
     }

@@ -291,7 +291,7 @@ public final class HistoryFragment extends Fragment implements StationListener {
         recyclerView.setLayoutManager(new LinearLayoutManager(activityContext));
         // The empty first argument ties in with onStationSelected, which forwards only when the
         // query is empty. Unlike favorites, this list has no swipe helper.
-        recyclerView.setAdapter(new StationAdapter("", this.stations, this, AppState.cachedCountry));
+        recyclerView.setAdapter(new StationAdapter("", this.stations, this, AppState.filesDir));
         return root;
     }
 

@@ -29,8 +29,8 @@ public final class RefreshObserver implements Observer, ListenerSet.ValueCallbac
         StationsFragment fragment = (StationsFragment) this.target;
         Boolean it = (Boolean) t;
         Intrinsics.checkNotNullParameter(fragment, "this$0");
-        // Reloads only when cachedDuration is more than 1000 ms older than the current time.
-        if (AppState.cachedDuration < System.currentTimeMillis() - 1000L) {
+        // Reloads only when mainScreenStart is more than 1000 ms older than the current time.
+        if (AppState.mainScreenStart < System.currentTimeMillis() - 1000L) {
             BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new SveStaniceObserveCoroutine(fragment).invoke(scope, continuation));
         }
     }

@@ -27,7 +27,7 @@ public final class StationsChangeObserver implements Observer, ListenerSet.Event
       int mode = StationsFragment.DEFAULT_MODE;
       Intrinsics.checkNotNullParameter(fragment, "this$0");
       // Refresh only when the last update is more than a second old.
-      if (AppState.cachedDuration < System.currentTimeMillis() - 1000L) {
+      if (AppState.mainScreenStart < System.currentTimeMillis() - 1000L) {
          RecyclerView recyclerView = fragment.recyclerView;
          // This branch always ends in an exception, so the refresh below needs the list view that
          // H binds.

@@ -266,7 +266,7 @@ public final class StationsFragment extends Fragment implements StationListener 
                   ArrayList<Station> items = this.stations;
                   // The adapter is handed the fragment's stations list; StationLoadContinuation
                   // refills that same list and then asks the adapter to redraw.
-                  adapterTarget.setAdapter(new StationAdapter("", items, this, AppState.cachedCountry));
+                  adapterTarget.setAdapter(new StationAdapter("", items, this, AppState.filesDir));
                   return root;
                }
             }

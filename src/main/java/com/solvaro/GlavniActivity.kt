@@ -199,9 +199,9 @@ class GlavniActivity : AppCompatActivity(), StationListener {
 
         // Start time and files directory
 
-        AppState.cachedDuration = System.currentTimeMillis()
-        // Must be set before the two StationAdapters below, which receive AppState.cachedCountry.
-        AppState.cachedCountry = applicationContext.filesDir.toString()
+        AppState.mainScreenStart = System.currentTimeMillis()
+        // Must be set before the two StationAdapters below, which receive AppState.filesDir.
+        AppState.filesDir = applicationContext.filesDir.toString()
 
         // Observing live data from PlayerViewModel
 
@@ -319,14 +319,14 @@ class GlavniActivity : AppCompatActivity(), StationListener {
         binding.rvUniverzalna.setHasFixedSize(true)
         binding.rvUniverzalna.layoutManager = LinearLayoutManager(applicationContext)
         binding.rvUniverzalna.addItemDecoration(DividerItemDecoration(this, DividerItemDecoration.VERTICAL))
-        binding.rvUniverzalna.adapter = StationAdapter("rvUniverzalna", universalStations, this, AppState.cachedCountry)
+        binding.rvUniverzalna.adapter = StationAdapter("rvUniverzalna", universalStations, this, AppState.filesDir)
 
         // Init the search stations recyclerview - click for station
 
         binding.rvPretraga.setHasFixedSize(true)
         binding.rvPretraga.layoutManager = LinearLayoutManager(applicationContext)
         binding.rvPretraga.addItemDecoration(DividerItemDecoration(this, DividerItemDecoration.VERTICAL))
-        binding.rvPretraga.adapter = StationAdapter("rvPretraga", searchStations, this, AppState.cachedCountry)
+        binding.rvPretraga.adapter = StationAdapter("rvPretraga", searchStations, this, AppState.filesDir)
 
         // Set the favorites icon - based on the current selected station
 
@@ -444,7 +444,7 @@ class GlavniActivity : AppCompatActivity(), StationListener {
     override fun onPause() {
         super.onPause()
 
-        AppState.autoPlay = true
+        AppState.startupNeeded = true
 
         // Unregistering volume change receiver
 
@@ -489,10 +489,10 @@ class GlavniActivity : AppCompatActivity(), StationListener {
 
             // The version name is reduced to its digits and compared as a number with
             // latestVersion. For example "1.2.3" or "1,2,3" becomes 123. Any other character in
-            // the name makes toLong throw. AppState.playing is set before the dialog is shown, so
+            // the name makes toLong throw. AppState.updateDialogShown is set before the dialog is shown, so
             // the dialog appears at most once while that flag stays true.
-            if (lastValue > AppState().getAppVersionName(this).replace(",", ".").replace(".", "").toLong() && !AppState.playing) {
-                AppState.playing = true
+            if (lastValue > AppState().getAppVersionName(this).replace(",", ".").replace(".", "").toLong() && !AppState.updateDialogShown) {
+                AppState.updateDialogShown = true
 
                 // Stored before showing, so the next check waits a full day whichever button is
                 // pressed.

@@ -54,15 +54,15 @@ class MainActivity : AppCompatActivity() {
         val INSTANCE_KEY = 0
 
         /**
-         * Reads db-android-v1.json from AppState.cachedCountry, which onCreate sets, and replaces
+         * Reads db-android-v1.json from AppState.filesDir, which onCreate sets, and replaces
          * the station, state, connection and genre tables with its contents.
          */
         @JvmStatic
         suspend fun importDatabase(mainActivity: MainActivity) {
             val backupData: BackupData
-            if (File(AppState.cachedCountry + "/db-android-v1.json").exists()) {
+            if (File(AppState.filesDir + "/db-android-v1.json").exists()) {
                 try {
-                    val json = File(AppState.cachedCountry + "/db-android-v1.json").readText()
+                    val json = File(AppState.filesDir + "/db-android-v1.json").readText()
                     backupData = Gson().fromJson(json, BackupData::class.java)
                     // The first flavour check that returns true decides which build field is read
                     // from the backup. A value below 100 is ignored, so the current build setting
@@ -199,96 +199,96 @@ class MainActivity : AppCompatActivity() {
 
     /**
      * Deletes the downloaded archive, the extracted JSON and leftover database side files under
-     * AppState.cachedCountry. Files that do not exist are skipped.
+     * AppState.filesDir. Files that do not exist are skipped.
      */
     fun deleteOldDatabaseFiles() {
-        if (File(AppState.cachedCountry + "/re-baza-down-android-json-v1.zip").exists()) {
+        if (File(AppState.filesDir + "/re-baza-down-android-json-v1.zip").exists()) {
             try {
-                File(AppState.cachedCountry + "/re-baza-down-android-json-v1.zip").delete()
+                File(AppState.filesDir + "/re-baza-down-android-json-v1.zip").delete()
             } catch (e: Throwable) {
                 throw e
             }
         }
-        if (File(AppState.cachedCountry + "/db-android-v1.json").exists()) {
+        if (File(AppState.filesDir + "/db-android-v1.json").exists()) {
             try {
-                File(AppState.cachedCountry + "/db-android-v1.json").delete()
+                File(AppState.filesDir + "/db-android-v1.json").delete()
             } catch (e: Throwable) {
                 throw e
             }
         }
-        if (File(AppState.cachedCountry + "/setsdb").exists()) {
+        if (File(AppState.filesDir + "/setsdb").exists()) {
             try {
-                File(AppState.cachedCountry + "/setsdb").delete()
+                File(AppState.filesDir + "/setsdb").delete()
             } catch (e: Throwable) {
                 throw e
             }
         }
-        if (File(AppState.cachedCountry + "/setsdb-journal").exists()) {
+        if (File(AppState.filesDir + "/setsdb-journal").exists()) {
             try {
-                File(AppState.cachedCountry + "/setsdb-journal").delete()
+                File(AppState.filesDir + "/setsdb-journal").delete()
             } catch (e: Throwable) {
                 throw e
             }
         }
-        if (File(AppState.cachedCountry + "/setsdb-shm").exists()) {
+        if (File(AppState.filesDir + "/setsdb-shm").exists()) {
             try {
-                File(AppState.cachedCountry + "/setsdb-shm").delete()
+                File(AppState.filesDir + "/setsdb-shm").delete()
             } catch (e: Throwable) {
                 throw e
             }
         }
-        if (File(AppState.cachedCountry + "/setsdb-wal").exists()) {
+        if (File(AppState.filesDir + "/setsdb-wal").exists()) {
             try {
-                File(AppState.cachedCountry + "/setsdb-wal").delete()
+                File(AppState.filesDir + "/setsdb-wal").delete()
             } catch (e: Throwable) {
                 throw e
             }
         }
-        if (File(AppState.cachedCountry + "/data.db-journal").exists()) {
+        if (File(AppState.filesDir + "/data.db-journal").exists()) {
             try {
-                File(AppState.cachedCountry + "/data.db-journal").delete()
+                File(AppState.filesDir + "/data.db-journal").delete()
             } catch (e: Throwable) {
                 throw e
             }
         }
-        if (File(AppState.cachedCountry + "/data.db-shm").exists()) {
+        if (File(AppState.filesDir + "/data.db-shm").exists()) {
             try {
-                File(AppState.cachedCountry + "/data.db-shm").delete()
+                File(AppState.filesDir + "/data.db-shm").delete()
             } catch (e: Throwable) {
                 throw e
             }
         }
-        if (File(AppState.cachedCountry + "/data.db-wal").exists()) {
+        if (File(AppState.filesDir + "/data.db-wal").exists()) {
             try {
-                File(AppState.cachedCountry + "/data.db-wal").delete()
+                File(AppState.filesDir + "/data.db-wal").delete()
             } catch (e: Throwable) {
                 throw e
             }
         }
-        if (File(AppState.cachedCountry + "/translatere.db").exists()) {
+        if (File(AppState.filesDir + "/translatere.db").exists()) {
             try {
-                File(AppState.cachedCountry + "/translatere.db").delete()
+                File(AppState.filesDir + "/translatere.db").delete()
             } catch (e: Throwable) {
                 throw e
             }
         }
-        if (File(AppState.cachedCountry + "/translatere.db-journal").exists()) {
+        if (File(AppState.filesDir + "/translatere.db-journal").exists()) {
             try {
-                File(AppState.cachedCountry + "/translatere.db-journal").delete()
+                File(AppState.filesDir + "/translatere.db-journal").delete()
             } catch (e: Throwable) {
                 throw e
             }
         }
-        if (File(AppState.cachedCountry + "/translatere.db-shm").exists()) {
+        if (File(AppState.filesDir + "/translatere.db-shm").exists()) {
             try {
-                File(AppState.cachedCountry + "/translatere.db-shm").delete()
+                File(AppState.filesDir + "/translatere.db-shm").delete()
             } catch (e: Throwable) {
                 throw e
             }
         }
-        if (File(AppState.cachedCountry + "/translatere.db-wal").exists()) {
+        if (File(AppState.filesDir + "/translatere.db-wal").exists()) {
             try {
-                File(AppState.cachedCountry + "/translatere.db-wal").delete()
+                File(AppState.filesDir + "/translatere.db-wal").delete()
             } catch (e: Throwable) {
                 throw e
             }
@@ -328,11 +328,11 @@ class MainActivity : AppCompatActivity() {
             val time = System.currentTimeMillis()
             Providers.getSettings().prefs.edit().putLong(Providers.getSettings().keyFirstStart, time).apply()
         }
-        binding.txtObavestenje.text = AppState.sortOrder
-        // When autoPlay is false on entry, it is set to true and the rest of startup is skipped. A
+        binding.txtObavestenje.text = AppState.loadingNotice
+        // When startupNeeded is false on entry, it is set to true and the rest of startup is skipped. A
         // full run resets it to false at the end.
-        if (!AppState.autoPlay) {
-            AppState.autoPlay = true
+        if (!AppState.startupNeeded) {
+            AppState.startupNeeded = true
             return
         }
         if (BuildConfig.FLAVOR.contains("playBld", false) || BuildConfig.FLAVOR.contains("samsungBld", false)) {
@@ -353,7 +353,7 @@ class MainActivity : AppCompatActivity() {
         }
         // Must be set before deleteOldDatabaseFiles and importDatabase, since both build their
         // paths from it.
-        AppState.cachedCountry = applicationContext.filesDir.toString()
+        AppState.filesDir = applicationContext.filesDir.toString()
         // The version name loses its commas and dots and is parsed as a number. For example,
         // "1.2.3" gives 123 and "1,2" gives 12. Any other non-digit character makes toLong throw.
         val remoteVersionCode1 = AppState().getAppVersionName(this).replace(",", ".").replace(".", "").toLong()
@@ -438,21 +438,21 @@ class MainActivity : AppCompatActivity() {
         // Download a fresh station list when the last import is older than three days
         if (proveraZaUpdate < System.currentTimeMillis() - 259200000L) {
             binding.txtObavestenje.text = Providers.getTranslateDatabase().translate("preuzimam_stanice")
-            AppState.sortOrder = Providers.getTranslateDatabase().translate("preuzimam_stanice")
+            AppState.loadingNotice = Providers.getTranslateDatabase().translate("preuzimam_stanice")
             // Old archive, JSON and database side files are removed before the new download
             // starts.
             deleteOldDatabaseFiles()
             CoroutineScope(Dispatchers.IO).launch { sendStats(this@MainActivity) }
         } else {
             binding.txtObavestenje.text = Providers.getTranslateDatabase().translate("ucitavam_stanice")
-            AppState.sortOrder = Providers.getTranslateDatabase().translate("ucitavam_stanice")
+            AppState.loadingNotice = Providers.getTranslateDatabase().translate("ucitavam_stanice")
             CoroutineScope(Dispatchers.IO).launch { reloadAfterDelay(this@MainActivity) }
         }
-        AppState.autoPlay = false
+        AppState.startupNeeded = false
     }
 
-    fun createDirectory(cachedCountry: String, name: String) {
-        val file = File("$cachedCountry/$name")
+    fun createDirectory(directory: String, name: String) {
+        val file = File("$directory/$name")
         // mkdirs creates missing parents too. The call is skipped when the path is already a
         // directory.
         if (!file.isDirectory) {
@@ -486,7 +486,7 @@ class MainActivity : AppCompatActivity() {
                     }
                     // The file name matches the one deleteOldDatabaseFiles removes, so each
                     // download starts without a previous archive.
-                    val dbSaveFile = File(AppState.cachedCountry, "re-baza-down-android-json-v1.zip")
+                    val dbSaveFile = File(AppState.filesDir, "re-baza-down-android-json-v1.zip")
                     val sink = dbSaveFile.sink().buffer()
                     // With a null body, an empty file is still written and ZipDownloadTask still
                     // runs. A connection dropped or a write failed on the way ends as a failed

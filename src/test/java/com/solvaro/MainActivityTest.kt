@@ -45,9 +45,9 @@ class MainActivityTest {
     @Before
     fun setUp() {
         // A fresh process: the splash guard and the cached language start over.
-        AppState.autoPlay = true
+        AppState.startupNeeded = true
         AppState.language = ""
-        AppState.sortOrder = ""
+        AppState.loadingNotice = ""
         val app = RuntimeEnvironment.getApplication()
         AnalyticsShadow.events.clear()
         server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
@@ -139,8 +139,8 @@ class MainActivityTest {
         assertEquals(50, settings.prefs.getInt(settings.keyInterstitialMinutes, 0))
         assertEquals(300L, settings.latestVersion)
         assertTrue(settings.prefs.getLong(settings.keyLastImport, 0L) > 0L)
-        assertFalse(File(AppState.cachedCountry, "db-android-v1.json").exists())
-        assertFalse(File(AppState.cachedCountry, "re-baza-down-android-json-v1.zip").exists())
+        assertFalse(File(AppState.filesDir, "db-android-v1.json").exists())
+        assertFalse(File(AppState.filesDir, "re-baza-down-android-json-v1.zip").exists())
     }
 
     @Test

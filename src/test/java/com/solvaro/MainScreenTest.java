@@ -69,7 +69,7 @@ public class MainScreenTest {
 
         controller = Robolectric.buildActivity(GlavniActivity.class).setup();
         activity = controller.get();
-        AppState.cachedDuration = 0; // the observers' one-second guard after start
+        AppState.mainScreenStart = 0; // the observers' one-second guard after start
         assertTrue(waitFor(() -> {
             for (int i = 0; i < 5; i++) {
                 Fragment page = activity.getSupportFragmentManager().findFragmentByTag("f" + i);

@@ -138,7 +138,7 @@ class ServisPlayer : Service() {
         if (viewModel().stationName.value != name) viewModel().stationName.value = name
         if (switching) {
             songTitle = null
-            AppState.cachedSortOrder = 0
+            AppState.playbackFailures = 0
             viewModel().title.value = null
             viewModel().bufferPercent.value = 0
             exo.setMediaItem(MediaItem.fromUri(url))
@@ -212,7 +212,7 @@ class ServisPlayer : Service() {
 
         override fun onPlaybackStateChanged(playbackState: Int) {
             if (playbackState == Player.STATE_READY) {
-                AppState.cachedSortOrder = 0
+                AppState.playbackFailures = 0
             }
         }
 
@@ -247,7 +247,7 @@ class ServisPlayer : Service() {
 
         override fun onPlayerError(error: PlaybackException) {
             Timber.w(error, "playback failed: %s", streamUrl)
-            val failures = ++AppState.cachedSortOrder
+            val failures = ++AppState.playbackFailures
             viewModel().errorCode.value = failures // the screen's dialog resets the count
             if (failures < MAX_FAILURES) {
                 handler.postDelayed(retry, RETRY_DELAY_MS)
