@@ -49,14 +49,14 @@ public final class RemoveFavoriteRefreshCoroutine extends SuspendLambda implemen
             model = new PlayerViewModel();
         }
         PlayerViewModel.instance = model;
-        // loading is set to true before favorites and stations are refreshed.
-        model.loading.setValue(Boolean.TRUE);
+        // reloadStations is set to true before favorites and stations are refreshed.
+        model.reloadStations.setValue(Boolean.TRUE);
         model = PlayerViewModel.instance;
         if (model == null) {
             model = new PlayerViewModel();
         }
         PlayerViewModel.instance = model;
-        model.requestStop();
+        model.requestFavoritesReload();
         model = PlayerViewModel.instance;
         if (model == null) {
             model = new PlayerViewModel();

@@ -106,10 +106,10 @@ public class MainScreenPlayerTest {
 
     @Test
     public void threeFailuresShowTheCheckInternetDialog() {
-        PlayerViewModel.instance.errorCode.setValue(2);
+        PlayerViewModel.instance.playbackFailures.setValue(2);
         assertEquals("none below three", 0, checkInternetDialogs());
         AppState.playbackFailures = 3;
-        PlayerViewModel.instance.errorCode.setValue(3);
+        PlayerViewModel.instance.playbackFailures.setValue(3);
         assertEquals(1, checkInternetDialogs());
         assertEquals(0, AppState.playbackFailures);
     }
@@ -156,7 +156,7 @@ public class MainScreenPlayerTest {
     @Test
     public void consentLeadsToTheBannerInItsContainer() {
         PlayerTestSupport.idle();
-        assertEquals(Boolean.TRUE, PlayerViewModel.instance.ready.getValue());
+        assertEquals(Boolean.TRUE, PlayerViewModel.instance.bannerLoaded.getValue());
         assertEquals(1, activity.binding.adViewContainer.getChildCount());
         assertEquals(activity.adBanner.adViewBanner, activity.binding.adViewContainer.getChildAt(0));
         assertEquals("1", activity.adBanner.adViewBanner.lastRequest.extras.getString("npa"));

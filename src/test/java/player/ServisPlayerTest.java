@@ -69,7 +69,7 @@ public class ServisPlayerTest {
         assertTrue("playing", PlayerTestSupport.waitFor(() -> Boolean.TRUE.equals(vm.playing.getValue()), 15000));
         assertTrue("title", PlayerTestSupport.waitFor(() -> vm.title.getValue() != null, 15000));
         assertTrue(vm.title.getValue(), vm.title.getValue().startsWith("Artist "));
-        assertEquals(Integer.valueOf(705000), vm.bufferPercent.getValue());
+        assertEquals(Integer.valueOf(705000), vm.bitrate.getValue());
         assertNotNull("equalizer on the audio session", AppState.equalizer);
         assertNotNull(shadowOf(service).getLastForegroundNotification());
 
@@ -110,10 +110,10 @@ public class ServisPlayerTest {
     public void threeFailuresReportTheCountAndStopTrying() throws Exception {
         PlayerViewModel vm = PlayerViewModel.instance;
         servers.stop();
-        vm.errorCode.observeForever(n -> { if (n != null && n >= 3) AppState.playbackFailures = 0; }); // as the screen's dialog does
+        vm.playbackFailures.observeForever(n -> { if (n != null && n >= 3) AppState.playbackFailures = 0; }); // as the screen's dialog does
         start("Nowhere", servers.url() + "/stream/1");
-        assertTrue("three failures", PlayerTestSupport.waitFor(() -> Integer.valueOf(3).equals(vm.errorCode.getValue()), 20000));
+        assertTrue("three failures", PlayerTestSupport.waitFor(() -> Integer.valueOf(3).equals(vm.playbackFailures.getValue()), 20000));
         assertFalse(Boolean.TRUE.equals(vm.playing.getValue()));
-        assertFalse("no fourth try", PlayerTestSupport.waitFor(() -> !Integer.valueOf(3).equals(vm.errorCode.getValue()), 5000));
+        assertFalse("no fourth try", PlayerTestSupport.waitFor(() -> !Integer.valueOf(3).equals(vm.playbackFailures.getValue()), 5000));
     }
 }

@@ -57,7 +57,7 @@ public final class BannerAdLoader implements s5.b_2 {
             viewModel = new PlayerViewModel();
         }
         PlayerViewModel.instance = viewModel;
-        viewModel.ready.setValue(Boolean.TRUE);
+        viewModel.bannerLoaded.setValue(Boolean.TRUE);
         // bannerLoaded was set true above, so this branch always runs.
         if (adsManager.bannerLoaded) {
             o5.e_2 request;

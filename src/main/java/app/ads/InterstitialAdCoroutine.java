@@ -63,13 +63,13 @@ public final class InterstitialAdCoroutine extends SuspendLambda implements Func
             playerViewModel2 = new PlayerViewModel();
         }
         PlayerViewModel.instance = playerViewModel2;
-        playerViewModel2.requestPause();
+        playerViewModel2.requestRecentReload();
         PlayerViewModel playerViewModel3 = PlayerViewModel.instance;
         if (playerViewModel3 == null) {
             playerViewModel3 = new PlayerViewModel();
         }
         PlayerViewModel.instance = playerViewModel3;
-        playerViewModel3.requestStop();
+        playerViewModel3.requestFavoritesReload();
 		final GlavniActivity glavniActivity = activity;
 		final AdsManager adsManager = glavniActivity.adBanner;
         Lifecycle.State state = glavniActivity.getLifecycle().getCurrentState();

@@ -5,25 +5,25 @@ import androidx.lifecycle.ViewModel;
 
 public final class PlayerViewModel extends ViewModel {
 
-    // ======== 共用單例 ======== //
+    // ======== Shared instance ======== //
     public static PlayerViewModel instance;
     public static final Companion companion = new Companion();
 
-    // ======== UI 狀態 LiveData ======== //
-    public final MutableLiveData<Boolean> loading = new MutableLiveData<>();
+    // ======== UI state LiveData ======== //
+    public final MutableLiveData<Boolean> reloadStations = new MutableLiveData<>();
     public final MutableLiveData<Boolean> stationsChanged = new MutableLiveData<>();
-    public final MutableLiveData<Boolean> pauseRequested = new MutableLiveData<>();
+    public final MutableLiveData<Boolean> reloadRecent = new MutableLiveData<>();
     public final MutableLiveData<String> stationName = new MutableLiveData<>();
 
     public final MutableLiveData<Boolean> playing = new MutableLiveData<>();
     public final MutableLiveData<String> title = new MutableLiveData<>();
 
-    // ======== Globale Kontrollsignale ======== //
-    public final MutableLiveData<Boolean> stopRequested = new MutableLiveData<>();
-    public final MutableLiveData<Integer> bufferPercent = new MutableLiveData<>();
-    public final MutableLiveData<Integer> errorCode = new MutableLiveData<>();
+    // ======== Global control signals ======== //
+    public final MutableLiveData<Boolean> reloadFavorites = new MutableLiveData<>();
+    public final MutableLiveData<Integer> bitrate = new MutableLiveData<>();
+    public final MutableLiveData<Integer> playbackFailures = new MutableLiveData<>();
     public final MutableLiveData<Boolean> connected = new MutableLiveData<>();
-    public final MutableLiveData<Boolean> ready = new MutableLiveData<>();
+    public final MutableLiveData<Boolean> bannerLoaded = new MutableLiveData<>();
     public final MutableLiveData<Integer> volumeLevel = new MutableLiveData<>();
 
     public final void setTitle(String str) {
@@ -34,19 +34,19 @@ public final class PlayerViewModel extends ViewModel {
         playing.postValue(z);
     }
 
-    // ======== 請求停止 ======== //
-    public final void requestStop() {
-        // stopRequested and pauseRequested only ever receive true in this class; nothing here sets
+    // ======== Reload requests ======== //
+    public final void requestFavoritesReload() {
+        // reloadFavorites and reloadRecent only ever receive true in this class; nothing here sets
         // them back to false.
-        stopRequested.postValue(true);
+        reloadFavorites.postValue(true);
     }
 
-    public final void requestPause() {
-        pauseRequested.postValue(true);
+    public final void requestRecentReload() {
+        reloadRecent.postValue(true);
     }
 
     public static final class Companion {
-        // 內建單例取得方式
+        // Creates the shared instance on first use
         public final PlayerViewModel getInstance() {
             if (PlayerViewModel.instance == null) {
                 PlayerViewModel.instance = new PlayerViewModel();

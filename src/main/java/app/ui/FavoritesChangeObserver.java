@@ -10,7 +10,7 @@ import kotlinx.coroutines.Dispatchers;
 import app.data.AppState;
 
 /**
- * Reloads the favourites tab when PlayerViewModel.stopRequested changes, except within the first
+ * Reloads the favourites tab when PlayerViewModel.reloadFavorites changes, except within the first
  * second after GlavniActivity started (the value replayed on observe).
  */
 public final class FavoritesChangeObserver implements Observer<Boolean> {

@@ -47,7 +47,7 @@ import net.radioexpert.radio.portugal.R;
 /**
  * Shows the favorite stations in a list whose rows respond to swipe gestures through an
  * ItemTouchHelper. The list is reloaded from the database each time the view is created and
- * whenever stopRequested changes.
+ * whenever reloadFavorites changes.
  */
 @SuppressLint("NotifyDataSetChanged")
 public final class FavoritesFragment extends Fragment implements StationListener {
@@ -144,7 +144,7 @@ public final class FavoritesFragment extends Fragment implements StationListener
             instance = new PlayerViewModel();
         }
         PlayerViewModel.instance = instance;
-        instance.stopRequested.observe(this.getViewLifecycleOwner(), new FavoritesChangeObserver(this, 0));
+        instance.reloadFavorites.observe(this.getViewLifecycleOwner(), new FavoritesChangeObserver(this, 0));
     }
 
     @Override  // app.adapters.StationListener

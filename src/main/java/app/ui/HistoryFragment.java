@@ -311,7 +311,7 @@ public final class HistoryFragment extends Fragment implements StationListener {
         }
         PlayerViewModel.instance = instance;
         // Kind 0 matters because ForwardingObserver.onChanged treats its target as this fragment.
-        instance.pauseRequested.observe(this.getViewLifecycleOwner(), new ForwardingObserver(this, 0));
+        instance.reloadRecent.observe(this.getViewLifecycleOwner(), new ForwardingObserver(this, 0));
     }
 
     @Override  // app.adapters.StationListener

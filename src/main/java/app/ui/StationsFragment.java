@@ -299,7 +299,7 @@ public final class StationsFragment extends Fragment implements StationListener 
       }
 
       PlayerViewModel.instance = viewModel;
-      viewModel.loading.observe(this.getViewLifecycleOwner(), new RefreshObserver(this));
+      viewModel.reloadStations.observe(this.getViewLifecycleOwner(), new RefreshObserver(this));
       PlayerViewModel changesModel = PlayerViewModel.instance;
       if (changesModel == null) {
          changesModel = new PlayerViewModel();

@@ -128,7 +128,7 @@ class GlavniActivity : AppCompatActivity(), StationListener {
         PlayerViewModel.instance = instance1
         // ready is reset to false on every creation. The BannerObserver registered later receives
         // that current value when the activity starts.
-        instance1.ready.value = false
+        instance1.bannerLoaded.value = false
 
         // Setting some texts based on language
 
@@ -210,8 +210,8 @@ class GlavniActivity : AppCompatActivity(), StationListener {
         // Observers are tied to this activity's lifecycle and are removed when it is destroyed.
         instance2.stationName.observe(this, MultiCallback(this, 0))
         instance2.connected.observe(this, RecreateOnChangeObserver(this))
-        instance2.bufferPercent.observe(this, BadgeVisibilityObserver(this))
-        instance2.errorCode.observe(this, ErrorAwareObserver(this))
+        instance2.bitrate.observe(this, BadgeVisibilityObserver(this))
+        instance2.playbackFailures.observe(this, ErrorAwareObserver(this))
         instance2.title.observe(this, MarqueeTextObserver(this))
         instance2.playing.observe(this, DispatchingObserver(this, 0))
 
@@ -380,7 +380,7 @@ class GlavniActivity : AppCompatActivity(), StationListener {
 
         val instance4 = PlayerViewModel.instance ?: PlayerViewModel().also { PlayerViewModel.instance = it }
         PlayerViewModel.instance = instance4
-        instance4.ready.observe(this, BannerObserver(this, 0))
+        instance4.bannerLoaded.observe(this, BannerObserver(this, 0))
 
         // Update dialog
 

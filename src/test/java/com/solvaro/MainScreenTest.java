@@ -188,8 +188,8 @@ public class MainScreenTest {
         SQLiteDatabase db = Providers.getDatabase().getWritableDatabase();
         db.execSQL("DELETE FROM trecent");
         db.execSQL("DELETE FROM tfavorite");
-        PlayerViewModel.instance.pauseRequested.setValue(true); // reloads the recent tab
-        PlayerViewModel.instance.stopRequested.setValue(true); // reloads the favourites tab
+        PlayerViewModel.instance.reloadRecent.setValue(true); // reloads the recent tab
+        PlayerViewModel.instance.reloadFavorites.setValue(true); // reloads the favourites tab
         Thread.sleep(1000); // the loaders end on their threads; the main thread has not run
         assertEquals(2, recent.stations.size());
         assertEquals(2, favourites.stations.size());

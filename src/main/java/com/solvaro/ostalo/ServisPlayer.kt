@@ -140,7 +140,7 @@ class ServisPlayer : Service() {
             songTitle = null
             AppState.playbackFailures = 0
             viewModel().title.value = null
-            viewModel().bufferPercent.value = 0
+            viewModel().bitrate.value = 0
             exo.setMediaItem(MediaItem.fromUri(url))
             exo.prepare()
         }
@@ -238,7 +238,7 @@ class ServisPlayer : Service() {
                         }
                     }
                     if (bitrate > 0) {
-                        viewModel().bufferPercent.value = bitrate
+                        viewModel().bitrate.value = bitrate
                         return
                     }
                 }
@@ -248,7 +248,7 @@ class ServisPlayer : Service() {
         override fun onPlayerError(error: PlaybackException) {
             Timber.w(error, "playback failed: %s", streamUrl)
             val failures = ++AppState.playbackFailures
-            viewModel().errorCode.value = failures // the screen's dialog resets the count
+            viewModel().playbackFailures.value = failures // the screen's dialog resets the count
             if (failures < MAX_FAILURES) {
                 handler.postDelayed(retry, RETRY_DELAY_MS)
             } else {
