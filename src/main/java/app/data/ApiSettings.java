@@ -9,51 +9,51 @@ import com.google.gson.annotations.SerializedName;
 public final class ApiSettings {
 
     @SerializedName("apva")
-    private long apva;
+    private long playVersion;
 
     @SerializedName("apvh")
-    private long apvh;
+    private long huaweiVersion;
 
     @SerializedName("apvs")
-    private long apvs;
+    private long samsungVersion;
 
     @SerializedName("apvi")
     private long apvi;
 
     @SerializedName("atime")
-    private int atime;
+    private int interstitialMinutes;
 
     @Override
     public final String toString() {
         StringBuilder sb = new StringBuilder();
         sb.append("Tsettings(atime=");
-        sb.append(this.atime);
+        sb.append(this.interstitialMinutes);
         sb.append(", apva=");
-        sb.append(this.apva);
+        sb.append(this.playVersion);
         sb.append(", apvh=");
-        sb.append(this.apvh);
+        sb.append(this.huaweiVersion);
         sb.append(", apvs=");
-        sb.append(this.apvs);
+        sb.append(this.samsungVersion);
         sb.append(", apvi=");
         sb.append(this.apvi);
         sb.append(')');
         return sb.toString();
     }
 
-    public final long getApva() {
-        return this.apva;
+    public final long getPlayVersion() {
+        return this.playVersion;
     }
 
-    public final long getApvh() {
-        return this.apvh;
+    public final long getHuaweiVersion() {
+        return this.huaweiVersion;
     }
 
-    public final long getApvs() {
-        return this.apvs;
+    public final long getSamsungVersion() {
+        return this.samsungVersion;
     }
 
-    public final int getAtime() {
-        return this.atime;
+    public final int getInterstitialMinutes() {
+        return this.interstitialMinutes;
     }
 
     @Override
@@ -65,16 +65,16 @@ public final class ApiSettings {
             return false;
         }
         ApiSettings other = (ApiSettings) obj;
-        if (this.atime != other.atime) {
+        if (this.interstitialMinutes != other.interstitialMinutes) {
             return false;
         }
-        if (this.apva != other.apva) {
+        if (this.playVersion != other.playVersion) {
             return false;
         }
-        if (this.apvh != other.apvh) {
+        if (this.huaweiVersion != other.huaweiVersion) {
             return false;
         }
-        if (this.apvs != other.apvs) {
+        if (this.samsungVersion != other.samsungVersion) {
             return false;
         }
         if (this.apvi != other.apvi) {
@@ -85,13 +85,13 @@ public final class ApiSettings {
 
     @Override
     public final int hashCode() {
-        int i = this.atime;
-        long j = this.apva;
-        long j2 = this.apvh;
-        long j3 = this.apvs;
-        long j4 = this.apvi;
+        int minutes = this.interstitialMinutes;
+        long play = this.playVersion;
+        long huawei = this.huaweiVersion;
+        long samsung = this.samsungVersion;
+        long apvi = this.apvi;
         // 31-multiplier chain in the order atime, apva, apvh, apvs, apvi; e.g. atime 1 with every
         // long 0 gives 31^4 = 923521. Keep this order in step with equals.
-        return Long.hashCode(j4) + ((Long.hashCode(j3) + ((Long.hashCode(j2) + ((Long.hashCode(j) + (i * 31)) * 31)) * 31)) * 31);
+        return Long.hashCode(apvi) + ((Long.hashCode(samsung) + ((Long.hashCode(huawei) + ((Long.hashCode(play) + (minutes * 31)) * 31)) * 31)) * 31);
     }
 }

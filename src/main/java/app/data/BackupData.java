@@ -12,11 +12,11 @@ public final class BackupData {
     @SerializedName("tconnect")
     private List<StationGenreLink> connections;
     @SerializedName("tgenres")
-    private List<Genre2> genres;
+    private List<GenreRecord> genres;
     @SerializedName("tstates")
     private List<State> states;
     @SerializedName("tstations")
-    private List<Station2> stations;
+    private List<StationRecord> stations;
     @SerializedName("tsettings")
     private ApiSettings settings;
 
@@ -34,7 +34,7 @@ public final class BackupData {
         return connections;
     }
 
-    public final List<Genre2> getGenres() {
+    public final List<GenreRecord> getGenres() {
         return genres;
     }
 
@@ -46,7 +46,7 @@ public final class BackupData {
         return states;
     }
 
-    public final List<Station2> getStations() {
+    public final List<StationRecord> getStations() {
         return stations;
     }
 

@@ -20,7 +20,7 @@ public final class Station {
     public boolean favorite = false;
 
     // Default-arguments constructor: the fields keep their initial values.
-    public Station(int id, String name, String streamUrl, int genreId, int listeners, String webPath, int streamType,
+    public Station(int id, String name, String streamUrl, int stateId, int listeners, String webPath, int streamType,
             String songName, int recommended, String country, String genres, boolean favorite, int mask, DefaultConstructorMarker marker) {}
 
     @Override

@@ -68,16 +68,16 @@ class MainActivity : AppCompatActivity() {
                     // from the backup. A value below 100 is ignored, so the current build setting
                     // stays.
                     if (BuildConfig.FLAVOR.contains("playBld", false)) {
-                        if (backupData.settings.apva >= 100L){
-                            Providers.getSettings().latestVersion = backupData.settings.apva
+                        if (backupData.settings.playVersion >= 100L){
+                            Providers.getSettings().latestVersion = backupData.settings.playVersion
                         }
                     } else if (BuildConfig.FLAVOR.contains("samsungBld", false)) {
-                        if (backupData.settings.apvs >= 100L) {
-                            Providers.getSettings().latestVersion = backupData.settings.apvs
+                        if (backupData.settings.samsungVersion >= 100L) {
+                            Providers.getSettings().latestVersion = backupData.settings.samsungVersion
                         }
                     } else if (BuildConfig.FLAVOR.contains("huaweiBld", false)) {
-                        if (backupData.settings.apvh >= 100L) {
-                            Providers.getSettings().latestVersion = backupData.settings.apvh
+                        if (backupData.settings.huaweiVersion >= 100L) {
+                            Providers.getSettings().latestVersion = backupData.settings.huaweiVersion
                         }
                     }
                 } catch (e: Exception) {
@@ -94,9 +94,9 @@ class MainActivity : AppCompatActivity() {
                 db.execSQL("DELETE FROM tgenres")
                 // Only a backed-up count of 3 to 99 is kept; anything else stores 20. For example,
                 // 2 or 150 give 20, and 50 stays 50.
-                if (backupData.settings.atime in 3..99) {
+                if (backupData.settings.interstitialMinutes in 3..99) {
                     Providers.getSettings().prefs.edit()
-                        .putInt(Providers.getSettings().keyInterstitialMinutes, backupData.settings.atime).apply()
+                        .putInt(Providers.getSettings().keyInterstitialMinutes, backupData.settings.interstitialMinutes).apply()
                 } else {
                     Providers.getSettings().prefs.edit()
                         .putInt(Providers.getSettings().keyInterstitialMinutes, 20).apply()
@@ -158,7 +158,7 @@ class MainActivity : AppCompatActivity() {
                         cv.put("topstation", station.topStation)
                         cv.put("webpath", station.webPath)
                         cv.put("streamtype", station.streamType)
-                        cv.put("songn", station.songn)
+                        cv.put("songn", station.songName)
                         cv.put("recommend", station.recommend)
                         db2.insert("tstations", null, cv)
                     }

@@ -11,7 +11,7 @@ import com.google.gson.annotations.SerializedName;
  * All nine fields take part in equals and hashCode, so two records with the same stationid still
  * differ if any other field differs.
  */
-public final class Station2 {
+public final class StationRecord {
 
     @SerializedName("name")
     private String name;
@@ -20,7 +20,7 @@ public final class Station2 {
     private int recommend;
 
     @SerializedName("songn")
-    private String songn;
+    private String songName;
 
     @SerializedName("stateid")
     private int stateId;
@@ -58,7 +58,7 @@ public final class Station2 {
         sb.append(", streamtype=");
         sb.append(this.streamType);
         sb.append(", songn=");
-        sb.append(this.songn);
+        sb.append(this.songName);
         sb.append(", recommend=");
         sb.append(this.recommend);
         sb.append(')');
@@ -73,8 +73,8 @@ public final class Station2 {
         return this.recommend;
     }
 
-    public final String getSongn() {
-        return this.songn;
+    public final String getSongName() {
+        return this.songName;
     }
 
     public final int getStateId() {
@@ -106,10 +106,10 @@ public final class Station2 {
         if (this == obj) {
             return true;
         }
-        if (!(obj instanceof Station2)) {
+        if (!(obj instanceof StationRecord)) {
             return false;
         }
-        Station2 other = (Station2) obj;
+        StationRecord other = (StationRecord) obj;
         if (this.stationId != other.stationId) {
             return false;
         }
@@ -131,7 +131,7 @@ public final class Station2 {
         if (this.streamType != other.streamType) {
             return false;
         }
-        if (!Intrinsics.areEqual(this.songn, other.songn)) {
+        if (!Intrinsics.areEqual(this.songName, other.songName)) {
             return false;
         }
         if (this.recommend != other.recommend) {
@@ -151,6 +151,6 @@ public final class Station2 {
         // with topstation 0 gives 31, and the reverse gives 1.
         hash = ((Hashing.combine(this.streamPath, hash, 31) + this.stateId) * 31 + this.topStation) * 31;
         hash = (Hashing.combine(this.webPath, hash, 31) + this.streamType) * 31;
-        return Hashing.combine(this.songn, hash, 31) + this.recommend;
+        return Hashing.combine(this.songName, hash, 31) + this.recommend;
     }
 }

@@ -10,7 +10,7 @@ import com.google.gson.annotations.SerializedName;
  * Genre read from JSON keys id, name and ord; equality uses all three, so the same id with a
  * different ord counts as a different genre.
  */
-public final class Genre2 {
+public final class GenreRecord {
     @SerializedName("id")
     private int id;
 
@@ -42,10 +42,10 @@ public final class Genre2 {
         if (this == obj) {
             return true;
         }
-        if (!(obj instanceof Genre2)) {
+        if (!(obj instanceof GenreRecord)) {
             return false;
         }
-        Genre2 other = (Genre2) obj;
+        GenreRecord other = (GenreRecord) obj;
         if (this.id != other.id) {
             return false;
         }
@@ -60,9 +60,9 @@ public final class Genre2 {
 
     @Override
     public final int hashCode() {
-        int ordinal = this.id;
+        int genreId = this.id;
         // Mixes id, name and ord, the same fields equals compares, so equal genres keep equal
         // hashes.
-        return Hashing.combine(this.name, ordinal * 31, 31) + this.order;
+        return Hashing.combine(this.name, genreId * 31, 31) + this.order;
     }
 }
