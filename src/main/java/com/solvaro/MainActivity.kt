@@ -26,7 +26,7 @@ import ui.RebuildDatabaseOneCoroutine
 import ui.RebuildDatabaseTwoCoroutine
 import app.ads.reloadAfterDelay
 import app.ads.sendStats
-import app.ads.TrustAllManager
+import app.ads.DelegatingTrustManager
 import app.ads.ZipDownloadTask
 import app.data.AppState
 import app.data.BackupData

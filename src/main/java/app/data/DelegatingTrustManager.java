@@ -13,15 +13,15 @@ import javax.net.ssl.X509TrustManager;
  * Each check is passed to the platform default trust manager, so certificates are accepted or
  * rejected as the system trust store decides.
  */
-public final class TrustAllManager implements X509TrustManager {
+public final class DelegatingTrustManager implements X509TrustManager {
     @Override
-    public final void checkClientTrusted(X509Certificate[] x509CertificateArr, String str) throws CertificateException {
-        platformTrustManager().checkClientTrusted(x509CertificateArr, str);
+    public final void checkClientTrusted(X509Certificate[] chain, String authType) throws CertificateException {
+        platformTrustManager().checkClientTrusted(chain, authType);
     }
 
     @Override
-    public final void checkServerTrusted(X509Certificate[] x509CertificateArr, String str) throws CertificateException {
-        platformTrustManager().checkServerTrusted(x509CertificateArr, str);
+    public final void checkServerTrusted(X509Certificate[] chain, String authType) throws CertificateException {
+        platformTrustManager().checkServerTrusted(chain, authType);
     }
 
     @Override

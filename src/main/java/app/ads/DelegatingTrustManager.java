@@ -15,7 +15,7 @@ import javax.net.ssl.X509TrustManager;
  * Passes every client and server check to the platform's default X509 trust manager. A
  * CertificateException from it rejects the chain.
  */
-public final class TrustAllManager implements X509TrustManager {
+public final class DelegatingTrustManager implements X509TrustManager {
     @Override
     public final void checkClientTrusted(X509Certificate[] chain, String authType) throws CertificateException {
         Intrinsics.checkNotNullParameter(chain, "chain");
