@@ -46,15 +46,15 @@ public final class CountryAdapter extends RecyclerView.Adapter<CountryViewHolder
     public void onBindViewHolder(@androidx.annotation.NonNull CountryViewHolder holder, int position) {
         // get throws if the list shrank without the adapter being notified, because the position
         // comes from the old item count.
-        Country song = countries.get(position);
-        Intrinsics.checkNotNullExpressionValue(song, "sveZemlje[position]");
-        Country zemljaa = (Country) song;
+        Country item = countries.get(position);
+        Intrinsics.checkNotNullExpressionValue(item, "sveZemlje[position]");
+        Country country = (Country) item;
         CountryListener clickListener = this.clickListener;
         Intrinsics.checkNotNullParameter(clickListener, "clickListener");
-        holder.nameView.setText(zemljaa.name);
+        holder.nameView.setText(country.name);
         // A fresh listener per bind captures this country and replaces whatever a recycled row
         // held.
-        holder.itemView.setOnClickListener(new CountryClickListener(clickListener, zemljaa));
+        holder.itemView.setOnClickListener(new CountryClickListener(clickListener, country));
     }
 
     @Override

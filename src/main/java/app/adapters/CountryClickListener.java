@@ -14,17 +14,17 @@ public final class CountryClickListener implements View.OnClickListener {
     public final CountryListener listener;
     public final Country country;
 
-    public CountryClickListener(CountryListener clickListener, Country zemljaa) {
-        this.listener = clickListener;
-        this.country = zemljaa;
+    public CountryClickListener(CountryListener listener, Country country) {
+        this.listener = listener;
+        this.country = country;
     }
 
     @Override
     public final void onClick(View it) {
-        CountryListener clickListener = this.listener;
-        Country zemljaa = this.country;
-        Intrinsics.checkNotNullParameter(clickListener, "$clickListener");
-        Intrinsics.checkNotNullParameter(zemljaa, "$zemljaa");
-        clickListener.onCountrySelected(zemljaa);
+        CountryListener listener = this.listener;
+        Country country = this.country;
+        Intrinsics.checkNotNullParameter(listener, "$clickListener");
+        Intrinsics.checkNotNullParameter(country, "$zemljaa");
+        listener.onCountrySelected(country);
     }
 }

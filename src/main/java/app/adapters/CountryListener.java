@@ -6,5 +6,5 @@ import app.data.Country;
  * Called with the country whose row was clicked, once per click.
  */
 public interface CountryListener {
-    void onCountrySelected(Country zemljaa);
+    void onCountrySelected(Country country);
 }

@@ -52,14 +52,14 @@ public final class GenreAdapter extends RecyclerView.Adapter<GenreViewHolder> {
     public void onBindViewHolder(@androidx.annotation.NonNull GenreViewHolder holder, int position) {
         // get throws if the list shrank without the adapter being notified, because the position
         // comes from the old item count.
-        Genre song = genres.get(position);
-        Intrinsics.checkNotNullExpressionValue(song, "sviZanrovi[position]");
-        Genre zanrr = (Genre) song;
+        Genre item = genres.get(position);
+        Intrinsics.checkNotNullExpressionValue(item, "sviZanrovi[position]");
+        Genre genre = (Genre) item;
         GenreListener clickListener = this.clickListener;
         Intrinsics.checkNotNullParameter(clickListener, "clickListener");
-        holder.nameView.setText(zanrr.name);
+        holder.nameView.setText(genre.name);
         // A fresh listener per bind captures this genre and replaces whatever a recycled row held.
-        holder.itemView.setOnClickListener(new GenreClickListener(clickListener, zanrr));
+        holder.itemView.setOnClickListener(new GenreClickListener(clickListener, genre));
     }
 
     @Override

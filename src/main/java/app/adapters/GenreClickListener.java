@@ -18,17 +18,17 @@ public final class GenreClickListener implements View.OnClickListener {
     public final GenreListener listener;
     public final Genre genre;
 
-    public GenreClickListener(GenreListener clickListener, Genre zanrr) {
-        this.listener = clickListener;
-        this.genre = zanrr;
+    public GenreClickListener(GenreListener listener, Genre genre) {
+        this.listener = listener;
+        this.genre = genre;
     }
 
     @Override
     public final void onClick(View it) {
-        GenreListener clickListener = this.listener;
-        Genre zanrr = this.genre;
-        Intrinsics.checkNotNullParameter(clickListener, "$clickListener");
-        Intrinsics.checkNotNullParameter(zanrr, "$zanrr");
-        clickListener.onGenreSelected(zanrr);
+        GenreListener listener = this.listener;
+        Genre genre = this.genre;
+        Intrinsics.checkNotNullParameter(listener, "$clickListener");
+        Intrinsics.checkNotNullParameter(genre, "$zanrr");
+        listener.onGenreSelected(genre);
     }
 }

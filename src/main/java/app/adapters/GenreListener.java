@@ -6,5 +6,5 @@ import app.data.Genre;
  * Called with the genre whose row was clicked, once per click.
  */
 public interface GenreListener {
-    void onGenreSelected(Genre zanrr);
+    void onGenreSelected(Genre genre);
 }

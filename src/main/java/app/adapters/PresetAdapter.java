@@ -55,22 +55,22 @@ public final class PresetAdapter extends RecyclerView.Adapter<PresetAdapter.Pres
     @Override
     public PresetAdapter.PresetViewHolder onCreateViewHolder(@androidx.annotation.NonNull ViewGroup parent, int viewType) {
         Intrinsics.checkNotNullParameter(parent, "parent");
-        View viewOfListItem2 = LayoutInflater.from(parent.getContext()).inflate(R.layout.eqalizer_one_presets, parent, false);
-        TextView txtPreset = (TextView) ViewBindings.findChildViewById(viewOfListItem2, R.id.txtEqualizerPreset);
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.eqalizer_one_presets, parent, false);
+        TextView txtPreset = (TextView) ViewBindings.findChildViewById(view, R.id.txtEqualizerPreset);
         if (txtPreset != null) {
-            PresetItemBinding binding = new PresetItemBinding((ConstraintLayout) viewOfListItem2, txtPreset);
+            PresetItemBinding binding = new PresetItemBinding((ConstraintLayout) view, txtPreset);
             return new PresetViewHolder(binding);
         }
-        throw new NullPointerException("Missing required view with ID: ".concat(viewOfListItem2.getResources().getResourceName(R.id.txtEqualizerPreset)));
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(R.id.txtEqualizerPreset)));
     }
 
     @Override
     public void onBindViewHolder(@androidx.annotation.NonNull PresetAdapter.PresetViewHolder holder, int position) {
-        Preset preset2 = presets.get(position);
-        Intrinsics.checkNotNullExpressionValue(preset2, "presetList[position]");
-        Preset preset = (Preset) preset2;
-        Function2<Integer, Preset, Unit> function2 = this.listener;
-        Intrinsics.checkNotNullParameter(function2, "listener");
+        Preset item = presets.get(position);
+        Intrinsics.checkNotNullExpressionValue(item, "presetList[position]");
+        Preset preset = (Preset) item;
+        Function2<Integer, Preset, Unit> listener = this.listener;
+        Intrinsics.checkNotNullParameter(listener, "listener");
         ((TextView) holder.binding.txtEqualizerPreset).setText(preset.name);
         ((TextView) holder.binding.txtEqualizerPreset).setEnabled(Providers.getSettings().isEqualizerEnabled());
         holder.itemView.setEnabled(Providers.getSettings().isEqualizerEnabled());
@@ -84,7 +84,7 @@ public final class PresetAdapter extends RecyclerView.Adapter<PresetAdapter.Pres
         View itemView = holder.itemView;
         // A new click listener replaces any listener left on a recycled row, so the position and
         // preset match this binding.
-        itemView.setOnClickListener(new PresetClickListener(this, position, holder, function2, preset));
+        itemView.setOnClickListener(new PresetClickListener(this, position, holder, listener, preset));
     }
 
     @Override

@@ -32,18 +32,18 @@ public final class PresetClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View it) {
-        PresetAdapter.PresetViewHolder presetViewHolder = this.holder;
-        Function2<Integer, Preset, Unit> function2 = this.listener;
-        Preset preset2 = this.preset;
+        PresetAdapter.PresetViewHolder holder = this.holder;
+        Function2<Integer, Preset, Unit> listener = this.listener;
+        Preset preset = this.preset;
         Intrinsics.checkNotNullParameter(this.adapter, "this$0");
-        Intrinsics.checkNotNullParameter(presetViewHolder, "this$1");
-        Intrinsics.checkNotNullParameter(function2, "$listener");
-        Intrinsics.checkNotNullParameter(preset2, "$preset");
-        View itemView = presetViewHolder.itemView;
+        Intrinsics.checkNotNullParameter(holder, "this$1");
+        Intrinsics.checkNotNullParameter(listener, "$listener");
+        Intrinsics.checkNotNullParameter(preset, "$preset");
+        View itemView = holder.itemView;
         Intrinsics.checkNotNullExpressionValue(itemView, "itemView");
         // The listener runs first. The row is highlighted only after the listener returns without
         // throwing.
-        function2.invoke(Integer.valueOf(this.position), preset2);
+        listener.invoke(Integer.valueOf(this.position), preset);
         itemView.setBackgroundResource(R.color.colorSelektovanaStanica);
     }
 }

@@ -49,18 +49,18 @@ public final class StationAdapter extends RecyclerView.Adapter<StationViewHolder
     @Override
     public StationViewHolder onCreateViewHolder(@androidx.annotation.NonNull ViewGroup parent, int viewType) {
         Intrinsics.checkNotNullParameter(parent, "parent");
-        View viewOfListItem00 = LayoutInflater.from(parent.getContext()).inflate(R.layout.rec_stanice, parent, false);
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.rec_stanice, parent, false);
         // Starts as the icon id so a missing icon is reported, even though the icon view is not
         // kept in the binding.
         int resourceId = R.id.imgIcon;
-        if ((ImageView) ViewBindings.findChildViewById(viewOfListItem00, R.id.imgIcon) != null) {
-            LinearLayout body = (LinearLayout) viewOfListItem00;
+        if ((ImageView) ViewBindings.findChildViewById(view, R.id.imgIcon) != null) {
+            LinearLayout body = (LinearLayout) view;
             TextView stationName;
-            if ((stationName = (TextView) ViewBindings.findChildViewById(viewOfListItem00, R.id.txtImeStanice)) != null) {
+            if ((stationName = (TextView) ViewBindings.findChildViewById(view, R.id.txtImeStanice)) != null) {
                 TextView genres;
-                if ((genres = (TextView) ViewBindings.findChildViewById(viewOfListItem00, R.id.txtZanrovi)) != null) {
+                if ((genres = (TextView) ViewBindings.findChildViewById(view, R.id.txtZanrovi)) != null) {
                     TextView country;
-                    if ((country = (TextView) ViewBindings.findChildViewById(viewOfListItem00, R.id.txtZemlja)) != null) {
+                    if ((country = (TextView) ViewBindings.findChildViewById(view, R.id.txtZemlja)) != null) {
                         StationItemBinding binding = new StationItemBinding(body, stationName, genres, country);
                         return new StationViewHolder(binding);
                     }
@@ -72,7 +72,7 @@ public final class StationAdapter extends RecyclerView.Adapter<StationViewHolder
                 resourceId = R.id.txtImeStanice;
             }
         }
-        throw new NullPointerException("Missing required view with ID: ".concat(viewOfListItem00.getResources().getResourceName(resourceId)));
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(resourceId)));
     }
 
     /**
@@ -80,35 +80,35 @@ public final class StationAdapter extends RecyclerView.Adapter<StationViewHolder
      */
     @Override
     public void onBindViewHolder(@androidx.annotation.NonNull StationViewHolder holder, int position) {
-        Station song = stations.get(position);
-        Intrinsics.checkNotNullExpressionValue(song, "sveStanice[position]");
-        Station stanicaa = (Station) song;
+        Station item = stations.get(position);
+        Intrinsics.checkNotNullExpressionValue(item, "sveStanice[position]");
+        Station station = (Station) item;
         StationListener clickListener = this.clickListener;
-        String str = this.path;
-        String str2 = this.parent;
+        String path = this.path;
+        String parent = this.parent;
         Intrinsics.checkNotNullParameter(clickListener, "clickListener");
-        Intrinsics.checkNotNullParameter(str, "putanja");
-        Intrinsics.checkNotNullParameter(str2, "parent");
+        Intrinsics.checkNotNullParameter(path, "putanja");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         // Highlight the row whose station id matches CurrentStation.stationId. The else branch
         // clears a highlight left on a recycled row.
-        if (stanicaa.id == CurrentStation.stationId) {
+        if (station.id == CurrentStation.stationId) {
             holder.itemView.setBackgroundResource(R.color.colorSelektovanaStanica);
         } else {
             holder.itemView.setBackgroundColor(0);
         }
         // Any recommended value above zero adds two stars after the name; for example, 3 shows
         // "Name  ★★". Zero or a negative value shows the name alone.
-        if (stanicaa.recommended > 0) {
-            holder.nameView.setText(stanicaa.name + "  ★★");
+        if (station.recommended > 0) {
+            holder.nameView.setText(station.name + "  ★★");
         } else {
-            holder.nameView.setText(stanicaa.name);
+            holder.nameView.setText(station.name);
         }
-        holder.genreView.setText(stanicaa.genres);
-        holder.countryView.setText(stanicaa.country);
+        holder.genreView.setText(station.genres);
+        holder.countryView.setText(station.country);
         View itemView = holder.itemView;
         // The parent string is captured as it is at bind time. Later changes to the public parent
         // field reach a row only after it is rebound.
-        itemView.setOnClickListener(new StationClickListener(clickListener, stanicaa, str2));
+        itemView.setOnClickListener(new StationClickListener(clickListener, station, parent));
     }
 
     @Override

@@ -15,20 +15,20 @@ public final class StationClickListener implements View.OnClickListener {
     public final Station station;
     public final String parent;
 
-    public StationClickListener(StationListener clickListener, Station stanicaa, String parent) {
-        this.listener = clickListener;
-        this.station = stanicaa;
+    public StationClickListener(StationListener listener, Station station, String parent) {
+        this.listener = listener;
+        this.station = station;
         this.parent = parent;
     }
 
     @Override
     public final void onClick(View it) {
-        StationListener clickListener = this.listener;
-        Station stanicaa = this.station;
-        Intrinsics.checkNotNullParameter(clickListener, "$clickListener");
-        Intrinsics.checkNotNullParameter(stanicaa, "$stanicaa");
+        StationListener listener = this.listener;
+        Station station = this.station;
+        Intrinsics.checkNotNullParameter(listener, "$clickListener");
+        Intrinsics.checkNotNullParameter(station, "$stanicaa");
         Intrinsics.checkNotNullParameter(this.parent, "$parent");
         // All three values are checked non-null before the station is reported.
-        clickListener.onStationSelected(stanicaa, this.parent);
+        listener.onStationSelected(station, this.parent);
     }
 }

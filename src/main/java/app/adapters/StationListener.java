@@ -6,5 +6,5 @@ import app.data.Station;
  * Receives the chosen station together with the parent string captured when its row was bound.
  */
 public interface StationListener {
-    void onStationSelected(Station stanicaa, String string);
+    void onStationSelected(Station station, String parent);
 }

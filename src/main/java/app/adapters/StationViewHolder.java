@@ -25,14 +25,14 @@ public final class StationViewHolder extends RecyclerView.ViewHolder {
      */
     public StationViewHolder(StationItemBinding binding) {
         super(binding.rootView);
-        TextView nameVieww = binding.txtImeStanice;
-        Intrinsics.checkNotNullExpressionValue(nameVieww, "binding.txtImeStanice");
-        this.nameView = nameVieww;
-        TextView genreVieww = binding.txtZanrovi;
-        Intrinsics.checkNotNullExpressionValue(genreVieww, "binding.txtZanrovi");
-        this.genreView = genreVieww;
-        TextView countryVieww = binding.txtZemlja;
-        Intrinsics.checkNotNullExpressionValue(countryVieww, "binding.txtZemlja");
-        this.countryView = countryVieww;
+        TextView txtImeStanice = binding.txtImeStanice;
+        Intrinsics.checkNotNullExpressionValue(txtImeStanice, "binding.txtImeStanice");
+        this.nameView = txtImeStanice;
+        TextView txtZanrovi = binding.txtZanrovi;
+        Intrinsics.checkNotNullExpressionValue(txtZanrovi, "binding.txtZanrovi");
+        this.genreView = txtZanrovi;
+        TextView txtZemlja = binding.txtZemlja;
+        Intrinsics.checkNotNullExpressionValue(txtZemlja, "binding.txtZemlja");
+        this.countryView = txtZemlja;
     }
 }
