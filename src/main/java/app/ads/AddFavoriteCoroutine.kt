@@ -19,7 +19,7 @@ import kotlinx.coroutines.withContext
  * so ids run 1..n in the sorted order.
  */
 suspend fun GlavniActivity.addFavoriteCoroutine() {
-    Providers.getDatabase().clearFavorites()
+    Providers.getDatabase().removeCurrentFavorite()
 
     val favorites = ArrayList<Favorite>()
     val cursor: Cursor = Providers.getDatabase().readableDatabase

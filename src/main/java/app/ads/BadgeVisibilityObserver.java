@@ -33,16 +33,16 @@ public final class BadgeVisibilityObserver implements androidx.lifecycle.Observe
     @Override
     public final void onChanged(Object o) {
         GlavniActivity activity = (GlavniActivity) this.owner;
-        Integer pending = (Integer) o;
+        Integer bitrate = (Integer) o;
         int defaultValue = GlavniActivity.defaultValue;
         Intrinsics.checkNotNullParameter(activity, "this$0");
         // The badge is shown only for a count above zero. Zero, negative and null all hide it with
         // GONE (8).
-        if (pending != null) {
-            if (pending.intValue() > 0) {
+        if (bitrate != null) {
+            if (bitrate.intValue() > 0) {
                 // pendingRequests is updated only for positive counts, so hiding the badge keeps
                 // the last positive value.
-                activity.pendingRequests = pending;
+                activity.pendingRequests = bitrate;
                 MainBinding binding3 = activity.binding;
                 if (binding3 != null) {
                     binding3.imgStanicaInfoTopMenu.setVisibility(0);

@@ -38,11 +38,11 @@ public final class CallbackAdapter implements ActivityResultCallback<Boolean>, S
     @Override
     public final void onActivityResult(final Boolean o) {
         final GlavniActivity glavniActivity = (GlavniActivity)this.target;
-        final Boolean b = (Boolean)o;
+        final Boolean granted = (Boolean)o;
         int defaultValue = GlavniActivity.defaultValue;
         Intrinsics.checkNotNullParameter(glavniActivity, "this$0");
-        Timber.i("ODOBRENA NOTIFIKACIJA: " + b);
-        if (!b) {
+        Timber.i("ODOBRENA NOTIFIKACIJA: " + granted);
+        if (!granted) {
             final AlertDialog.Builder builder = new AlertDialog.Builder(glavniActivity);
             builder.setTitle(Providers.getTranslateDatabase().translate("notifikacije"));
             builder.setMessage(Providers.getTranslateDatabase().translate("notifikacije_blokirane"));

@@ -21,7 +21,7 @@ public final class CancelSleepTimerListener implements DialogInterface.OnClickLi
     }
 
     @Override
-    public final void onClick(DialogInterface dialogInterface, int i) {
+    public final void onClick(DialogInterface dialog, int which) {
         GlavniActivity activity = this.activity;
         int defaultValue = GlavniActivity.defaultValue;
         Intrinsics.checkNotNullParameter(activity, "this$0");

@@ -32,18 +32,18 @@ public final class DatabaseDownloadCallback implements Callback {
     }
 
     @Override
-    public final void onResponse(Call call, Response it) throws IOException {
+    public final void onResponse(Call call, Response response) throws IOException {
         Activity activity = this.activity;
         try {
             // A non-success response skips the file and reports the error through CallbackRunnable
             // type 0.
-            if (it.isSuccessful()) {
+            if (response.isSuccessful()) {
                 BufferedSource source;
                 File file = new File(AppState.filesDir, "re-baza-down-android-json-v1.zip");
                 // A missing body or source still leaves an empty file, which is closed and then
                 // processed. The file is closed when the copy fails too.
                 try (Sink sink = Okio.buffer(Okio.sink(file))) {
-                    ResponseBody body = it.body();
+                    ResponseBody body = response.body();
                     if (!(body == null || (source = body.source()) == null)) {
                         ((BufferedSink) sink).writeAll(source);
                     }
@@ -51,7 +51,7 @@ public final class DatabaseDownloadCallback implements Callback {
                 }
                 activity.runOnUiThread(new ZipDownloadTask(activity, 0));
             } else {
-                activity.runOnUiThread(new CallbackRunnable(it, activity, 0));
+                activity.runOnUiThread(new CallbackRunnable(response, activity, 0));
             }
         } catch (Throwable th) {
             try {
@@ -63,10 +63,10 @@ public final class DatabaseDownloadCallback implements Callback {
                 }
                 throw th;
             } finally {
-                kotlin.io.CloseableKt.closeFinally(it, th);
+                kotlin.io.CloseableKt.closeFinally(response, th);
             }
         }
-        kotlin.io.CloseableKt.closeFinally(it, null);
+        kotlin.io.CloseableKt.closeFinally(response, null);
     }
 
     @Override

@@ -18,22 +18,22 @@ import timber.log.Timber;
  */
 public final class DownloadErrorRunnable implements Runnable {
     public final MainActivity activity;
-    public final Response item;
+    public final Response response;
 
-    public DownloadErrorRunnable(MainActivity activity, Response item) {
+    public DownloadErrorRunnable(MainActivity activity, Response response) {
         this.activity = activity;
-        this.item = item;
+        this.response = response;
     }
 
     @Override
     public final void run() {
         MainActivity activity = this.activity;
-        Response item = this.item;
+        Response response = this.response;
         Intrinsics.checkNotNullParameter(activity, "this$0");
-        Intrinsics.checkNotNullParameter(item, "$it");
+        Intrinsics.checkNotNullParameter(response, "$it");
         Toast.makeText(activity.getApplicationContext(), Providers.getTranslateDatabase().translate("greska_pri_preuzimanju_stanica"), 1).show();
         // The whole response is logged at debug level.
-        Timber.d("ERROR: " + item);
+        Timber.d("ERROR: " + response);
         Bundle bundle = new Bundle();
         bundle.putString("neuspesno", "1");
         activity.handler.trackEvent("baza_down_two_error", bundle);

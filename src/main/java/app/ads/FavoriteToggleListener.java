@@ -112,7 +112,7 @@ public final class FavoriteToggleListener implements View.OnClickListener {
                 // The shared flag changes only after the lists. The stored change runs later on
                 // the io dispatcher, while the UI updates above are immediate.
                 CurrentStation.favorite = false;
-                BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> OnCreateCoroutineKt.onCreateCoroutine(glavniActivity, continuation));
+                BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> RemoveFavoriteCoroutineKt.removeFavoriteCoroutine(glavniActivity, continuation));
                 return;
             }
             MainBinding mainBinding5 = glavniActivity.binding;

@@ -63,14 +63,14 @@ public final class MultiCallback implements androidx.lifecycle.Observer<Object>,
     @Override
     public final void onChanged(Object o) {
         GlavniActivity activity = (GlavniActivity) this.owner;
-        String url = (String) o;
+        String stationName = (String) o;
         int defaultValue = GlavniActivity.defaultValue;
         Intrinsics.checkNotNullParameter(activity, "this$0");
         // A null value leaves the station info text unchanged.
-        if (url != null) {
+        if (stationName != null) {
             MainBinding binding = activity.binding;
             if (binding != null) {
-                binding.txtImeStanicePlayer.setText(url);
+                binding.txtImeStanicePlayer.setText(stationName);
             } else {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;

@@ -22,9 +22,9 @@ public final class PresetChangeLambda extends Lambda implements Function2 {
     }
 
     @Override
-    public final Object invoke(Object i, Object obj) {
+    public final Object invoke(Object position, Object obj) {
         // The index comes in boxed, so any Number is accepted and truncated to an int.
-        int index = ((Number) i).intValue();
+        int index = ((Number) position).intValue();
         Preset preset = (Preset) obj;
         Intrinsics.checkNotNullParameter(preset, "preset");
         this.activity.selectPreset(index, preset);

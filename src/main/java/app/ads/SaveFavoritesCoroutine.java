@@ -67,11 +67,11 @@ public final class SaveFavoritesCoroutine extends SuspendLambda implements Funct
             Providers.getDatabase().getWritableDatabase().execSQL("DELETE FROM tfavorite");
             // Ids count from 1 over the reversed list. For stations [A, B, C] the rows are (1, C),
             // (2, B), (3, A), so the last list entry gets id 1.
-            int length = 0;
+            int id = 0;
 			for(final Station station : reversedStations) {
                 ContentValues contentValues = new ContentValues();
-				length++;
-				contentValues.put("id", (Integer)length);
+				id++;
+				contentValues.put("id", (Integer)id);
 				contentValues.put("stationid", (Integer)station.id);
                 writableDatabase.insert("tfavorite", (String)null, contentValues);
             }

@@ -20,12 +20,12 @@ suspend fun sendStats(activity: MainActivity) {
     clientBuilder.writeTimeout(45, TimeUnit.SECONDS)
 
     // The literal contains "playBld", so os is always "android".
-    val defaultCountry = if ("playBldPortugal".contains("playBld", ignoreCase = false)) "android" else if ("playBldPortugal".contains(
+    val os = if ("playBldPortugal".contains("playBld", ignoreCase = false)) "android" else if ("playBldPortugal".contains(
             "samsungBld",
             ignoreCase = false
         )
     ) "samsung" else "huawei"
-    val url ="https://stats.example/stats/downdb/?co="+"portugal"+"&os=$defaultCountry&ver=$versionInt&baz=1"
+    val url ="https://stats.example/stats/downdb/?co="+"portugal"+"&os=$os&ver=$versionInt&baz=1"
 
     val requestBuilder = Request.Builder()
     requestBuilder.url(url)

@@ -27,7 +27,7 @@ public final class SleepTimerDialogListener implements DialogInterface.OnClickLi
     }
 
     @Override
-    public final void onClick(DialogInterface dialogInterface, int minutes) {
+    public final void onClick(DialogInterface dialogInterface, int which) {
         int defaultValue = GlavniActivity.defaultValue;
         Intrinsics.checkNotNullParameter(this.input, "$etVreme");
         GlavniActivity activity = this.activity;
@@ -39,12 +39,12 @@ public final class SleepTimerDialogListener implements DialogInterface.OnClickLi
             Toast.makeText(this.activity, Providers.getTranslateDatabase().translate("vreme_u_minutima_mora_biti_u_rasponu_od_3_do_999"), 1).show();
             return;
         }
-        int defaultValue2 = Integer.parseInt(this.input.getText().toString());
+        int minutes = Integer.parseInt(this.input.getText().toString());
         // Values below 3 are rejected with the same message.
-        if (defaultValue2 >= 3) {
+        if (minutes >= 3) {
             // The cast to long before multiplying keeps large minute values from overflowing int.
             // Example: 5 minutes adds 300000 ms to the current time.
-            AppState.sleepTimerEnd = (((long) defaultValue2) * 60000) + System.currentTimeMillis();
+            AppState.sleepTimerEnd = (((long) minutes) * 60000) + System.currentTimeMillis();
             GlavniActivity activity22 = this.activity;
             // The deadline is shown as local hours and minutes.
             String value = new SimpleDateFormat("HH:mm", Locale.getDefault()).format(Long.valueOf(AppState.sleepTimerEnd));

@@ -9,14 +9,14 @@ import com.solvaro.GlavniActivity
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-suspend fun loadStations(query: Country, activity: GlavniActivity) {
+suspend fun loadStations(country: Country, activity: GlavniActivity) {
     val stationList = mutableListOf<Station>()
     // Keyed by station id; mutableMapOf keeps insertion order, so stations stay in the SQL sort
     // order of their first row.
     val processedStations = mutableMapOf<Int, Station>()
     val db = Providers.getDatabase().readableDatabase
     // -1: recommended stations, 0: top stations, otherwise stations of the given state
-    val cursor: Cursor = if (query.id == -1) {
+    val cursor: Cursor = if (country.id == -1) {
         // LIMIT counts joined rows, one per genre, so fewer than 50 distinct stations can come
         // back.
         db.rawQuery("SELECT tstations.stationid AS dbIdStanice, tstations.webpath, tstations.streampath, " +
@@ -26,7 +26,7 @@ suspend fun loadStations(query: Country, activity: GlavniActivity) {
                 "LEFT OUTER JOIN tfavorite ON tfavorite.stationid=dbIdStanice LEFT OUTER JOIN tconnect ON tgenres.id=tconnect.idgenre " +
                 "WHERE  tstations.recommend > 0 AND tconnect.idstation = dbIdStanice ORDER BY tstations.recommend " +
                 "DESC LIMIT 0,50", null)
-    } else if (query.id == 0) {
+    } else if (country.id == 0) {
         db.rawQuery("SELECT tstations.stationid AS dbIdStanice, tstations.webpath, tstations.streampath, " +
                 "tstations.name AS dbImeStanice, tstations.stateid, tstations.songn, tstates.name " +
                 "AS dbImeZemlje, tstations.streamtype, tstations.recommend, tfavorite.stationid AS dbFavorit, " +
@@ -42,7 +42,7 @@ suspend fun loadStations(query: Country, activity: GlavniActivity) {
                 "FROM tstations, tgenres INNER JOIN tstates ON tstates.id=tstations.stateid LEFT OUTER JOIN tfavorite " +
                 "ON tfavorite.stationid=dbIdStanice LEFT OUTER JOIN tconnect ON tgenres.id=tconnect.idgenre " +
                 "WHERE tstations.stateid=?" + " AND tconnect.idstation = dbIdStanice ORDER BY tstations.topstation " +
-                "DESC", arrayOf(query.id.toString()))
+                "DESC", arrayOf(country.id.toString()))
     }
     // An empty result still falls through and clears the shown list below.
     if (cursor.moveToFirst()) {
@@ -88,7 +88,7 @@ suspend fun loadStations(query: Country, activity: GlavniActivity) {
     for (stanica in processedStations.values) {
         // Only the recommended (-1) and top (0) lists are capped, at the first 10 stations in sort
         // order.
-        if (query.id != -1 && query.id != 0) {
+        if (country.id != -1 && country.id != 0) {
             stationList.add(stanica)
         } else {
             if (stationList.size < 10) {

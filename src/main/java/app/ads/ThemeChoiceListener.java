@@ -23,13 +23,13 @@ public final class ThemeChoiceListener implements DialogInterface.OnClickListene
 
     @Override
     public final void onClick(DialogInterface di, int choice) {
-        Ref.IntRef selection2 = this.selection;
-        String[] strArr = this.themes;
+        Ref.IntRef selection = this.selection;
+        String[] themes = this.themes;
         int defaultValue = GlavniActivity.defaultValue;
-        Intrinsics.checkNotNullParameter(selection2, "$izabrano");
-        Intrinsics.checkNotNullParameter(strArr, "$listTema");
+        Intrinsics.checkNotNullParameter(selection, "$izabrano");
+        Intrinsics.checkNotNullParameter(themes, "$listTema");
         // Labels are compared after translation, so the codes follow the current language: 1 for
         // "svetla", 2 for "tamna", 3 for anything else.
-        selection2.element = Intrinsics.areEqual(strArr[choice], Providers.getTranslateDatabase().translate("svetla")) ? 1 : Intrinsics.areEqual(strArr[choice], Providers.getTranslateDatabase().translate("tamna")) ? 2 : 3;
+        selection.element = Intrinsics.areEqual(themes[choice], Providers.getTranslateDatabase().translate("svetla")) ? 1 : Intrinsics.areEqual(themes[choice], Providers.getTranslateDatabase().translate("tamna")) ? 2 : 3;
     }
 }

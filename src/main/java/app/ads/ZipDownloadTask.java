@@ -51,28 +51,28 @@ public final class ZipDownloadTask implements Runnable {
                 bundle.putString("uspesno", "1");
                 Objects.requireNonNull(activity.handler);
                 Providers.getAnalytics().logEvent("baza_down_two_ok", bundle);
-                String targetSuffix = AppState.filesDir + "/re-baza-down-android-json-v1.zip";
-                String _targetLocation = AppState.filesDir;
+                String archivePath = AppState.filesDir + "/re-baza-down-android-json-v1.zip";
+                String targetDirectory = AppState.filesDir;
                 // Reads the archive written by DatabaseDownloadCallback, at the same file name in
                 // the data directory. The archive is closed on every path, an error included.
-                try (ZipInputStream zipInputStream = new ZipInputStream(new FileInputStream(targetSuffix))) {
+                try (ZipInputStream zipInputStream = new ZipInputStream(new FileInputStream(archivePath))) {
                     byte[] buf = new byte[1024];
                     while (true) {
                         ZipEntry zipEntry = zipInputStream.getNextEntry();
                         if (zipEntry == null) {
                             break;
                         }
-                        File file = new File(_targetLocation, zipEntry.getName());
+                        File file = new File(targetDirectory, zipEntry.getName());
                         // Directory entries are created through the activity and write no data.
                         if (zipEntry.isDirectory()) {
                             String name = zipEntry.getName();
                             Intrinsics.checkNotNullExpressionValue(name, "zipEntry!!.name");
-                            activity.createDirectory(_targetLocation, name);
+                            activity.createDirectory(targetDirectory, name);
                         } else {
                             // Both sides are canonicalised, so relative segments and links are
                             // resolved before the prefix comparison, which ends in a separator so
                             // that a sibling directory sharing the name's start does not pass.
-                            String targetDirectoryCanonicalPath = new File(_targetLocation).getCanonicalPath();
+                            String targetDirectoryCanonicalPath = new File(targetDirectory).getCanonicalPath();
                             Intrinsics.checkNotNullExpressionValue(targetDirectoryCanonicalPath, "File(_targetLocation).canonicalPath");
                             String outputFileCanonicalPath = file.getCanonicalPath();
                             Intrinsics.checkNotNullExpressionValue(outputFileCanonicalPath, "outputFileCanonicalPath");
@@ -85,7 +85,7 @@ public final class ZipDownloadTask implements Runnable {
                             }
                             // Entry data is copied in chunks of up to 1024 bytes. A read returning
                             // -1 marks the end of the entry.
-                            FileOutputStream fileOutputStream = new FileOutputStream(_targetLocation + "/" + zipEntry.getName());
+                            FileOutputStream fileOutputStream = new FileOutputStream(targetDirectory + "/" + zipEntry.getName());
                             BufferedInputStream bis = new BufferedInputStream(zipInputStream);
                             // The output stream is closed whether the copy ends or fails.
                             try (BufferedOutputStream bos = new BufferedOutputStream(fileOutputStream)) {

@@ -12,7 +12,7 @@ public final class DatabaseHelper extends SQLiteOpenHelper {
     public static final DbLock lock = new DbLock();
 
     // Removes the favorite entry of the current station.
-    public final void clearFavorites() {
+    public final void removeCurrentFavorite() {
         // The id is bound as text. The INTEGER affinity of stationid converts it before the
         // comparison, so numeric rows still match.
         getWritableDatabase().execSQL("DELETE FROM tfavorite WHERE stationid=?",

@@ -7,11 +7,10 @@ import kotlinx.coroutines.withContext
 import kotlinx.coroutines.CoroutineScope
 import ui.RemoveFavoriteRefreshCoroutine
 
-suspend fun onCreateCoroutine(activity: GlavniActivity) {
-    val aca = activity
+suspend fun removeFavoriteCoroutine(activity: GlavniActivity) {
     val db = Providers.getDatabase()
-    db.clearFavorites()
-    // clearFavorites runs on the caller's context; only the refresh moves to Main.
+    db.removeCurrentFavorite()
+    // removeCurrentFavorite runs on the caller's context; only the refresh moves to Main.
     @Suppress("UNCHECKED_CAST")
-    withContext(Dispatchers.Main, RemoveFavoriteRefreshCoroutine(aca, null) as suspend CoroutineScope.() -> Any?)
+    withContext(Dispatchers.Main, RemoveFavoriteRefreshCoroutine(activity, null) as suspend CoroutineScope.() -> Any?)
 }
