@@ -1,5 +1,7 @@
 package app.ads;
 
+import android.view.View;
+
 import com.solvaro.GlavniActivity;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -36,7 +38,7 @@ public final class BadgeVisibilityObserver implements androidx.lifecycle.Observe
         Integer bitrate = (Integer) o;
         Intrinsics.checkNotNullParameter(activity, "this$0");
         // The badge is shown only for a count above zero. Zero, negative and null all hide it with
-        // GONE (8).
+        // GONE.
         if (bitrate != null) {
             if (bitrate.intValue() > 0) {
                 // pendingRequests is updated only for positive counts, so hiding the badge keeps
@@ -44,7 +46,7 @@ public final class BadgeVisibilityObserver implements androidx.lifecycle.Observe
                 activity.pendingRequests = bitrate;
                 MainBinding binding3 = activity.binding;
                 if (binding3 != null) {
-                    binding3.imgStanicaInfoTopMenu.setVisibility(0);
+                    binding3.imgStanicaInfoTopMenu.setVisibility(View.VISIBLE);
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
@@ -52,7 +54,7 @@ public final class BadgeVisibilityObserver implements androidx.lifecycle.Observe
             } else {
                 MainBinding binding2 = activity.binding;
                 if (binding2 != null) {
-                    binding2.imgStanicaInfoTopMenu.setVisibility(8);
+                    binding2.imgStanicaInfoTopMenu.setVisibility(View.GONE);
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
@@ -61,7 +63,7 @@ public final class BadgeVisibilityObserver implements androidx.lifecycle.Observe
         } else {
             MainBinding binding = activity.binding;
             if (binding != null) {
-                binding.imgStanicaInfoTopMenu.setVisibility(8);
+                binding.imgStanicaInfoTopMenu.setVisibility(View.GONE);
             } else {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;

@@ -1,5 +1,7 @@
 package app.ads;
 
+import android.view.View;
+
 import com.solvaro.GlavniActivity;
 
 import d7.vk;
@@ -53,41 +55,40 @@ public final class DispatchingObserver implements androidx.lifecycle.Observer<Ob
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                // 4 is View.INVISIBLE, so imgPlay keeps its layout space; 0 is VISIBLE and 8 is
-                // GONE.
-                binding.imgPlay.setVisibility(4);
+                // INVISIBLE keeps imgPlay's layout space, where GONE would not.
+                binding.imgPlay.setVisibility(View.INVISIBLE);
                 MainBinding binding2 = glavniActivity.binding;
                 if (binding2 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                binding2.imgPauza.setVisibility(0);
+                binding2.imgPauza.setVisibility(View.VISIBLE);
             } else {
                 MainBinding binding = glavniActivity.binding;
                 if (binding == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                binding.imgPlay.setVisibility(0);
+                binding.imgPlay.setVisibility(View.VISIBLE);
                 MainBinding binding2 = glavniActivity.binding;
                 if (binding2 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                binding2.imgPauza.setVisibility(4);
+                binding2.imgPauza.setVisibility(View.INVISIBLE);
                 MainBinding binding3 = glavniActivity.binding;
                 if (binding3 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                binding3.imgStanicaInfoTopMenu.setVisibility(8);
+                binding3.imgStanicaInfoTopMenu.setVisibility(View.GONE);
                 if (vk.F == 0) {
                     MainBinding binding4 = glavniActivity.binding;
                     if (binding4 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    binding4.imgStanicaInfoTopMenu.setVisibility(8);
+                    binding4.imgStanicaInfoTopMenu.setVisibility(View.GONE);
                 }
             }
         }

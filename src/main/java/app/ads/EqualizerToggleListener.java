@@ -1,6 +1,7 @@
 package app.ads;
 
 import android.media.audiofx.AudioEffect;
+import android.view.View;
 import android.widget.CompoundButton;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -46,7 +47,7 @@ public final class EqualizerToggleListener implements CompoundButton.OnCheckedCh
             if (binding3 != null) {
                 // INVISIBLE (4) hides the overlay but keeps its layout space. VISIBLE (0) covers
                 // the controls when the equalizer is off.
-                binding3.disabledOverlay.setVisibility(4);
+                binding3.disabledOverlay.setVisibility(View.INVISIBLE);
             } else {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
@@ -54,7 +55,7 @@ public final class EqualizerToggleListener implements CompoundButton.OnCheckedCh
         } else {
             EqualizerBinding binding = activity.binding;
             if (binding != null) {
-                binding.disabledOverlay.setVisibility(0);
+                binding.disabledOverlay.setVisibility(View.VISIBLE);
             } else {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
