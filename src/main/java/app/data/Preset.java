@@ -11,9 +11,9 @@ public final class Preset {
     /**
      * bands always starts empty; the field is final but the list itself is filled in place.
      */
-    public Preset(String str) {
+    public Preset(String name) {
         ArrayList<Integer> list = new ArrayList<>(0);
-        this.name = str;
+        this.name = name;
         this.bands = list;
     }
 
@@ -46,8 +46,8 @@ public final class Preset {
 
     @Override
     public final int hashCode() {
-        String str = this.name;
+        String name = this.name;
         // A null name hashes as 0; e.g. null name with empty bands gives 1 + 0 * 31 = 1.
-        return this.bands.hashCode() + ((str == null ? 0 : str.hashCode()) * 31);
+        return this.bands.hashCode() + ((name == null ? 0 : name.hashCode()) * 31);
     }
 }

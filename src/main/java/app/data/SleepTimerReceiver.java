@@ -13,10 +13,10 @@ public final class SleepTimerReceiver extends BroadcastReceiver {
     public final void onReceive(Context context, Intent intent) {
         Intrinsics.checkNotNullParameter(context, "context");
         Intrinsics.checkNotNullParameter(intent, "intent");
-        long ts = AppState.sleepTimerEnd;
+        long end = AppState.sleepTimerEnd;
         // A value of 0 or less means no timer is set; it is cleared before stopping so a repeated
         // broadcast does not stop playback again.
-        if (ts > 0 && System.currentTimeMillis() >= ts) {
+        if (end > 0 && System.currentTimeMillis() >= end) {
             AppState.sleepTimerEnd = 0L;
             ServisPlayer.Companion.stop(context);
         }

@@ -17,24 +17,24 @@ public final class TranslateDatabase extends SQLiteOpenHelper {
     public static final TranslateDbLock lock = new TranslateDbLock();
 
     // Looks up the text for a key in the stored language, "sr" when none is set.
-    public final String translate(String s) {
+    public final String translate(String key) {
         // The language is read once and cached in AppState.language. While that value is
         // non-empty, a later change to the setting is not seen.
         if (Intrinsics.areEqual(AppState.language, "")) {
             SettingsStore settings = Providers.getSettings();
-            String string = settings.prefs.getString(settings.keyLanguage, "");
-            if (string == null) {
-                string = "sr";
+            String language = settings.prefs.getString(settings.keyLanguage, "");
+            if (language == null) {
+                language = "sr";
             }
-            AppState.language = string;
+            AppState.language = language;
             // A stored null and a stored empty string both become "sr".
-            if (Intrinsics.areEqual(string, "")) {
+            if (Intrinsics.areEqual(language, "")) {
                 AppState.language = "sr";
             }
         }
         // LIMIT 0,1 returns at most one row, so the loop body runs at most once.
         Cursor cursor = getReadableDatabase()
-                .rawQuery("SELECT [value] FROM [data] WHERE [lang]=? AND [key]=? LIMIT 0,1", new String[]{AppState.language, s},
+                .rawQuery("SELECT [value] FROM [data] WHERE [lang]=? AND [key]=? LIMIT 0,1", new String[]{AppState.language, key},
                 null);
         String result;
         if (cursor != null) {
@@ -60,7 +60,7 @@ public final class TranslateDatabase extends SQLiteOpenHelper {
         }
         // The caller never gets null. A missing translation returns "" and logs the key.
         if (Intrinsics.areEqual(result, "")) {
-            Timber.d("GRSKA PREVOD keyName: " + s);
+            Timber.d("GRSKA PREVOD keyName: " + key);
         }
         return result;
     }

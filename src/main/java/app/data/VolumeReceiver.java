@@ -11,26 +11,26 @@ public final class VolumeReceiver extends BroadcastReceiver {
     @Override
     public final void onReceive(Context context, Intent intent) {
         PlayerViewModel viewModel;
-        Integer num = null;
+        Integer level = null;
         Intrinsics.checkNotNullParameter(context, "context");
         Intrinsics.checkNotNullParameter(intent, "intent");
         // Reacts only to stream type 3, AudioManager.STREAM_MUSIC; volume changes on other streams
         // are ignored.
         if (intent.hasExtra("android.media.EXTRA_VOLUME_STREAM_VALUE") && intent.getIntExtra("android.media.EXTRA_VOLUME_STREAM_TYPE", 0) == 3) {
             BaseBundle extras = intent.getExtras();
-            // With no extras bundle, num stays null and nothing is published.
+            // With no extras bundle, level stays null and nothing is published.
             if (extras != null) {
-                num = Integer.valueOf(extras.getInt("android.media.EXTRA_VOLUME_STREAM_VALUE"));
+                level = Integer.valueOf(extras.getInt("android.media.EXTRA_VOLUME_STREAM_VALUE"));
             }
-            if (num != null) {
-                int intValue = num.intValue();
+            if (level != null) {
+                int volume = level.intValue();
                 // Creates the shared view model if none exists yet, so the level is recorded even
                 // before any screen asks for it.
                 if (PlayerViewModel.instance == null) {
                     PlayerViewModel.instance = new PlayerViewModel();
                 }
                 viewModel = PlayerViewModel.instance;
-                viewModel.volumeLevel.postValue(Integer.valueOf(intValue));
+                viewModel.volumeLevel.postValue(Integer.valueOf(volume));
             }
         }
     }
