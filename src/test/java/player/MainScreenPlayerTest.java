@@ -57,8 +57,8 @@ public class MainScreenPlayerTest {
     public void setUp() throws Exception {
         servers = StubServers.start();
         app = PlayerTestSupport.freshApp();
-        AppState.cachedSortOrder = 0;
-        AppState.cachedStationId = 0;
+        AppState.playbackFailures = 0;
+        AppState.interstitialCalls = 0;
         screen = Robolectric.buildActivity(GlavniActivity.class).setup();
         activity = screen.get();
         PlayerTestSupport.waitFor(() -> false, 50);
@@ -106,12 +106,12 @@ public class MainScreenPlayerTest {
 
     @Test
     public void threeFailuresShowTheCheckInternetDialog() {
-        PlayerViewModel.instance.errorCode.setValue(2);
+        PlayerViewModel.instance.playbackFailures.setValue(2);
         assertEquals("none below three", 0, checkInternetDialogs());
-        AppState.cachedSortOrder = 3;
-        PlayerViewModel.instance.errorCode.setValue(3);
+        AppState.playbackFailures = 3;
+        PlayerViewModel.instance.playbackFailures.setValue(3);
         assertEquals(1, checkInternetDialogs());
-        assertEquals(0, AppState.cachedSortOrder);
+        assertEquals(0, AppState.playbackFailures);
     }
 
     @Test
@@ -156,12 +156,12 @@ public class MainScreenPlayerTest {
     @Test
     public void consentLeadsToTheBannerInItsContainer() {
         PlayerTestSupport.idle();
-        assertEquals(Boolean.TRUE, PlayerViewModel.instance.ready.getValue());
+        assertEquals(Boolean.TRUE, PlayerViewModel.instance.bannerLoaded.getValue());
         assertEquals(1, activity.binding.adViewContainer.getChildCount());
         assertEquals(activity.adBanner.adViewBanner, activity.binding.adViewContainer.getChildAt(0));
         assertEquals("1", activity.adBanner.adViewBanner.lastRequest.extras.getString("npa"));
         SettingsStore settings = Providers.getSettings();
-        assertFalse("personalised ads off", settings.prefs.getBoolean(settings.keyNotify, true));
+        assertFalse("personalised ads off", settings.prefs.getBoolean(settings.keyPersonalizedAds, true));
     }
 
     @Test
@@ -177,7 +177,7 @@ public class MainScreenPlayerTest {
         assertNull("used up", activity.adBanner.interstitialAd);
 
         SettingsStore settings = Providers.getSettings();
-        settings.prefs.edit().putLong(settings.keyFavorites, 0L).apply();
+        settings.prefs.edit().putLong(settings.keyInterstitialRequest, 0L).apply();
         activity.adBanner.loadInterstitial(activity);
         PlayerTestSupport.idle();
         for (int i = 0; i < 3; i++) new InterstitialAdCoroutine(activity, null).invokeSuspend(kotlin.Unit.INSTANCE);

@@ -40,7 +40,7 @@ public class ServisPlayerTest {
     public void setUp() throws Exception {
         servers = StubServers.start();
         app = PlayerTestSupport.freshApp();
-        AppState.cachedSortOrder = 0;
+        AppState.playbackFailures = 0;
     }
 
     @After
@@ -69,7 +69,7 @@ public class ServisPlayerTest {
         assertTrue("playing", PlayerTestSupport.waitFor(() -> Boolean.TRUE.equals(vm.playing.getValue()), 15000));
         assertTrue("title", PlayerTestSupport.waitFor(() -> vm.title.getValue() != null, 15000));
         assertTrue(vm.title.getValue(), vm.title.getValue().startsWith("Artist "));
-        assertEquals(Integer.valueOf(705000), vm.bufferPercent.getValue());
+        assertEquals(Integer.valueOf(705000), vm.bitrate.getValue());
         assertNotNull("equalizer on the audio session", AppState.equalizer);
         assertNotNull(shadowOf(service).getLastForegroundNotification());
 
@@ -94,26 +94,26 @@ public class ServisPlayerTest {
     @Test
     public void sleepDeadlineStopsThePlayerOnce() throws Exception {
         start("Stand-in 1", servers.url() + "/stream/1");
-        AppState.cachedTimestamp = System.currentTimeMillis() + 60_000;
+        AppState.sleepTimerEnd = System.currentTimeMillis() + 60_000;
         app.sendBroadcast(new Intent(Intent.ACTION_TIME_TICK));
         PlayerTestSupport.waitFor(() -> false, 50);
         assertNull("not yet", shadowOf(app).getNextStoppedService());
 
-        AppState.cachedTimestamp = System.currentTimeMillis() - 1;
+        AppState.sleepTimerEnd = System.currentTimeMillis() - 1;
         app.sendBroadcast(new Intent(Intent.ACTION_TIME_TICK));
         PlayerTestSupport.waitFor(() -> false, 50);
         assertNotNull("stopped at the deadline", shadowOf(app).getNextStoppedService());
-        assertEquals(0L, AppState.cachedTimestamp);
+        assertEquals(0L, AppState.sleepTimerEnd);
     }
 
     @Test
     public void threeFailuresReportTheCountAndStopTrying() throws Exception {
         PlayerViewModel vm = PlayerViewModel.instance;
         servers.stop();
-        vm.errorCode.observeForever(n -> { if (n != null && n >= 3) AppState.cachedSortOrder = 0; }); // as the screen's dialog does
+        vm.playbackFailures.observeForever(n -> { if (n != null && n >= 3) AppState.playbackFailures = 0; }); // as the screen's dialog does
         start("Nowhere", servers.url() + "/stream/1");
-        assertTrue("three failures", PlayerTestSupport.waitFor(() -> Integer.valueOf(3).equals(vm.errorCode.getValue()), 20000));
+        assertTrue("three failures", PlayerTestSupport.waitFor(() -> Integer.valueOf(3).equals(vm.playbackFailures.getValue()), 20000));
         assertFalse(Boolean.TRUE.equals(vm.playing.getValue()));
-        assertFalse("no fourth try", PlayerTestSupport.waitFor(() -> !Integer.valueOf(3).equals(vm.errorCode.getValue()), 5000));
+        assertFalse("no fourth try", PlayerTestSupport.waitFor(() -> !Integer.valueOf(3).equals(vm.playbackFailures.getValue()), 5000));
     }
 }

@@ -62,7 +62,7 @@ public final class BannerAdLoader implements OnInitializationCompleteListener {
             viewModel = new PlayerViewModel();
         }
         PlayerViewModel.instance = viewModel;
-        viewModel.ready.setValue(Boolean.TRUE);
+        viewModel.bannerLoaded.setValue(Boolean.TRUE);
         // bannerLoaded was set true above, so this branch always runs.
         if (adsManager.bannerLoaded) {
             AdRequest request;
@@ -71,14 +71,14 @@ public final class BannerAdLoader implements OnInitializationCompleteListener {
             if (ConsentInformation.getInstance(context).isRequestLocationInEeaOrUnknown()) {
                 ConsentStatus consentStatus = ConsentInformation.getInstance(context).getConsentStatus();
                 if (consentStatus == ConsentStatus.PERSONALIZED) {
-                    Providers.getSettings().setNotifyEnabled(true);
+                    Providers.getSettings().setPersonalizedAds(true);
                     AdRequest.Builder builder = new AdRequest.Builder();
                     request = new AdRequest(builder);
                 } else if (consentStatus != ConsentStatus.NON_PERSONALIZED) {
-                    Providers.getSettings().setNotifyEnabled(false);
+                    Providers.getSettings().setPersonalizedAds(false);
                     return;
                 } else {
-                    Providers.getSettings().setNotifyEnabled(false);
+                    Providers.getSettings().setPersonalizedAds(false);
                     Bundle bundle = new Bundle();
                     // npa=1 requests non-personalized ads.
                     bundle.putString("npa", "1");
@@ -87,7 +87,7 @@ public final class BannerAdLoader implements OnInitializationCompleteListener {
                     request = new AdRequest(builder);
                 }
             } else {
-                Providers.getSettings().setNotifyEnabled(true);
+                Providers.getSettings().setPersonalizedAds(true);
                 AdRequest.Builder builder = new AdRequest.Builder();
                 request = new AdRequest(builder);
             }

@@ -21,12 +21,11 @@ public final class CancelSleepTimerListener implements DialogInterface.OnClickLi
     }
 
     @Override
-    public final void onClick(DialogInterface dialogInterface, int i) {
+    public final void onClick(DialogInterface dialog, int which) {
         GlavniActivity activity = this.activity;
-        int defaultValue = GlavniActivity.defaultValue;
         Intrinsics.checkNotNullParameter(activity, "this$0");
         // The cancel toast is shown even if no deadline was set.
-        AppState.cachedTimestamp = 0;
+        AppState.sleepTimerEnd = 0;
         Toast.makeText(activity, Providers.getTranslateDatabase().translate("automatsko_pauziranje_radio_stanice_je_otkazano"), 1).show();
     }
 }

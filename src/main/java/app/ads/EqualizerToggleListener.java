@@ -1,6 +1,7 @@
 package app.ads;
 
 import android.media.audiofx.AudioEffect;
+import android.view.View;
 import android.widget.CompoundButton;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -27,7 +28,6 @@ public final class EqualizerToggleListener implements CompoundButton.OnCheckedCh
     @Override
     public final void onCheckedChanged(CompoundButton button, boolean isActive) {
         EqualizerActivity activity = this.activity;
-        int selectedPreset = EqualizerActivity.DEFAULT_PRESET_INDEX;
         Intrinsics.checkNotNullParameter(activity, "this$0");
         Intrinsics.checkNotNullParameter(button, "<anonymous parameter 0>");
         AudioEffect audioEffect = AppState.equalizer;
@@ -36,7 +36,7 @@ public final class EqualizerToggleListener implements CompoundButton.OnCheckedCh
             audioEffect.setEnabled(isActive);
         }
         SettingsStore settings = Providers.getSettings();
-        settings.prefs.edit().putBoolean(settings.keyAutoPlay, isActive).apply();
+        settings.prefs.edit().putBoolean(settings.keyEqualizerEnabled, isActive).apply();
         RecyclerView.Adapter<?> adapter = activity.presetAdapter;
         if (adapter != null) {
             // Called after the preference write, so the adapter sees the new state.
@@ -47,7 +47,7 @@ public final class EqualizerToggleListener implements CompoundButton.OnCheckedCh
             if (binding3 != null) {
                 // INVISIBLE (4) hides the overlay but keeps its layout space. VISIBLE (0) covers
                 // the controls when the equalizer is off.
-                binding3.disabledOverlay.setVisibility(4);
+                binding3.disabledOverlay.setVisibility(View.INVISIBLE);
             } else {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
@@ -55,7 +55,7 @@ public final class EqualizerToggleListener implements CompoundButton.OnCheckedCh
         } else {
             EqualizerBinding binding = activity.binding;
             if (binding != null) {
-                binding.disabledOverlay.setVisibility(0);
+                binding.disabledOverlay.setVisibility(View.VISIBLE);
             } else {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;

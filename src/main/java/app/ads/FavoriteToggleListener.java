@@ -35,7 +35,6 @@ public final class FavoriteToggleListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         GlavniActivity glavniActivity = this.activity;
-        int i = GlavniActivity.defaultValue;
         Intrinsics.checkNotNullParameter(glavniActivity, "this$0");
         // Station ids above 0 mean a station is chosen. With 0 or less only a long toast is shown
         // and nothing changes.
@@ -112,7 +111,7 @@ public final class FavoriteToggleListener implements View.OnClickListener {
                 // The shared flag changes only after the lists. The stored change runs later on
                 // the io dispatcher, while the UI updates above are immediate.
                 CurrentStation.favorite = false;
-                BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> OnCreateCoroutineKt.onCreateCoroutine(glavniActivity, continuation));
+                BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> RemoveFavoriteCoroutineKt.removeFavoriteCoroutine(glavniActivity, continuation));
                 return;
             }
             MainBinding mainBinding5 = glavniActivity.binding;

@@ -63,13 +63,13 @@ public final class InterstitialAdCoroutine extends SuspendLambda implements Func
             playerViewModel2 = new PlayerViewModel();
         }
         PlayerViewModel.instance = playerViewModel2;
-        playerViewModel2.requestPause();
+        playerViewModel2.requestRecentReload();
         PlayerViewModel playerViewModel3 = PlayerViewModel.instance;
         if (playerViewModel3 == null) {
             playerViewModel3 = new PlayerViewModel();
         }
         PlayerViewModel.instance = playerViewModel3;
-        playerViewModel3.requestStop();
+        playerViewModel3.requestFavoritesReload();
 		final GlavniActivity glavniActivity = activity;
 		final AdsManager adsManager = glavniActivity.adBanner;
         Lifecycle.State state = glavniActivity.getLifecycle().getCurrentState();
@@ -81,13 +81,13 @@ public final class InterstitialAdCoroutine extends SuspendLambda implements Func
             SettingsStore settingsStore = Providers.getSettings();
 			// Minutes from settings, default 20, times 60000: 20 × 60000 = 1,200,000 ms. The long
 			// literal keeps the product in long arithmetic.
-			final long intervalMillis = settingsStore.prefs.getInt(settingsStore.keyCount, 20) * 60000L;
-            // AppState.cachedStationId counts calls here. An ad is considered only from the third
+			final long intervalMillis = settingsStore.prefs.getInt(settingsStore.keyInterstitialMinutes, 20) * 60000L;
+            // AppState.interstitialCalls counts calls here. An ad is considered only from the third
             // call on, and the count returns to 0 only when one is shown.
-            ++AppState.cachedStationId;
-            if (AppState.cachedStationId >= 3) {
+            ++AppState.interstitialCalls;
+            if (AppState.interstitialCalls >= 3) {
                 SettingsStore settingsStore2 = Providers.getSettings();
-				final long lastShown = settingsStore2.prefs.getLong(settingsStore2.keyStation, 0L);
+				final long lastShown = settingsStore2.prefs.getLong(settingsStore2.keyInterstitialShown, 0L);
                 final long threshold = System.currentTimeMillis() - intervalMillis;
                 // With no stored time the default 0 always passes. After a show at time t, the
                 // next is allowed once now minus 1,200,000 ms is past t.
@@ -100,15 +100,15 @@ public final class InterstitialAdCoroutine extends SuspendLambda implements Func
 							if (interstitialAd2 != null) {
 								interstitialAd2.setFullScreenContentCallback(new FullScreenAdCallback(adsManager));
 							}
-                            // Both times are written before show(). keyStation is the one read by
+                            // Both times are written before show(). keyInterstitialShown is the one read by
                             // the interval check above.
                             SettingsStore settingsStore3 = Providers.getSettings();
 							long currentTimeMillis = System.currentTimeMillis();
-                            settingsStore3.prefs.edit().putLong(settingsStore3.keyStation, currentTimeMillis).apply();
+                            settingsStore3.prefs.edit().putLong(settingsStore3.keyInterstitialShown, currentTimeMillis).apply();
                             SettingsStore settingsStore4 = Providers.getSettings();
 							currentTimeMillis = System.currentTimeMillis();
-                            settingsStore4.prefs.edit().putLong(settingsStore4.keyFavorites, currentTimeMillis).apply();
-                            AppState.cachedStationId = 0;
+                            settingsStore4.prefs.edit().putLong(settingsStore4.keyInterstitialRequest, currentTimeMillis).apply();
+                            AppState.interstitialCalls = 0;
 							final InterstitialAd interstitialAd3 = adsManager.interstitialAd;
 							if (interstitialAd3 != null) {
 								interstitialAd3.show(glavniActivity);

@@ -27,8 +27,7 @@ public final class SleepTimerDialogListener implements DialogInterface.OnClickLi
     }
 
     @Override
-    public final void onClick(DialogInterface dialogInterface, int minutes) {
-        int defaultValue = GlavniActivity.defaultValue;
+    public final void onClick(DialogInterface dialogInterface, int which) {
         Intrinsics.checkNotNullParameter(this.input, "$etVreme");
         GlavniActivity activity = this.activity;
         Intrinsics.checkNotNullParameter(activity, "this$0");
@@ -39,15 +38,15 @@ public final class SleepTimerDialogListener implements DialogInterface.OnClickLi
             Toast.makeText(this.activity, Providers.getTranslateDatabase().translate("vreme_u_minutima_mora_biti_u_rasponu_od_3_do_999"), 1).show();
             return;
         }
-        int defaultValue2 = Integer.parseInt(this.input.getText().toString());
+        int minutes = Integer.parseInt(this.input.getText().toString());
         // Values below 3 are rejected with the same message.
-        if (defaultValue2 >= 3) {
+        if (minutes >= 3) {
             // The cast to long before multiplying keeps large minute values from overflowing int.
             // Example: 5 minutes adds 300000 ms to the current time.
-            AppState.cachedTimestamp = (((long) defaultValue2) * 60000) + System.currentTimeMillis();
+            AppState.sleepTimerEnd = (((long) minutes) * 60000) + System.currentTimeMillis();
             GlavniActivity activity22 = this.activity;
             // The deadline is shown as local hours and minutes.
-            String value = new SimpleDateFormat("HH:mm", Locale.getDefault()).format(Long.valueOf(AppState.cachedTimestamp));
+            String value = new SimpleDateFormat("HH:mm", Locale.getDefault()).format(Long.valueOf(AppState.sleepTimerEnd));
             Intrinsics.checkNotNullExpressionValue(value, "df.format(AppUtils.vremeAutomatskogGasenja)");
             Toast.makeText(activity22, Providers.getTranslateDatabase().translate("radio_stanica_ce_se_pauzirati_u") + ": " + value, 1).show();
         } else {

@@ -266,7 +266,7 @@ public final class StationsFragment extends Fragment implements StationListener 
                   ArrayList<Station> items = this.stations;
                   // The adapter is handed the fragment's stations list; StationLoadContinuation
                   // refills that same list and then asks the adapter to redraw.
-                  adapterTarget.setAdapter(new StationAdapter("", items, this, AppState.cachedCountry));
+                  adapterTarget.setAdapter(new StationAdapter("", items, this, AppState.filesDir));
                   return root;
                }
             }
@@ -299,7 +299,7 @@ public final class StationsFragment extends Fragment implements StationListener 
       }
 
       PlayerViewModel.instance = viewModel;
-      viewModel.loading.observe(this.getViewLifecycleOwner(), new RefreshObserver(this));
+      viewModel.reloadStations.observe(this.getViewLifecycleOwner(), new RefreshObserver(this));
       PlayerViewModel changesModel = PlayerViewModel.instance;
       if (changesModel == null) {
          changesModel = new PlayerViewModel();

@@ -128,7 +128,7 @@ class GlavniActivity : AppCompatActivity(), StationListener {
         PlayerViewModel.instance = instance1
         // ready is reset to false on every creation. The BannerObserver registered later receives
         // that current value when the activity starts.
-        instance1.ready.value = false
+        instance1.bannerLoaded.value = false
 
         // Setting some texts based on language
 
@@ -199,9 +199,9 @@ class GlavniActivity : AppCompatActivity(), StationListener {
 
         // Start time and files directory
 
-        AppState.cachedDuration = System.currentTimeMillis()
-        // Must be set before the two StationAdapters below, which receive AppState.cachedCountry.
-        AppState.cachedCountry = applicationContext.filesDir.toString()
+        AppState.mainScreenStart = System.currentTimeMillis()
+        // Must be set before the two StationAdapters below, which receive AppState.filesDir.
+        AppState.filesDir = applicationContext.filesDir.toString()
 
         // Observing live data from PlayerViewModel
 
@@ -210,8 +210,8 @@ class GlavniActivity : AppCompatActivity(), StationListener {
         // Observers are tied to this activity's lifecycle and are removed when it is destroyed.
         instance2.stationName.observe(this, MultiCallback(this, 0))
         instance2.connected.observe(this, RecreateOnChangeObserver(this))
-        instance2.bufferPercent.observe(this, BadgeVisibilityObserver(this))
-        instance2.errorCode.observe(this, ErrorAwareObserver(this))
+        instance2.bitrate.observe(this, BadgeVisibilityObserver(this))
+        instance2.playbackFailures.observe(this, ErrorAwareObserver(this))
         instance2.title.observe(this, MarqueeTextObserver(this))
         instance2.playing.observe(this, DispatchingObserver(this, 0))
 
@@ -319,14 +319,14 @@ class GlavniActivity : AppCompatActivity(), StationListener {
         binding.rvUniverzalna.setHasFixedSize(true)
         binding.rvUniverzalna.layoutManager = LinearLayoutManager(applicationContext)
         binding.rvUniverzalna.addItemDecoration(DividerItemDecoration(this, DividerItemDecoration.VERTICAL))
-        binding.rvUniverzalna.adapter = StationAdapter("rvUniverzalna", universalStations, this, AppState.cachedCountry)
+        binding.rvUniverzalna.adapter = StationAdapter("rvUniverzalna", universalStations, this, AppState.filesDir)
 
         // Init the search stations recyclerview - click for station
 
         binding.rvPretraga.setHasFixedSize(true)
         binding.rvPretraga.layoutManager = LinearLayoutManager(applicationContext)
         binding.rvPretraga.addItemDecoration(DividerItemDecoration(this, DividerItemDecoration.VERTICAL))
-        binding.rvPretraga.adapter = StationAdapter("rvPretraga", searchStations, this, AppState.cachedCountry)
+        binding.rvPretraga.adapter = StationAdapter("rvPretraga", searchStations, this, AppState.filesDir)
 
         // Set the favorites icon - based on the current selected station
 
@@ -380,7 +380,7 @@ class GlavniActivity : AppCompatActivity(), StationListener {
 
         val instance4 = PlayerViewModel.instance ?: PlayerViewModel().also { PlayerViewModel.instance = it }
         PlayerViewModel.instance = instance4
-        instance4.ready.observe(this, BannerObserver(this, 0))
+        instance4.bannerLoaded.observe(this, BannerObserver(this, 0))
 
         // Update dialog
 
@@ -444,7 +444,7 @@ class GlavniActivity : AppCompatActivity(), StationListener {
     override fun onPause() {
         super.onPause()
 
-        AppState.autoPlay = true
+        AppState.startupNeeded = true
 
         // Unregistering volume change receiver
 
@@ -484,19 +484,19 @@ class GlavniActivity : AppCompatActivity(), StationListener {
     fun showUpdateDialogIfNeeded() {
         // 24 * 60 * 60 * 1000 = 86,400,000 ms. The timestamp is stored only when the dialog is
         // actually shown.
-        if (Providers.getSettings().timestamp < System.currentTimeMillis() - 24 * 60 * 60 * 1000L) { // 24 hours
+        if (Providers.getSettings().updateDialogTime < System.currentTimeMillis() - 24 * 60 * 60 * 1000L) { // 24 hours
             val lastValue = Providers.getSettings().latestVersion
 
             // The version name is reduced to its digits and compared as a number with
             // latestVersion. For example "1.2.3" or "1,2,3" becomes 123. Any other character in
-            // the name makes toLong throw. AppState.playing is set before the dialog is shown, so
+            // the name makes toLong throw. AppState.updateDialogShown is set before the dialog is shown, so
             // the dialog appears at most once while that flag stays true.
-            if (lastValue > AppState().getAppVersionName(this).replace(",", ".").replace(".", "").toLong() && !AppState.playing) {
-                AppState.playing = true
+            if (lastValue > AppState().getAppVersionName(this).replace(",", ".").replace(".", "").toLong() && !AppState.updateDialogShown) {
+                AppState.updateDialogShown = true
 
                 // Stored before showing, so the next check waits a full day whichever button is
                 // pressed.
-                Providers.getSettings().timestamp = System.currentTimeMillis()
+                Providers.getSettings().updateDialogTime = System.currentTimeMillis()
 
                 val builder = AlertDialog.Builder(this)
 

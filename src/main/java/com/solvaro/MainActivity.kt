@@ -26,7 +26,7 @@ import ui.RebuildDatabaseOneCoroutine
 import ui.RebuildDatabaseTwoCoroutine
 import app.ads.reloadAfterDelay
 import app.ads.sendStats
-import app.ads.TrustAllManager
+import app.ads.DelegatingTrustManager
 import app.ads.ZipDownloadTask
 import app.data.AppState
 import app.data.BackupData
@@ -54,30 +54,30 @@ class MainActivity : AppCompatActivity() {
         val INSTANCE_KEY = 0
 
         /**
-         * Reads db-android-v1.json from AppState.cachedCountry, which onCreate sets, and replaces
+         * Reads db-android-v1.json from AppState.filesDir, which onCreate sets, and replaces
          * the station, state, connection and genre tables with its contents.
          */
         @JvmStatic
         suspend fun importDatabase(mainActivity: MainActivity) {
             val backupData: BackupData
-            if (File(AppState.cachedCountry + "/db-android-v1.json").exists()) {
+            if (File(AppState.filesDir + "/db-android-v1.json").exists()) {
                 try {
-                    val json = File(AppState.cachedCountry + "/db-android-v1.json").readText()
+                    val json = File(AppState.filesDir + "/db-android-v1.json").readText()
                     backupData = Gson().fromJson(json, BackupData::class.java)
                     // The first flavour check that returns true decides which build field is read
                     // from the backup. A value below 100 is ignored, so the current build setting
                     // stays.
                     if (BuildConfig.FLAVOR.contains("playBld", false)) {
-                        if (backupData.settings.apva >= 100L){
-                            Providers.getSettings().latestVersion = backupData.settings.apva
+                        if (backupData.settings.playVersion >= 100L){
+                            Providers.getSettings().latestVersion = backupData.settings.playVersion
                         }
                     } else if (BuildConfig.FLAVOR.contains("samsungBld", false)) {
-                        if (backupData.settings.apvs >= 100L) {
-                            Providers.getSettings().latestVersion = backupData.settings.apvs
+                        if (backupData.settings.samsungVersion >= 100L) {
+                            Providers.getSettings().latestVersion = backupData.settings.samsungVersion
                         }
                     } else if (BuildConfig.FLAVOR.contains("huaweiBld", false)) {
-                        if (backupData.settings.apvh >= 100L) {
-                            Providers.getSettings().latestVersion = backupData.settings.apvh
+                        if (backupData.settings.huaweiVersion >= 100L) {
+                            Providers.getSettings().latestVersion = backupData.settings.huaweiVersion
                         }
                     }
                 } catch (e: Exception) {
@@ -94,12 +94,12 @@ class MainActivity : AppCompatActivity() {
                 db.execSQL("DELETE FROM tgenres")
                 // Only a backed-up count of 3 to 99 is kept; anything else stores 20. For example,
                 // 2 or 150 give 20, and 50 stays 50.
-                if (backupData.settings.atime in 3..99) {
+                if (backupData.settings.interstitialMinutes in 3..99) {
                     Providers.getSettings().prefs.edit()
-                        .putInt(Providers.getSettings().keyCount, backupData.settings.atime).apply()
+                        .putInt(Providers.getSettings().keyInterstitialMinutes, backupData.settings.interstitialMinutes).apply()
                 } else {
                     Providers.getSettings().prefs.edit()
-                        .putInt(Providers.getSettings().keyCount, 20).apply()
+                        .putInt(Providers.getSettings().keyInterstitialMinutes, 20).apply()
                 }
                 val db2 = Providers.getDatabase().writableDatabase
                 // Each table is filled in its own transaction. A failure rolls back only that
@@ -158,7 +158,7 @@ class MainActivity : AppCompatActivity() {
                         cv.put("topstation", station.topStation)
                         cv.put("webpath", station.webPath)
                         cv.put("streamtype", station.streamType)
-                        cv.put("songn", station.songn)
+                        cv.put("songn", station.songName)
                         cv.put("recommend", station.recommend)
                         db2.insert("tstations", null, cv)
                     }
@@ -171,7 +171,7 @@ class MainActivity : AppCompatActivity() {
                 // This timestamp is written even if some inserts failed. onCreate compares it with
                 // a three-day window to decide whether to download again.
                 val time = System.currentTimeMillis()
-                Providers.getSettings().prefs.edit().putLong(Providers.getSettings().keyGenre, time).apply()
+                Providers.getSettings().prefs.edit().putLong(Providers.getSettings().keyLastImport, time).apply()
             } else {
                 Timber.d("FAJL db-android-v1.json NIJE PRONADJEN")
             }
@@ -199,96 +199,96 @@ class MainActivity : AppCompatActivity() {
 
     /**
      * Deletes the downloaded archive, the extracted JSON and leftover database side files under
-     * AppState.cachedCountry. Files that do not exist are skipped.
+     * AppState.filesDir. Files that do not exist are skipped.
      */
     fun deleteOldDatabaseFiles() {
-        if (File(AppState.cachedCountry + "/re-baza-down-android-json-v1.zip").exists()) {
+        if (File(AppState.filesDir + "/re-baza-down-android-json-v1.zip").exists()) {
             try {
-                File(AppState.cachedCountry + "/re-baza-down-android-json-v1.zip").delete()
+                File(AppState.filesDir + "/re-baza-down-android-json-v1.zip").delete()
             } catch (e: Throwable) {
                 throw e
             }
         }
-        if (File(AppState.cachedCountry + "/db-android-v1.json").exists()) {
+        if (File(AppState.filesDir + "/db-android-v1.json").exists()) {
             try {
-                File(AppState.cachedCountry + "/db-android-v1.json").delete()
+                File(AppState.filesDir + "/db-android-v1.json").delete()
             } catch (e: Throwable) {
                 throw e
             }
         }
-        if (File(AppState.cachedCountry + "/setsdb").exists()) {
+        if (File(AppState.filesDir + "/setsdb").exists()) {
             try {
-                File(AppState.cachedCountry + "/setsdb").delete()
+                File(AppState.filesDir + "/setsdb").delete()
             } catch (e: Throwable) {
                 throw e
             }
         }
-        if (File(AppState.cachedCountry + "/setsdb-journal").exists()) {
+        if (File(AppState.filesDir + "/setsdb-journal").exists()) {
             try {
-                File(AppState.cachedCountry + "/setsdb-journal").delete()
+                File(AppState.filesDir + "/setsdb-journal").delete()
             } catch (e: Throwable) {
                 throw e
             }
         }
-        if (File(AppState.cachedCountry + "/setsdb-shm").exists()) {
+        if (File(AppState.filesDir + "/setsdb-shm").exists()) {
             try {
-                File(AppState.cachedCountry + "/setsdb-shm").delete()
+                File(AppState.filesDir + "/setsdb-shm").delete()
             } catch (e: Throwable) {
                 throw e
             }
         }
-        if (File(AppState.cachedCountry + "/setsdb-wal").exists()) {
+        if (File(AppState.filesDir + "/setsdb-wal").exists()) {
             try {
-                File(AppState.cachedCountry + "/setsdb-wal").delete()
+                File(AppState.filesDir + "/setsdb-wal").delete()
             } catch (e: Throwable) {
                 throw e
             }
         }
-        if (File(AppState.cachedCountry + "/data.db-journal").exists()) {
+        if (File(AppState.filesDir + "/data.db-journal").exists()) {
             try {
-                File(AppState.cachedCountry + "/data.db-journal").delete()
+                File(AppState.filesDir + "/data.db-journal").delete()
             } catch (e: Throwable) {
                 throw e
             }
         }
-        if (File(AppState.cachedCountry + "/data.db-shm").exists()) {
+        if (File(AppState.filesDir + "/data.db-shm").exists()) {
             try {
-                File(AppState.cachedCountry + "/data.db-shm").delete()
+                File(AppState.filesDir + "/data.db-shm").delete()
             } catch (e: Throwable) {
                 throw e
             }
         }
-        if (File(AppState.cachedCountry + "/data.db-wal").exists()) {
+        if (File(AppState.filesDir + "/data.db-wal").exists()) {
             try {
-                File(AppState.cachedCountry + "/data.db-wal").delete()
+                File(AppState.filesDir + "/data.db-wal").delete()
             } catch (e: Throwable) {
                 throw e
             }
         }
-        if (File(AppState.cachedCountry + "/translatere.db").exists()) {
+        if (File(AppState.filesDir + "/translatere.db").exists()) {
             try {
-                File(AppState.cachedCountry + "/translatere.db").delete()
+                File(AppState.filesDir + "/translatere.db").delete()
             } catch (e: Throwable) {
                 throw e
             }
         }
-        if (File(AppState.cachedCountry + "/translatere.db-journal").exists()) {
+        if (File(AppState.filesDir + "/translatere.db-journal").exists()) {
             try {
-                File(AppState.cachedCountry + "/translatere.db-journal").delete()
+                File(AppState.filesDir + "/translatere.db-journal").delete()
             } catch (e: Throwable) {
                 throw e
             }
         }
-        if (File(AppState.cachedCountry + "/translatere.db-shm").exists()) {
+        if (File(AppState.filesDir + "/translatere.db-shm").exists()) {
             try {
-                File(AppState.cachedCountry + "/translatere.db-shm").delete()
+                File(AppState.filesDir + "/translatere.db-shm").delete()
             } catch (e: Throwable) {
                 throw e
             }
         }
-        if (File(AppState.cachedCountry + "/translatere.db-wal").exists()) {
+        if (File(AppState.filesDir + "/translatere.db-wal").exists()) {
             try {
-                File(AppState.cachedCountry + "/translatere.db-wal").delete()
+                File(AppState.filesDir + "/translatere.db-wal").delete()
             } catch (e: Throwable) {
                 throw e
             }
@@ -302,7 +302,7 @@ class MainActivity : AppCompatActivity() {
         // On API 28 and above, 1 and 2 select the night modes, and any other value follows the
         // system setting (-1).
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
-            when (Providers.getSettings().volume) {
+            when (Providers.getSettings().theme) {
                 1 -> AppCompatDelegate.setDefaultNightMode(1)
                 2 -> AppCompatDelegate.setDefaultNightMode(2)
                 else -> AppCompatDelegate.setDefaultNightMode(-1)
@@ -310,33 +310,33 @@ class MainActivity : AppCompatActivity() {
         } else {
             // Below API 28, a stored 3 is rewritten to 1. Any value other than 1 then gives mode
             // 2.
-            if (Providers.getSettings().volume == 3) {
-                Providers.getSettings().setVolume(1)
+            if (Providers.getSettings().theme == 3) {
+                Providers.getSettings().setTheme(1)
             }
-            if (Providers.getSettings().volume == 1) {
+            if (Providers.getSettings().theme == 1) {
                 AppCompatDelegate.setDefaultNightMode(1)
             } else {
                 AppCompatDelegate.setDefaultNightMode(2)
             }
         }
         // Set only once, when unset or not positive, to 24 hours (86400000 ms) after now.
-        if (Providers.getSettings().prefs.getLong(Providers.getSettings().keyStation, 0L) <= 0L) {
+        if (Providers.getSettings().prefs.getLong(Providers.getSettings().keyInterstitialShown, 0L) <= 0L) {
             val time = System.currentTimeMillis() + 86400000L
-            Providers.getSettings().prefs.edit().putLong(Providers.getSettings().keyStation, time).apply()
+            Providers.getSettings().prefs.edit().putLong(Providers.getSettings().keyInterstitialShown, time).apply()
         }
-        if (Providers.getSettings().prefs.getLong(Providers.getSettings().keyLanguage, 0L) <= 0L) {
+        if (Providers.getSettings().prefs.getLong(Providers.getSettings().keyFirstStart, 0L) <= 0L) {
             val time = System.currentTimeMillis()
-            Providers.getSettings().prefs.edit().putLong(Providers.getSettings().keyLanguage, time).apply()
+            Providers.getSettings().prefs.edit().putLong(Providers.getSettings().keyFirstStart, time).apply()
         }
-        binding.txtObavestenje.text = AppState.sortOrder
-        // When autoPlay is false on entry, it is set to true and the rest of startup is skipped. A
+        binding.txtObavestenje.text = AppState.loadingNotice
+        // When startupNeeded is false on entry, it is set to true and the rest of startup is skipped. A
         // full run resets it to false at the end.
-        if (!AppState.autoPlay) {
-            AppState.autoPlay = true
+        if (!AppState.startupNeeded) {
+            AppState.startupNeeded = true
             return
         }
         if (BuildConfig.FLAVOR.contains("playBld", false) || BuildConfig.FLAVOR.contains("samsungBld", false)) {
-            if (Providers.getSettings().prefs.getBoolean(Providers.getSettings().keyNotify, false)) {
+            if (Providers.getSettings().prefs.getBoolean(Providers.getSettings().keyPersonalizedAds, false)) {
                 handler.grantAdsConsent()
             } else {
                 handler.denyAdsConsent()
@@ -344,20 +344,20 @@ class MainActivity : AppCompatActivity() {
         }
         // An empty language preference becomes "pt". The "sr" fallback below applies only if the
         // stored value is null or empty.
-        if (Providers.getSettings().prefs.getString(Providers.getSettings().keyHistory, "") == "") {
-            Providers.getSettings().prefs.edit().putString(Providers.getSettings().keyHistory, "pt").apply()
+        if (Providers.getSettings().prefs.getString(Providers.getSettings().keyLanguage, "") == "") {
+            Providers.getSettings().prefs.edit().putString(Providers.getSettings().keyLanguage, "pt").apply()
         }
-        AppState.language = Providers.getSettings().prefs.getString(Providers.getSettings().keyHistory, "") ?: "sr"
+        AppState.language = Providers.getSettings().prefs.getString(Providers.getSettings().keyLanguage, "") ?: "sr"
         if (AppState.language == "") {
             AppState.language = "sr"
         }
         // Must be set before deleteOldDatabaseFiles and importDatabase, since both build their
         // paths from it.
-        AppState.cachedCountry = applicationContext.filesDir.toString()
+        AppState.filesDir = applicationContext.filesDir.toString()
         // The version name loses its commas and dots and is parsed as a number. For example,
         // "1.2.3" gives 123 and "1,2" gives 12. Any other non-digit character makes toLong throw.
         val remoteVersionCode1 = AppState().getAppVersionName(this).replace(",", ".").replace(".", "").toLong()
-        val remoteVersionCode2 = Providers.getSettings().prefs.getLong(Providers.getSettings().keyLastStation, 0L)
+        val remoteVersionCode2 = Providers.getSettings().prefs.getLong(Providers.getSettings().keyTranslationVersion, 0L)
         val translateDb = applicationContext.getDatabasePath("translate.db")
         // Recopy the bundled translation database when the app version changed or it is missing
         if (remoteVersionCode1 != remoteVersionCode2 || !translateDb.exists()) {
@@ -389,7 +389,7 @@ class MainActivity : AppCompatActivity() {
                 }
                 // The version is stored only after the copy finishes, so a failed copy is retried
                 // on the next launch.
-                Providers.getSettings().prefs.edit().putLong(Providers.getSettings().keyLastStation, remoteVersionCode1).apply()
+                Providers.getSettings().prefs.edit().putLong(Providers.getSettings().keyTranslationVersion, remoteVersionCode1).apply()
             } catch (e: IOException) {
                 Timber.e(e)
             }
@@ -434,25 +434,25 @@ class MainActivity : AppCompatActivity() {
             e.printStackTrace()
         }
         binding.txtRadioExpert.text = "www.wavecast.example"
-        val proveraZaUpdate = Providers.getSettings().prefs.getLong(Providers.getSettings().keyGenre, 0L)
+        val proveraZaUpdate = Providers.getSettings().prefs.getLong(Providers.getSettings().keyLastImport, 0L)
         // Download a fresh station list when the last import is older than three days
         if (proveraZaUpdate < System.currentTimeMillis() - 259200000L) {
             binding.txtObavestenje.text = Providers.getTranslateDatabase().translate("preuzimam_stanice")
-            AppState.sortOrder = Providers.getTranslateDatabase().translate("preuzimam_stanice")
+            AppState.loadingNotice = Providers.getTranslateDatabase().translate("preuzimam_stanice")
             // Old archive, JSON and database side files are removed before the new download
             // starts.
             deleteOldDatabaseFiles()
             CoroutineScope(Dispatchers.IO).launch { sendStats(this@MainActivity) }
         } else {
             binding.txtObavestenje.text = Providers.getTranslateDatabase().translate("ucitavam_stanice")
-            AppState.sortOrder = Providers.getTranslateDatabase().translate("ucitavam_stanice")
+            AppState.loadingNotice = Providers.getTranslateDatabase().translate("ucitavam_stanice")
             CoroutineScope(Dispatchers.IO).launch { reloadAfterDelay(this@MainActivity) }
         }
-        AppState.autoPlay = false
+        AppState.startupNeeded = false
     }
 
-    fun createDirectory(cachedCountry: String, name: String) {
-        val file = File("$cachedCountry/$name")
+    fun createDirectory(directory: String, name: String) {
+        val file = File("$directory/$name")
         // mkdirs creates missing parents too. The call is skipped when the path is already a
         // directory.
         if (!file.isDirectory) {
@@ -486,7 +486,7 @@ class MainActivity : AppCompatActivity() {
                     }
                     // The file name matches the one deleteOldDatabaseFiles removes, so each
                     // download starts without a previous archive.
-                    val dbSaveFile = File(AppState.cachedCountry, "re-baza-down-android-json-v1.zip")
+                    val dbSaveFile = File(AppState.filesDir, "re-baza-down-android-json-v1.zip")
                     val sink = dbSaveFile.sink().buffer()
                     // With a null body, an empty file is still written and ZipDownloadTask still
                     // runs. A connection dropped or a write failed on the way ends as a failed

@@ -138,9 +138,9 @@ class ServisPlayer : Service() {
         if (viewModel().stationName.value != name) viewModel().stationName.value = name
         if (switching) {
             songTitle = null
-            AppState.cachedSortOrder = 0
+            AppState.playbackFailures = 0
             viewModel().title.value = null
-            viewModel().bufferPercent.value = 0
+            viewModel().bitrate.value = 0
             exo.setMediaItem(MediaItem.fromUri(url))
             exo.prepare()
         }
@@ -176,7 +176,7 @@ class ServisPlayer : Service() {
         try {
             val equalizer = Equalizer(0, sessionId)
             val settings = Providers.getSettings()
-            val bands = settings.getPresets()
+            val bands = settings.getEqualizerBands()
             val lowest = equalizer.bandLevelRange[0]
             for (band in 0 until equalizer.numberOfBands) {
                 // Saved values are offsets from the lowest level (as EqualizerActivity stores them).
@@ -184,7 +184,7 @@ class ServisPlayer : Service() {
                     equalizer.setBandLevel(band.toShort(), (lowest + bands.getString(band.toString()).toInt()).toShort())
                 }
             }
-            equalizer.enabled = settings.isAutoPlayEnabled()
+            equalizer.enabled = settings.isEqualizerEnabled()
             AppState.equalizer = equalizer
         } catch (e: Exception) {
             // No equalizer on this device: EqualizerActivity shows its warning.
@@ -212,7 +212,7 @@ class ServisPlayer : Service() {
 
         override fun onPlaybackStateChanged(playbackState: Int) {
             if (playbackState == Player.STATE_READY) {
-                AppState.cachedSortOrder = 0
+                AppState.playbackFailures = 0
             }
         }
 
@@ -238,7 +238,7 @@ class ServisPlayer : Service() {
                         }
                     }
                     if (bitrate > 0) {
-                        viewModel().bufferPercent.value = bitrate
+                        viewModel().bitrate.value = bitrate
                         return
                     }
                 }
@@ -247,8 +247,8 @@ class ServisPlayer : Service() {
 
         override fun onPlayerError(error: PlaybackException) {
             Timber.w(error, "playback failed: %s", streamUrl)
-            val failures = ++AppState.cachedSortOrder
-            viewModel().errorCode.value = failures // the screen's dialog resets the count
+            val failures = ++AppState.playbackFailures
+            viewModel().playbackFailures.value = failures // the screen's dialog resets the count
             if (failures < MAX_FAILURES) {
                 handler.postDelayed(retry, RETRY_DELAY_MS)
             } else {
