@@ -37,10 +37,10 @@ public final class DataUsageOrFinishClickListener implements View.OnClickListene
             case 0: {
                 GlavniActivity activity = (GlavniActivity) this.host;
                 // A bitrate of zero or less shows no dialog at all.
-                if (activity.pendingRequests > 0) {
+                if (activity.bitrate > 0) {
                     NumberFormat format = new DecimalFormat("###.##");
                     // bits per second -> kilobytes per second -> kilobytes per minute
-                    double kilobytesPerSecond = (double) activity.pendingRequests / 1000 / 8;
+                    double kilobytesPerSecond = (double) activity.bitrate / 1000 / 8;
                     double minutes = 60;
                     double kilobytesPerMinute = kilobytesPerSecond * minutes;
                     double kilobytesPerMegabyte = 1024;

@@ -90,7 +90,7 @@ public class MainScreenPlayerTest {
         assertEquals("Stand-in One", activity.binding.txtImeStanicePlayer.getText().toString());
         assertTrue("title", PlayerTestSupport.waitFor(() -> activity.binding.txtImePesmePlayer.getText().toString().startsWith("Artist "), 15000));
         assertEquals(View.VISIBLE, activity.binding.imgStanicaInfoTopMenu.getVisibility());
-        assertEquals(705000, activity.pendingRequests);
+        assertEquals(705000, activity.bitrate);
         java.util.List<String> events = AnalyticsShadow.events;
         assertTrue(events.toString(), events.stream().anyMatch(e -> e.startsWith("stanica") && e.contains("Stand-in One")));
     }

@@ -40,9 +40,9 @@ public final class BadgeVisibilityObserver implements androidx.lifecycle.Observe
         // GONE (8).
         if (pending != null) {
             if (pending.intValue() > 0) {
-                // pendingRequests is updated only for positive counts, so hiding the badge keeps
+                // bitrate is updated only for positive values, so hiding the badge keeps
                 // the last positive value.
-                activity.pendingRequests = pending;
+                activity.bitrate = pending;
                 MainBinding binding3 = activity.binding;
                 if (binding3 != null) {
                     binding3.imgStanicaInfoTopMenu.setVisibility(0);

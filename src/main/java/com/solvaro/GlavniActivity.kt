@@ -102,7 +102,7 @@ class GlavniActivity : AppCompatActivity(), StationListener {
 
     lateinit var requestPermissionLauncher: ActivityResultLauncher<String>
 
-    @JvmField var pendingRequests = 0
+    @JvmField var bitrate = 0
 
     companion object {
         const val defaultValue = 0
