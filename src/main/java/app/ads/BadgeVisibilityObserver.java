@@ -34,7 +34,6 @@ public final class BadgeVisibilityObserver implements androidx.lifecycle.Observe
     public final void onChanged(Object o) {
         GlavniActivity activity = (GlavniActivity) this.owner;
         Integer pending = (Integer) o;
-        int defaultValue = GlavniActivity.defaultValue;
         Intrinsics.checkNotNullParameter(activity, "this$0");
         // The badge is shown only for a count above zero. Zero, negative and null all hide it with
         // GONE (8).

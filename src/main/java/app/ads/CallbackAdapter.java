@@ -39,7 +39,6 @@ public final class CallbackAdapter implements ActivityResultCallback<Boolean>, S
     public final void onActivityResult(final Boolean o) {
         final GlavniActivity glavniActivity = (GlavniActivity)this.target;
         final Boolean b = (Boolean)o;
-        int defaultValue = GlavniActivity.defaultValue;
         Intrinsics.checkNotNullParameter(glavniActivity, "this$0");
         Timber.i("ODOBRENA NOTIFIKACIJA: " + b);
         if (!b) {

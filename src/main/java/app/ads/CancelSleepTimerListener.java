@@ -23,7 +23,6 @@ public final class CancelSleepTimerListener implements DialogInterface.OnClickLi
     @Override
     public final void onClick(DialogInterface dialogInterface, int i) {
         GlavniActivity activity = this.activity;
-        int defaultValue = GlavniActivity.defaultValue;
         Intrinsics.checkNotNullParameter(activity, "this$0");
         // The cancel toast is shown even if no deadline was set.
         AppState.cachedTimestamp = 0;

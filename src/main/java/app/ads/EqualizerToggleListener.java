@@ -27,7 +27,6 @@ public final class EqualizerToggleListener implements CompoundButton.OnCheckedCh
     @Override
     public final void onCheckedChanged(CompoundButton button, boolean isActive) {
         EqualizerActivity activity = this.activity;
-        int selectedPreset = EqualizerActivity.DEFAULT_PRESET_INDEX;
         Intrinsics.checkNotNullParameter(activity, "this$0");
         Intrinsics.checkNotNullParameter(button, "<anonymous parameter 0>");
         AudioEffect audioEffect = AppState.equalizer;

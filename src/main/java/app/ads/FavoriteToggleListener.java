@@ -35,7 +35,6 @@ public final class FavoriteToggleListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         GlavniActivity glavniActivity = this.activity;
-        int i = GlavniActivity.defaultValue;
         Intrinsics.checkNotNullParameter(glavniActivity, "this$0");
         // Station ids above 0 mean a station is chosen. With 0 or less only a long toast is shown
         // and nothing changes.

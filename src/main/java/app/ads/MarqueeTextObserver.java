@@ -25,7 +25,6 @@ public final class MarqueeTextObserver implements androidx.lifecycle.Observer<Ob
     public final void onChanged(Object o) {
         GlavniActivity activity = (GlavniActivity) this.owner;
         String name = (String) o;
-        int defaultValue = GlavniActivity.defaultValue;
         Intrinsics.checkNotNullParameter(activity, "this$0");
         // A null title shows the translated live-radio fallback text instead.
         if (name != null) {

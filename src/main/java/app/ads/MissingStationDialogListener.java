@@ -17,7 +17,6 @@ public final class MissingStationDialogListener implements View.OnClickListener 
     @Override
     public final void onClick(View view) {
         ProblemiActivity problemiActivity = this.activity;
-        int i = ProblemiActivity.DEFAULT_REQUEST_CODE;
         Intrinsics.checkNotNullParameter(problemiActivity, "this$0");
         AlertDialog.Builder builder = new AlertDialog.Builder(problemiActivity);
         builder.setTitle(Providers.getTranslateDatabase().translate("radio_stanica_je_nestala_iz_aplikacije"));

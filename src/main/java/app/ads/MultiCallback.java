@@ -64,7 +64,6 @@ public final class MultiCallback implements androidx.lifecycle.Observer<Object>,
     public final void onChanged(Object o) {
         GlavniActivity activity = (GlavniActivity) this.owner;
         String url = (String) o;
-        int defaultValue = GlavniActivity.defaultValue;
         Intrinsics.checkNotNullParameter(activity, "this$0");
         // A null value leaves the station info text unchanged.
         if (url != null) {

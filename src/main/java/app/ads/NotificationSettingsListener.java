@@ -21,7 +21,6 @@ public final class NotificationSettingsListener implements DialogInterface.OnCli
     @Override
     public final void onClick(DialogInterface dialogInterface, int i) {
         GlavniActivity activity = this.activity;
-        int defaultValue = GlavniActivity.defaultValue;
         Intrinsics.checkNotNullParameter(activity, "this$0");
         Intent intent = new Intent();
         // From API 26 the package goes in the platform extra. Older releases read the app_package

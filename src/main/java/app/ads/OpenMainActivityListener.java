@@ -24,7 +24,6 @@ public final class OpenMainActivityListener implements DialogInterface.OnClickLi
     @Override
     public final void onClick(DialogInterface dialogInterface, int i) {
         GlavniActivity activity = this.activity;
-        int defaultValue = GlavniActivity.defaultValue;
         Intrinsics.checkNotNullParameter(activity, "this$0");
         // The splash screen downloads the list again when its last import is old; 0 is the oldest.
         SettingsStore settings = Providers.getSettings();

@@ -17,7 +17,6 @@ public final class ProblemDialogListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         ProblemiActivity activity = this.activity;
-        int i = ProblemiActivity.DEFAULT_REQUEST_CODE;
         Intrinsics.checkNotNullParameter(activity, "this$0");
         AlertDialog.Builder builder = new AlertDialog.Builder(activity);
         builder.setTitle(Providers.getTranslateDatabase().translate("prekidi_pri_slusanju_muzike"));

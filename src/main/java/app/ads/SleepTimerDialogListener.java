@@ -28,7 +28,6 @@ public final class SleepTimerDialogListener implements DialogInterface.OnClickLi
 
     @Override
     public final void onClick(DialogInterface dialogInterface, int minutes) {
-        int defaultValue = GlavniActivity.defaultValue;
         Intrinsics.checkNotNullParameter(this.input, "$etVreme");
         GlavniActivity activity = this.activity;
         Intrinsics.checkNotNullParameter(activity, "this$0");

@@ -23,7 +23,6 @@ public final class StationMenuListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         GlavniActivity activity = this.activity;
-        int i = GlavniActivity.defaultValue;
         Intrinsics.checkNotNullParameter(activity, "this$0");
         MainBinding mainBinding = activity.binding;
         if (mainBinding == null) {

@@ -2,8 +2,6 @@ package app.ads;
 
 import android.content.DialogInterface;
 
-import com.solvaro.GlavniActivity;
-
 import kotlin.jvm.internal.Intrinsics;
 
 import app.data.Providers;
@@ -25,7 +23,6 @@ public final class ThemeChoiceListener implements DialogInterface.OnClickListene
     public final void onClick(DialogInterface di, int choice) {
         Ref.IntRef selection2 = this.selection;
         String[] strArr = this.themes;
-        int defaultValue = GlavniActivity.defaultValue;
         Intrinsics.checkNotNullParameter(selection2, "$izabrano");
         Intrinsics.checkNotNullParameter(strArr, "$listTema");
         // Labels are compared after translation, so the codes follow the current language: 1 for

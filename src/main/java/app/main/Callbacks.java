@@ -97,7 +97,6 @@ public final class Callbacks implements InputConnectionCompat.OnCommitContentLis
     public final void onChanged(Object o) {
         GlavniActivity activity = (GlavniActivity) this.target;
         Integer integer = (Integer) o;
-        int defaultValue = GlavniActivity.defaultValue;
         Intrinsics.checkNotNullParameter(activity, "this$0");
         if (integer != null) {
             MainBinding binding = activity.binding;

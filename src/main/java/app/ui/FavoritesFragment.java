@@ -51,8 +51,6 @@ import net.radioexpert.radio.portugal.R;
  */
 @SuppressLint("NotifyDataSetChanged")
 public final class FavoritesFragment extends Fragment implements StationListener {
-    public static final int DEFAULT_INDEX = 0;
-
     public FragmentFavoritiBinding binding;
     public RecyclerView recyclerView;
     /**

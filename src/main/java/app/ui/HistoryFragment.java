@@ -42,8 +42,6 @@ import net.radioexpert.radio.portugal.R;
 
 @SuppressLint("NotifyDataSetChanged")
 public final class HistoryFragment extends Fragment implements StationListener {
-    public static final int DEFAULT_INDEX = 0;
-
     public FragmentIstorijaBinding binding;
 
     public RecyclerView recyclerView;

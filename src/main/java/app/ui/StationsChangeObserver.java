@@ -24,7 +24,6 @@ public final class StationsChangeObserver implements Observer, ListenerSet.Event
    public final void onChanged(Object value) {
       StationsFragment fragment = (StationsFragment) this.target;
       Boolean changed = (Boolean) value;
-      int mode = StationsFragment.DEFAULT_MODE;
       Intrinsics.checkNotNullParameter(fragment, "this$0");
       // Refresh only when the last update is more than a second old.
       if (AppState.cachedDuration < System.currentTimeMillis() - 1000L) {

@@ -42,7 +42,6 @@ import java.util.Objects;
 
 @SuppressLint({"NotifyDataSetChanged"})
 public final class StationsFragment extends Fragment implements StationListener {
-   public static final int DEFAULT_MODE = 0;
    public FragmentStationsBinding binding;
    public RecyclerView recyclerView;
    public ArrayList<Station> stations = new ArrayList<>();

@@ -37,8 +37,6 @@ import org.json.JSONObject;
 @SuppressLint("NotifyDataSetChanged")
 public final class EqualizerActivity extends AppCompatActivity implements EqualizerView.BandListener {
 
-    public static final int DEFAULT_PRESET_INDEX = 0;
-
     public EqualizerBinding binding;
     public PresetAdapter presetAdapter;
     public final ArrayList<Preset> presets = new ArrayList<>(0);

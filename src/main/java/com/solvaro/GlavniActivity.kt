@@ -104,10 +104,6 @@ class GlavniActivity : AppCompatActivity(), StationListener {
 
     @JvmField var bitrate = 0
 
-    companion object {
-        const val defaultValue = 0
-    }
-
     // Activity lifecycle
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -50,9 +50,6 @@ import javax.net.ssl.X509TrustManager
 class MainActivity : AppCompatActivity() {
 
     companion object {
-        @JvmField
-        val INSTANCE_KEY = 0
-
         /**
          * Reads db-android-v1.json from AppState.cachedCountry, which onCreate sets, and replaces
          * the station, state, connection and genre tables with its contents.

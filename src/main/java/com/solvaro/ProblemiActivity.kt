@@ -34,8 +34,6 @@ class ProblemiActivity : AppCompatActivity() {
     lateinit var binding: ProblemiBinding
 
     companion object {
-        const val DEFAULT_REQUEST_CODE = 0
-
         /**
          * Takes the activity rather than a plain Context because AlertDialog.Builder needs an
          * activity context to show a window. The application context is used only for the service
