@@ -29,12 +29,12 @@ public final class AnalyticsHelper {
     }
 
     /** The user agreed to personalised ads. */
-    public final void o() {
+    public final void grantAdsConsent() {
         setAdsConsent(FirebaseAnalytics.ConsentStatus.GRANTED);
     }
 
     /** The user chose non-personalised ads. */
-    public final void n() {
+    public final void denyAdsConsent() {
         setAdsConsent(FirebaseAnalytics.ConsentStatus.DENIED);
     }
 

@@ -179,11 +179,11 @@ public final class AdsManager {
                         logger.i("Requesting Consent: Consent Status = " + status);
                         if (status == ConsentStatus.PERSONALIZED) {
                             ConsentInformation.e(context).l(ConsentStatus.PERSONALIZED);
-                            AdsManager.this.consentTracker.o();
+                            AdsManager.this.consentTracker.grantAdsConsent();
                             AdsManager.this.initializeAds(context);
                         } else if (status == ConsentStatus.NON_PERSONALIZED) {
                             ConsentInformation.e(context).l(ConsentStatus.NON_PERSONALIZED);
-                            AdsManager.this.consentTracker.n();
+                            AdsManager.this.consentTracker.denyAdsConsent();
                             AdsManager.this.initializeAds(context);
                         } else if (status == ConsentStatus.UNKNOWN) {
                             ConsentInformation.e(context).l(ConsentStatus.UNKNOWN);

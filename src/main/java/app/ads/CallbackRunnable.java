@@ -49,7 +49,7 @@ public final class CallbackRunnable implements Runnable {
                 Timber.w("ERROR: " + payload);
                 Bundle bundle = new Bundle();
                 bundle.putString("neuspesno", "1");
-                Objects.requireNonNull(activity.handler);
+                Objects.requireNonNull(activity.analytics);
                 Providers.getAnalytics().logEvent("baza_down_error", bundle);
                 // The failure is logged to analytics before downloadArchive is called again.
                 activity.downloadArchive();

@@ -36,7 +36,7 @@ public final class DownloadErrorRunnable implements Runnable {
         Timber.d("ERROR: " + item);
         Bundle bundle = new Bundle();
         bundle.putString("neuspesno", "1");
-        activity.handler.trackEvent("baza_down_two_error", bundle);
+        activity.analytics.trackEvent("baza_down_two_error", bundle);
         // Opens the main screen even after the failure, so the app can still continue.
         activity.openMainScreen();
     }

@@ -37,7 +37,7 @@ public final class ErrorOrRemoveTask implements Runnable {
                 bundle.putString("neuspesno", "1");
                 // Only throws when the handler is null. The event itself is logged through the
                 // Providers analytics instance.
-                Objects.requireNonNull(activity.handler);
+                Objects.requireNonNull(activity.analytics);
                 Providers.getAnalytics().logEvent("baza_down_two_error", bundle);
                 activity.openMainScreen();
                 return;

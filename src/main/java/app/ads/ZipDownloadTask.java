@@ -49,7 +49,7 @@ public final class ZipDownloadTask implements Runnable {
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 Bundle bundle = new Bundle();
                 bundle.putString("uspesno", "1");
-                Objects.requireNonNull(activity.handler);
+                Objects.requireNonNull(activity.analytics);
                 Providers.getAnalytics().logEvent("baza_down_two_ok", bundle);
                 String targetSuffix = AppState.cachedCountry + "/re-baza-down-android-json-v1.zip";
                 String _targetLocation = AppState.cachedCountry;

@@ -117,10 +117,10 @@ class MainActivity : AppCompatActivity() {
                 }
                 try {
                     db2.beginTransaction()
-                    for (sg in backupData.connections) {
+                    for (connection in backupData.connections) {
                         val cv = ContentValues()
-                        cv.put("idstation", sg.stationId)
-                        cv.put("idgenre", sg.genreId)
+                        cv.put("idstation", connection.stationId)
+                        cv.put("idgenre", connection.genreId)
                         db2.insert("tconnect", null, cv)
                     }
                     db2.setTransactionSuccessful()
@@ -178,7 +178,7 @@ class MainActivity : AppCompatActivity() {
     }
 
     @JvmField
-    val handler = AnalyticsHelper()
+    val analytics = AnalyticsHelper()
     lateinit var binding: ActivityMainBinding
     val httpClient: OkHttpClient
 
@@ -334,9 +334,9 @@ class MainActivity : AppCompatActivity() {
         }
         if (BuildConfig.FLAVOR.contains("playBld", false) || BuildConfig.FLAVOR.contains("samsungBld", false)) {
             if (Providers.getSettings().prefs.getBoolean(Providers.getSettings().keyNotify, false)) {
-                handler.o()
+                analytics.grantAdsConsent()
             } else {
-                handler.n()
+                analytics.denyAdsConsent()
             }
         }
         // An empty language preference becomes "pt". The "sr" fallback below applies only if the
@@ -353,20 +353,20 @@ class MainActivity : AppCompatActivity() {
         AppState.cachedCountry = applicationContext.filesDir.toString()
         // The version name loses its commas and dots and is parsed as a number. For example,
         // "1.2.3" gives 123 and "1,2" gives 12. Any other non-digit character makes toLong throw.
-        val remoteVersionCode1 = AppState().getAppVersionName(this).replace(",", ".").replace(".", "").toLong()
-        val remoteVersionCode2 = Providers.getSettings().prefs.getLong(Providers.getSettings().keyLastStation, 0L)
+        val appVersionCode = AppState().getAppVersionName(this).replace(",", ".").replace(".", "").toLong()
+        val storedVersionCode = Providers.getSettings().prefs.getLong(Providers.getSettings().keyLastStation, 0L)
         val translateDb = applicationContext.getDatabasePath("translate.db")
         // Recopy the bundled translation database when the app version changed or it is missing
-        if (remoteVersionCode1 != remoteVersionCode2 || !translateDb.exists()) {
+        if (appVersionCode != storedVersionCode || !translateDb.exists()) {
             val dBPath = applicationContext.getDatabasePath("translate.db")
             val dBSHM = applicationContext.getDatabasePath("translate.db-shm")
-            val dBPWal = applicationContext.getDatabasePath("translate.db-wal")
+            val dBWal = applicationContext.getDatabasePath("translate.db-wal")
             val dBJournal = applicationContext.getDatabasePath("translate.db-journal")
             // The -shm, -wal and -journal files are removed with the database so SQLite does not
             // apply leftover state to the fresh copy.
             if (dBPath.exists()) dBPath.delete()
             if (dBSHM.exists()) dBSHM.delete()
-            if (dBPWal.exists()) dBPWal.delete()
+            if (dBWal.exists()) dBWal.delete()
             if (dBJournal.exists()) dBJournal.delete()
             try {
                 // Both streams are closed on every path, a failed read or write included.
@@ -386,7 +386,7 @@ class MainActivity : AppCompatActivity() {
                 }
                 // The version is stored only after the copy finishes, so a failed copy is retried
                 // on the next launch.
-                Providers.getSettings().prefs.edit().putLong(Providers.getSettings().keyLastStation, remoteVersionCode1).apply()
+                Providers.getSettings().prefs.edit().putLong(Providers.getSettings().keyLastStation, appVersionCode).apply()
             } catch (e: IOException) {
                 Timber.e(e)
             }
@@ -420,11 +420,11 @@ class MainActivity : AppCompatActivity() {
             }
         }
         try {
-            val sc = SSLContext.getInstance("TLS")
+            val sslContext = SSLContext.getInstance("TLS")
             // Null key and trust managers make init use the platform defaults. The resulting
             // factory becomes the default for every HttpsURLConnection.
-            sc.init(null, null, SecureRandom())
-            HttpsURLConnection.setDefaultSSLSocketFactory(sc.socketFactory)
+            sslContext.init(null, null, SecureRandom())
+            HttpsURLConnection.setDefaultSSLSocketFactory(sslContext.socketFactory)
         } catch (e: KeyManagementException) {
             e.printStackTrace()
         } catch (e: NoSuchAlgorithmException) {
