@@ -78,10 +78,10 @@ class CountryFragment : Fragment(), CountryListener {
     /**
      * Does nothing when the fragment has no activity.
      */
-    override fun onCountrySelected(zemljaa: Country) {
+    override fun onCountrySelected(country: Country) {
         val mainAct = activity as GlavniActivity? ?: return
-        mainAct.binding.titleText.text = zemljaa.name
+        mainAct.binding.titleText.text = country.name
         mainAct.binding.rvUniverzalna.scrollToPosition(0)
-        CoroutineScope(Dispatchers.IO).launch { loadStations(zemljaa, mainAct) }
+        CoroutineScope(Dispatchers.IO).launch { loadStations(country, mainAct) }
     }
 }

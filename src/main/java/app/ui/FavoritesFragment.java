@@ -177,7 +177,7 @@ public final class FavoritesFragment extends Fragment implements StationListener
         int indexNaziv;
         int indexWebpath;
         int indexUrlStream;
-        int indexStateUd;
+        int indexStateId;
         int indexPjesma;
 
         int indexTipStreama;
@@ -299,15 +299,15 @@ public final class FavoritesFragment extends Fragment implements StationListener
                 }
                 stanica.webPath = urlWeb;
 
-                indexStateUd = kursor.getColumnIndex("stateid");
-                int stateUd = 0;
-                if (kursor.isNull(indexStateUd)) {
-                    stateUd = 0;
+                indexStateId = kursor.getColumnIndex("stateid");
+                int stateId = 0;
+                if (kursor.isNull(indexStateId)) {
+                    stateId = 0;
                 } else {
-                    stateUd = kursor.getInt(indexStateUd);
+                    stateId = kursor.getInt(indexStateId);
 
                 }
-                stanica.stateId = stateUd;
+                stanica.stateId = stateId;
 
                 indexPjesma = kursor.getColumnIndex("songn");
                 pjesma = "";

@@ -60,31 +60,31 @@ public final class HistoryFragment extends Fragment implements StationListener {
      * Uses the same columns and joins as the favorites query, but keeps stations that have a
      * trecent row. Favorites are optional here: a missing tfavorite row leaves favorite false.
      */
-    public static final Object loadHistory(HistoryFragment fragment, Continuation cont) {
+    public static final Object loadHistory(HistoryFragment fragment, Continuation continuation) {
         LinkedHashMap<Integer, Station> map = new LinkedHashMap<>();
-        StringBuilder s = new StringBuilder();
-        s.append("SELECT ");
-        s.append("tstations.stationid AS dbIdStanice, ");
-        s.append("tstations.webpath, ");
-        s.append("tstations.streampath, ");
-        s.append("tstations.name AS dbImeStanice, ");
-        s.append("tstations.stateid, ");
-        s.append("tstations.songn, ");
-        s.append("tstates.name AS dbImeZemlje, ");
-        s.append("tstations.streamtype, ");
-        s.append("tstations.recommend, ");
-        s.append("tfavorite.stationid AS dbFavorit, ");
-        s.append("tgenres.name AS dbImeZanra ");
-        s.append("FROM tstations, tgenres ");
-        s.append("INNER JOIN tstates ON tstates.id=tstations.stateid ");
-        s.append("LEFT OUTER JOIN tfavorite ON tfavorite.stationid=dbIdStanice ");
-        s.append("LEFT OUTER JOIN tconnect ON tgenres.id=tconnect.idgenre ");
-        s.append("LEFT OUTER JOIN trecent ON trecent.stationid=dbIdStanice ");
-        s.append("WHERE tconnect.idstation = dbIdStanice AND trecent.stationid=dbIdStanice ");
+        StringBuilder query = new StringBuilder();
+        query.append("SELECT ");
+        query.append("tstations.stationid AS dbIdStanice, ");
+        query.append("tstations.webpath, ");
+        query.append("tstations.streampath, ");
+        query.append("tstations.name AS dbImeStanice, ");
+        query.append("tstations.stateid, ");
+        query.append("tstations.songn, ");
+        query.append("tstates.name AS dbImeZemlje, ");
+        query.append("tstations.streamtype, ");
+        query.append("tstations.recommend, ");
+        query.append("tfavorite.stationid AS dbFavorit, ");
+        query.append("tgenres.name AS dbImeZanra ");
+        query.append("FROM tstations, tgenres ");
+        query.append("INNER JOIN tstates ON tstates.id=tstations.stateid ");
+        query.append("LEFT OUTER JOIN tfavorite ON tfavorite.stationid=dbIdStanice ");
+        query.append("LEFT OUTER JOIN tconnect ON tgenres.id=tconnect.idgenre ");
+        query.append("LEFT OUTER JOIN trecent ON trecent.stationid=dbIdStanice ");
+        query.append("WHERE tconnect.idstation = dbIdStanice AND trecent.stationid=dbIdStanice ");
         // Lowest trecent.id first. A station with several trecent rows keeps the position of its
         // first row, because the map keeps first insertion order.
-        s.append("ORDER BY trecent.id");
-        Cursor cursor = Providers.getDatabase().getReadableDatabase().rawQuery(s.toString(), null);
+        query.append("ORDER BY trecent.id");
+        Cursor cursor = Providers.getDatabase().getReadableDatabase().rawQuery(query.toString(), null);
         Intrinsics.checkNotNull(cursor);
         if(cursor.moveToFirst()) {
             do {
@@ -257,7 +257,7 @@ public final class HistoryFragment extends Fragment implements StationListener {
             final Station value = next.getValue();
             loaded.add(value);
         }
-        Object result = BuildersKt.withContext(Dispatchers.getMain(), new LoadHistoryCoroutine(fragment, loaded, null), cont);
+        Object result = BuildersKt.withContext(Dispatchers.getMain(), new LoadHistoryCoroutine(fragment, loaded, null), continuation);
         // Returns the suspension marker unchanged so the caller suspends; any completed result is
         // reported as Unit.
         return result != CoroutineSingletons.COROUTINE_SUSPENDED ? Unit.INSTANCE : result;

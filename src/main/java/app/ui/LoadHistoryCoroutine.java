@@ -26,8 +26,8 @@ public final class LoadHistoryCoroutine extends SuspendLambda implements Functio
     public final ArrayList<Station> stations;
 
     @Override // app.functions.Function2
-    public final Object invoke(Object obj, Object obj2) {
-        Continuation continuation = (Continuation) obj2;
+    public final Object invoke(Object scope, Object completion) {
+        Continuation continuation = (Continuation) completion;
         LoadHistoryCoroutine coroutine = new LoadHistoryCoroutine(fragment, stations, continuation);
         Unit unit = Unit.INSTANCE;
         coroutine.invokeSuspend(unit);
@@ -35,31 +35,31 @@ public final class LoadHistoryCoroutine extends SuspendLambda implements Functio
     }
 
     @Override // app.suspend.ContinuationImpl
-    public final Object invokeSuspend(Object obj) {
-        kotlin.ResultKt.throwOnFailure(obj);
+    public final Object invokeSuspend(Object result) {
+        kotlin.ResultKt.throwOnFailure(result);
         // The list the adapter reads is refilled here, on the main thread, right before the redraw.
         fragment.stations.clear();
         fragment.stations.addAll(stations);
-        RecyclerView rv = fragment.recyclerView;
+        RecyclerView recyclerView = fragment.recyclerView;
         // Throws if the fragment's view was never created, because recyclerView is set only in
         // onCreateView.
-        if (rv == null) {
+        if (recyclerView == null) {
             Intrinsics.throwUninitializedPropertyAccessException("recyclerView");
 
             throw null;
         } else {
-            RecyclerView.Adapter adapter = rv.getAdapter();
+            RecyclerView.Adapter adapter = recyclerView.getAdapter();
             // The adapter step is skipped if no adapter has been set yet.
             if (adapter != null) {
                 adapter.notifyDataSetChanged();
             }
         }
-        rv = fragment.recyclerView;
-        if (rv == null) {
+        recyclerView = fragment.recyclerView;
+        if (recyclerView == null) {
             Intrinsics.throwUninitializedPropertyAccessException("recyclerView");
             throw null;
         } else {
-            rv.scrollToPosition(0);
+            recyclerView.scrollToPosition(0);
         }
         return Unit.INSTANCE;
     }

@@ -65,12 +65,12 @@ public final class EqualizerActivity extends AppCompatActivity implements Equali
 
             Short bandCount = AppState.equalizer != null ? AppState.equalizer.getNumberOfBands() : null;
             short[] lowRange = AppState.equalizer != null ? AppState.equalizer.getBandLevelRange() : null;
-            Short lowestBand = lowRange != null ? Short.valueOf(lowRange[0]) : null;
+            Short lowestLevel = lowRange != null ? Short.valueOf(lowRange[0]) : null;
             short[] highRange = AppState.equalizer != null ? AppState.equalizer.getBandLevelRange() : null;
-            Short highestBand = highRange != null ? Short.valueOf(highRange[1]) : null;
+            Short highestLevel = highRange != null ? Short.valueOf(highRange[1]) : null;
             // Without an equalizer, none of the band setup runs. The dialog cannot be cancelled,
             // so its button, which finishes the activity, is the only way out.
-            if (bandCount != null && lowestBand != null && highestBand != null) {
+            if (bandCount != null && lowestLevel != null && highestLevel != null) {
                 Short numBands = AppState.equalizer != null ? AppState.equalizer.getNumberOfBands() : null;
                 short[] lowLevelRange = AppState.equalizer != null ? AppState.equalizer.getBandLevelRange() : null;
                 Short lowLevel = lowLevelRange != null ? Short.valueOf(lowLevelRange[0]) : null;
@@ -89,7 +89,7 @@ public final class EqualizerActivity extends AppCompatActivity implements Equali
                     logger.d("Highest band level: " + highLevel / 100 + "dB");
                     logger.d("Max level: " + maxLevel + "dB");
 
-                    ArrayList<Integer> bandFreqsKHz = new ArrayList<Integer>(0);
+                    ArrayList<Integer> bandFreqsHz = new ArrayList<Integer>(0);
                     ArrayList<Integer> bandFreqs = new ArrayList<Integer>();
                     for (int j = 0; j < numBands; j++) {
                         bandFreqs.add(AppState.equalizer != null
@@ -103,10 +103,10 @@ public final class EqualizerActivity extends AppCompatActivity implements Equali
                         // This throws if the equalizer went away while its center frequencies were
                         // being read.
                         Objects.requireNonNull(freqInt);
-                        bandFreqsKHz.add(freqInt);
+                        bandFreqsHz.add(freqInt);
                     }
 
-                    binding.equalizerView.setBands(bandFreqsKHz);
+                    binding.equalizerView.setBands(bandFreqsHz);
                     binding.equalizerView.setMax(maxLevel);
                     binding.equalizerView.setBandListener(this);
                     binding.equalizerView.initBands();
@@ -129,14 +129,14 @@ public final class EqualizerActivity extends AppCompatActivity implements Equali
                 binding.presetList.setNestedScrollingEnabled(true);
                 binding.presetList.setAdapter(presetAdapter);
                 presets.clear();
-                Short snIfNull = AppState.equalizer != null ? AppState.equalizer.getNumberOfPresets() : null;
-                Objects.requireNonNull(snIfNull);
-                ArrayList<String> arrayList = new ArrayList<String>();
-                for (int j = 0; j < snIfNull; j++) {
-                    arrayList.add(AppState.equalizer != null ? AppState.equalizer.getPresetName((short) j) : null);
+                Short presetCount = AppState.equalizer != null ? AppState.equalizer.getNumberOfPresets() : null;
+                Objects.requireNonNull(presetCount);
+                ArrayList<String> presetNames = new ArrayList<String>();
+                for (int j = 0; j < presetCount; j++) {
+                    presetNames.add(AppState.equalizer != null ? AppState.equalizer.getPresetName((short) j) : null);
                 }
-                for (String s : arrayList) {
-                    presets.add(new Preset(s));
+                for (String name : presetNames) {
+                    presets.add(new Preset(name));
                 }
                 // The user entry is appended last so that the indices of the built-in presets
                 // still match usePreset.
@@ -153,36 +153,36 @@ public final class EqualizerActivity extends AppCompatActivity implements Equali
 
                 // Stored band values are offsets from the lowest supported band level
                 cachedBands = Providers.getSettings().getPresets();
-                Short shNIfNull = AppState.equalizer != null ? AppState.equalizer.getNumberOfBands() : null;
-                Objects.requireNonNull(shNIfNull);
-                for (int i2 = 0; i2 < shNIfNull; i2++) {
+                Short numberOfBands = AppState.equalizer != null ? AppState.equalizer.getNumberOfBands() : null;
+                Objects.requireNonNull(numberOfBands);
+                for (int band = 0; band < numberOfBands; band++) {
                     // If no band settings are stored, getPresets yielding null makes this throw
                     // and abort onCreate.
-                    Boolean BooleanIfNull = cachedBands != null ? cachedBands.has(String.valueOf(i2)) : null;
-                    Objects.requireNonNull(BooleanIfNull);
-                    if (BooleanIfNull) {
-                        Integer numOrNull = null;
-                        String string = cachedBands != null ? cachedBands.getString(String.valueOf(i2)) : null;
-                        if (string != null) {
+                    Boolean bandStored = cachedBands != null ? cachedBands.has(String.valueOf(band)) : null;
+                    Objects.requireNonNull(bandStored);
+                    if (bandStored) {
+                        Integer storedOffset = null;
+                        String storedValue = cachedBands != null ? cachedBands.getString(String.valueOf(band)) : null;
+                        if (storedValue != null) {
                             // A stored value that is not an integer throws NumberFormatException,
                             // which is not caught here.
-                            numOrNull = Integer.parseInt(string);
+                            storedOffset = Integer.parseInt(storedValue);
                         }
                         short[] bandLevelRange = AppState.equalizer != null ? AppState.equalizer.getBandLevelRange() : null;
                         Short lowest = bandLevelRange != null ? Short.valueOf(bandLevelRange[0]) : null;
                         Integer level = null;
-                        if (numOrNull != null) {
+                        if (storedOffset != null) {
                             Objects.requireNonNull(lowest);
                             // An offset read from storage is turned back into an absolute level,
                             // e.g. lowest -1500 plus stored 1800 gives 300.
-                            level = lowest + numOrNull;
+                            level = lowest + storedOffset;
                         }
                         Objects.requireNonNull(level);
                         short bandLevel = (short) level.intValue();
                         if (AppState.equalizer != null) {
-                            AppState.equalizer.setBandLevel((short) i2, bandLevel);
+                            AppState.equalizer.setBandLevel((short) band, bandLevel);
                         }
-                        binding.equalizerView.setBandValue(i2, numOrNull);
+                        binding.equalizerView.setBandValue(band, storedOffset);
                     }
                 }
             } else {
@@ -200,32 +200,32 @@ public final class EqualizerActivity extends AppCompatActivity implements Equali
     }
 
     @Override
-    public void onBandLevelChanged(int i, int valueLocal, boolean z) {
+    public void onBandLevelChanged(int band, int offset, boolean fromUser) {
         try {
             short[] bandLevelRange = AppState.equalizer != null ? AppState.equalizer.getBandLevelRange() : null;
-            Short shIValue = bandLevelRange != null ? Short.valueOf(bandLevelRange[0]) : null;
+            Short lowestLevel = bandLevelRange != null ? Short.valueOf(bandLevelRange[0]) : null;
             // If the equalizer is gone, the change cannot be applied, so the screen closes.
-            if (shIValue == null) {
+            if (lowestLevel == null) {
                 finish();
                 return;
             }
             // This turns the view's offset back into an absolute level, e.g. lowest -1500 plus
             // offset 1800 gives 300.
-            short c2 = (short) (shIValue + valueLocal);
+            short level = (short) (lowestLevel + offset);
             SettingsStore settings = Providers.getSettings();
             JSONObject bands = settings.getPresets();
             // The offset from the lowest level is stored, not the absolute level, because onCreate
             // adds the lowest level back when it restores the bands.
-            bands.put(String.valueOf(i), Integer.valueOf(valueLocal));
+            bands.put(String.valueOf(band), Integer.valueOf(offset));
             SharedPreferences.Editor editor = settings.getPrefs().edit();
             editor.putString(settings.keyPresets, bands.toString());
             editor.apply();
             if (AppState.equalizer != null) {
-                AppState.equalizer.setBandLevel((short) i, c2);
+                AppState.equalizer.setBandLevel((short) band, level);
             }
-            // Only when z is true does the selection move to the user preset. Otherwise the
+            // Only when fromUser is true does the selection move to the user preset. Otherwise the
             // highlighted preset stays unchanged.
-            if (z) {
+            if (fromUser) {
                 // This throws if no preset has the user name. onCreate always appends one once the
                 // equalizer reports its bands.
                 Preset userPreset = presets.stream().filter(
@@ -244,7 +244,7 @@ public final class EqualizerActivity extends AppCompatActivity implements Equali
         }
     }
 
-    public void selectPreset(int i, Preset preset) {
+    public void selectPreset(int index, Preset preset) {
         SettingsStore settings = Providers.getSettings();
         String quality = settings.getPrefs().getString(settings.getKeyQuality(), "Normal");
         if (!Objects.equals(quality, preset.getName())) {
@@ -252,31 +252,31 @@ public final class EqualizerActivity extends AppCompatActivity implements Equali
             // The name is saved before the preset is applied, and onCreate reads it back to
             // restore the highlight.
             settings2.getPrefs().edit().putString(settings2.getKeyQuality(), preset.getName()).apply();
-            Short numberOfPresetsIfNull = AppState.equalizer != null ? AppState.equalizer.getNumberOfPresets() : null;
-            if (numberOfPresetsIfNull == null) {
+            Short presetCount = AppState.equalizer != null ? AppState.equalizer.getNumberOfPresets() : null;
+            if (presetCount == null) {
                 finish();
-            } else if (i < numberOfPresetsIfNull) {
+            } else if (index < presetCount) {
                 if (AppState.equalizer != null) {
-                    AppState.equalizer.usePreset((short) i);
+                    AppState.equalizer.usePreset((short) index);
                 }
 
-                Short shNIfNull = AppState.equalizer != null ? AppState.equalizer.getNumberOfBands() : null;
+                Short bandCount = AppState.equalizer != null ? AppState.equalizer.getNumberOfBands() : null;
                 short[] bandLevelRange = AppState.equalizer != null ? AppState.equalizer.getBandLevelRange() : null;
-                Short valueLocal = bandLevelRange != null ? Short.valueOf(bandLevelRange[0]) : null;
-                Objects.requireNonNull(shNIfNull);
+                Short lowestLevel = bandLevelRange != null ? Short.valueOf(bandLevelRange[0]) : null;
+                Objects.requireNonNull(bandCount);
 
-                for (int next2 = 0; next2 < shNIfNull; next2++) {
-                    Integer numOrNull = AppState.equalizer != null ? Integer.valueOf(AppState.equalizer.getBandLevel((short) next2)) : null;
-                    if (numOrNull != null) {
-                        Objects.requireNonNull(valueLocal);
+                for (int band = 0; band < bandCount; band++) {
+                    Integer offset = AppState.equalizer != null ? Integer.valueOf(AppState.equalizer.getBandLevel((short) band)) : null;
+                    if (offset != null) {
+                        Objects.requireNonNull(lowestLevel);
                         // Band levels are converted into offsets from the lowest level to match
                         // the view's scale. For example, level 300 with lowest -1500 becomes 1800.
-                        numOrNull = Integer.valueOf(numOrNull - valueLocal);
+                        offset = Integer.valueOf(offset - lowestLevel);
                     }
                     binding.equalizerView.setBandValue(
-                            next2,
+                            band,
                             Objects.requireNonNull(
-                                    numOrNull
+                                    offset
                             )
                     );
                 }

@@ -94,7 +94,7 @@ class GlavniActivity : AppCompatActivity(), StationListener {
 
     @JvmField val adBanner = AdsManager()
 
-    private val startupHelper = ReviewPrompter()
+    private val inAppReview = ReviewPrompter()
 
     @JvmField val analytics = AnalyticsHelper()
 
@@ -388,7 +388,7 @@ class GlavniActivity : AppCompatActivity(), StationListener {
 
         // Review
 
-        startupHelper.proveriInAppReview(this)
+        inAppReview.proveriInAppReview(this)
     }
 
     /**
@@ -481,13 +481,13 @@ class GlavniActivity : AppCompatActivity(), StationListener {
         // 24 * 60 * 60 * 1000 = 86,400,000 ms. The timestamp is stored only when the dialog is
         // actually shown.
         if (Providers.getSettings().timestamp < System.currentTimeMillis() - 24 * 60 * 60 * 1000L) { // 24 hours
-            val lastValue = Providers.getSettings().latestVersion
+            val latestVersion = Providers.getSettings().latestVersion
 
             // The version name is reduced to its digits and compared as a number with
             // latestVersion. For example "1.2.3" or "1,2,3" becomes 123. Any other character in
             // the name makes toLong throw. AppState.playing is set before the dialog is shown, so
             // the dialog appears at most once while that flag stays true.
-            if (lastValue > AppState().getAppVersionName(this).replace(",", ".").replace(".", "").toLong() && !AppState.playing) {
+            if (latestVersion > AppState().getAppVersionName(this).replace(",", ".").replace(".", "").toLong() && !AppState.playing) {
                 AppState.playing = true
 
                 // Stored before showing, so the next check waits a full day whichever button is
@@ -739,7 +739,7 @@ class GlavniActivity : AppCompatActivity(), StationListener {
     }
 
     class VolumeSeekListener(private val audioManager: AudioManager, private val activity: GlavniActivity) : SeekBar.OnSeekBarChangeListener {
-        override fun onProgressChanged(arg0: SeekBar, progress: Int, fromUser: Boolean) {
+        override fun onProgressChanged(seekBar: SeekBar, progress: Int, fromUser: Boolean) {
             // Volume change according to the selected seek value (in case that it comes from the user)
 
             if (fromUser) {
@@ -761,10 +761,10 @@ class GlavniActivity : AppCompatActivity(), StationListener {
             }
         }
 
-        override fun onStartTrackingTouch(arg0: SeekBar) {
+        override fun onStartTrackingTouch(seekBar: SeekBar) {
         }
 
-        override fun onStopTrackingTouch(arg0: SeekBar) {
+        override fun onStopTrackingTouch(seekBar: SeekBar) {
         }
     }
 

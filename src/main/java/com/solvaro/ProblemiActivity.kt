@@ -40,28 +40,28 @@ class ProblemiActivity : AppCompatActivity() {
          * lookup and package name.
          */
         @JvmStatic
-        fun showBatteryOptimizationDialog(context: ProblemiActivity) {
+        fun showBatteryOptimizationDialog(activity: ProblemiActivity) {
 
             // isIgnoringBatteryOptimizations exists only from API 23, so on older devices this
             // method shows no dialog at all and the tap does nothing visible.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
 
-                val pm = context.applicationContext.getSystemService(Context.POWER_SERVICE) as PowerManager
+                val powerManager = activity.applicationContext.getSystemService(Context.POWER_SERVICE) as PowerManager
 
-                val isIgnoringOptimizations = pm.isIgnoringBatteryOptimizations(context.applicationContext.packageName)
+                val isIgnoringOptimizations = powerManager.isIgnoringBatteryOptimizations(activity.applicationContext.packageName)
 
                 // Not yet exempt: offer the settings screen or leaving the app. Already exempt:
                 // only inform the user and offer a dismiss button.
                 if (!isIgnoringOptimizations) {
 
                     val builder = AlertDialog.Builder(
-                        context
+                        activity
                     );
 
                     builder.setTitle(Providers.getTranslateDatabase().translate("aplikacija_ne_radi_u_pozadini"))
                     builder.setMessage(Providers.getTranslateDatabase().translate("aplikacija_vam_ne_radi_u_pozadini_i_kada_je_ugasen_displej"))
 
-                    builder.setPositiveButton(Providers.getTranslateDatabase().translate("podesi"), BatteryOptimizationSettingsListener(context))
+                    builder.setPositiveButton(Providers.getTranslateDatabase().translate("podesi"), BatteryOptimizationSettingsListener(activity))
 
                     builder.setNegativeButton(Providers.getTranslateDatabase().translate("izadji"), NoOpDialogListener.INSTANCE)
 
@@ -73,7 +73,7 @@ class ProblemiActivity : AppCompatActivity() {
                 } else {
 
                     val builder = AlertDialog.Builder(
-                        context
+                        activity
                     );
 
                     builder.setTitle(Providers.getTranslateDatabase().translate("aplikacija_ne_radi_u_pozadini"))
