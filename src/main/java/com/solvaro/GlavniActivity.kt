@@ -53,9 +53,9 @@ import app.ads.AdsManager
 import app.ads.BadgeVisibilityObserver
 import app.ads.ErrorAwareObserver
 import main.CastStateObserver
-import ui.ShowPanelListener as CloseSearchClickListener
-import ui.GlavniActionClickListener as CloseUniversalClickListener
-import ui.FinishActivityDismissListener as DismissListener
+import ui.CloseSearchClickListener
+import ui.GlavniActionClickListener
+import ui.FinishActivityDismissListener
 import app.ads.DispatchingObserver
 import app.ads.ExitOnClickListener
 import app.ads.FavoriteToggleListener
@@ -65,13 +65,13 @@ import app.ads.MultiCallback
 import app.ads.MuteToggleListener
 import app.ads.NoOpDialogListener
 import app.ads.CallbackAdapter as NotificationPermissionCallback
-import ui.TogglePanelClickListener as OpenSearchClickListener
+import ui.TogglePanelClickListener
 import ui.PlayRadioClickListener
 import app.ads.BannerObserver
 import app.ads.RecreateOnChangeObserver
 import app.ads.InAppReview as ReviewPrompter
-import ui.ShareStationClickListener as ShareClickListener
-import ui.DataUsageOrFinishClickListener as StationInfoClickListener
+import ui.ShareStationClickListener
+import ui.DataUsageOrFinishClickListener
 import ui.StopRadioClickListener
 import main.UpdateAppListener
 import net.radioexpert.radio.portugal.BuildConfig
@@ -221,7 +221,7 @@ class GlavniActivity : AppCompatActivity(), StationListener {
 
         // Search - Open search
 
-        binding.imgPretraga.setOnClickListener(OpenSearchClickListener(this))
+        binding.imgPretraga.setOnClickListener(TogglePanelClickListener(this))
 
         // Search - Close search
 
@@ -229,7 +229,7 @@ class GlavniActivity : AppCompatActivity(), StationListener {
 
         // Station info
 
-        binding.imgStanicaInfoTopMenu.setOnClickListener(StationInfoClickListener(this, 0))
+        binding.imgStanicaInfoTopMenu.setOnClickListener(DataUsageOrFinishClickListener(this, 0))
 
         // Search - Set the search box
 
@@ -243,11 +243,11 @@ class GlavniActivity : AppCompatActivity(), StationListener {
 
         // Share station
 
-        binding.imgShare.setOnClickListener(ShareClickListener(this))
+        binding.imgShare.setOnClickListener(ShareStationClickListener(this))
 
         // Universal list close button - click for close that temporary panel
 
-        binding.txtUniverzalnaBack.setOnClickListener(CloseUniversalClickListener(this))
+        binding.txtUniverzalnaBack.setOnClickListener(GlavniActionClickListener(this))
 
         // Play / start button - click for play radio station
 
@@ -421,7 +421,7 @@ class GlavniActivity : AppCompatActivity(), StationListener {
 
                 builder.setTitle(Providers.getTranslateDatabase().translate("izlaz"))
                 builder.setMessage(Providers.getTranslateDatabase().translate("zelite_da_radio_stanica_ostane_da_radi_u_pozadini"))
-                builder.setPositiveButton(Providers.getTranslateDatabase().translate("da"), DismissListener(this))
+                builder.setPositiveButton(Providers.getTranslateDatabase().translate("da"), FinishActivityDismissListener(this))
                 builder.setNegativeButton(Providers.getTranslateDatabase().translate("ne"), ExitOnClickListener(this))
                 builder.setNeutralButton(Providers.getTranslateDatabase().translate("odustani"), NoOpDialogListener.INSTANCE)
 

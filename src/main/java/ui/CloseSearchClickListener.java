@@ -4,10 +4,10 @@ import android.view.View;
 
 import com.solvaro.GlavniActivity;
 
-public final class ShowPanelListener implements View.OnClickListener {
+public final class CloseSearchClickListener implements View.OnClickListener {
     public final GlavniActivity activity;
 
-    public ShowPanelListener(GlavniActivity activity) {
+    public CloseSearchClickListener(GlavniActivity activity) {
         this.activity = activity;
     }
 

@@ -10,26 +10,26 @@ import javax.net.ssl.TrustManagerFactory;
 import javax.net.ssl.X509TrustManager;
 
 /** Validates certificate chains with the platform's default trust manager. */
-public final class TrustAllCertificates implements X509TrustManager {
+public final class PlatformTrustManager implements X509TrustManager {
     private X509TrustManager delegate;
 
     @Override
-    public final void checkClientTrusted(X509Certificate[] x509CertificateArr, String str) {
+    public final void checkClientTrusted(X509Certificate[] chain, String authType) {
         // rethrow passes the checked exception on unchanged without declaring it here. A rejected
         // chain therefore still fails the check.
         try {
-            platformTrustManager().checkClientTrusted(x509CertificateArr, str);
+            platformTrustManager().checkClientTrusted(chain, authType);
         } catch (GeneralSecurityException e) {
-            TrustAllCertificates.<RuntimeException>rethrow(e);
+            PlatformTrustManager.<RuntimeException>rethrow(e);
         }
     }
 
     @Override
-    public final void checkServerTrusted(X509Certificate[] x509CertificateArr, String str) {
+    public final void checkServerTrusted(X509Certificate[] chain, String authType) {
         try {
-            platformTrustManager().checkServerTrusted(x509CertificateArr, str);
+            platformTrustManager().checkServerTrusted(chain, authType);
         } catch (GeneralSecurityException e) {
-            TrustAllCertificates.<RuntimeException>rethrow(e);
+            PlatformTrustManager.<RuntimeException>rethrow(e);
         }
     }
 
