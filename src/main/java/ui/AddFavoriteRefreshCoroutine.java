@@ -16,7 +16,6 @@ import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
-/* compiled from: GlavniActivity.kt */
 @DebugMetadata(c = "com.solvaro.GlavniActivity$dodajFavorit$3", f = "GlavniActivity.kt", l = {}, m = "invokeSuspend")
 public final class AddFavoriteRefreshCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final GlavniActivity activity;

@@ -7,7 +7,6 @@ import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
-/* compiled from: MainActivity.kt */
 @DebugMetadata(c = "com.solvaro.MainActivity$srediBazu$3", f = "MainActivity.kt", l = {}, m = "invokeSuspend")
 public final class RebuildDatabaseTwoCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final MainActivity activity;

@@ -11,7 +11,7 @@ import java.util.Comparator;
  */
 public final class StationComparator<T> implements Comparator {
     @Override
-    public final int compare(Object obj, Object obj2) {
-        return Intrinsics.compare(((Favorite) obj).id, ((Favorite) obj2).id);
+    public final int compare(Object first, Object second) {
+        return Intrinsics.compare(((Favorite) first).id, ((Favorite) second).id);
     }
 }
