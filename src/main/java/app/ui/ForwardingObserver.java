@@ -42,7 +42,6 @@ public final class ForwardingObserver implements Observer, ListenerSet.ValueCall
     @Override
     public final void onChanged(final Object value) {
         HistoryFragment fragment = (HistoryFragment) this.target;
-        Boolean it = (Boolean) value;
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         // Reloads only when cachedDuration is more than 1000 ms in the past. With now at 10000, a
         // value of 8500 reloads and 9500 does not.

@@ -27,7 +27,6 @@ public final class RefreshObserver implements Observer, ListenerSet.ValueCallbac
     @Override
     public final void onChanged(final Object value) {
         StationsFragment fragment = (StationsFragment) this.target;
-        Boolean it = (Boolean) value;
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         // Reloads only when cachedDuration is more than 1000 ms older than the current time.
         if (AppState.cachedDuration < System.currentTimeMillis() - 1000L) {
