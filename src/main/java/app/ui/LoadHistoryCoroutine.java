@@ -25,7 +25,7 @@ public final class LoadHistoryCoroutine extends SuspendLambda implements Functio
     // The stations loaded off the main thread, for the adapter's list.
     public final ArrayList<Station> stations;
 
-    @Override // app.functions.Function2
+    @Override
     public final Object invoke(Object scope, Object completion) {
         Continuation continuation = (Continuation) completion;
         LoadHistoryCoroutine coroutine = new LoadHistoryCoroutine(fragment, stations, continuation);
@@ -34,7 +34,7 @@ public final class LoadHistoryCoroutine extends SuspendLambda implements Functio
         return unit;
     }
 
-    @Override // app.suspend.ContinuationImpl
+    @Override
     public final Object invokeSuspend(Object result) {
         kotlin.ResultKt.throwOnFailure(result);
         // The list the adapter reads is refilled here, on the main thread, right before the redraw.
@@ -64,7 +64,7 @@ public final class LoadHistoryCoroutine extends SuspendLambda implements Functio
         return Unit.INSTANCE;
     }
 
-    @Override // app.suspend.ContinuationImpl
+    @Override
     public final Continuation create(Object value, Continuation continuation) {
         return new LoadHistoryCoroutine(fragment, stations, continuation);
     }

@@ -44,7 +44,7 @@ public final class StationLoadContinuation extends SuspendLambda implements Func
       this.fragment.stations.clear();
       this.fragment.stations.addAll(this.stations);
       Object unit = null;
-      // Needs the list view bound by StationsFragment.H; otherwise this ends in an exception.
+      // Needs the list view bound by StationsFragment.onCreateView; otherwise this ends in an exception.
       RecyclerView recyclerView = this.fragment.recyclerView;
       if (recyclerView == null) {
          Intrinsics.throwUninitializedPropertyAccessException("recyclerView");

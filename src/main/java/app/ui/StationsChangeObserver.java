@@ -23,13 +23,12 @@ public final class StationsChangeObserver implements Observer, ListenerSet.Event
    @Override
    public final void onChanged(Object value) {
       StationsFragment fragment = (StationsFragment) this.target;
-      Boolean changed = (Boolean) value;
       Intrinsics.checkNotNullParameter(fragment, "this$0");
       // Refresh only when the last update is more than a second old.
       if (AppState.cachedDuration < System.currentTimeMillis() - 1000L) {
          RecyclerView recyclerView = fragment.recyclerView;
          // This branch always ends in an exception, so the refresh below needs the list view that
-         // H binds.
+         // onCreateView binds.
          if (recyclerView == null) {
             Intrinsics.throwUninitializedPropertyAccessException("recyclerView");
             throw null;

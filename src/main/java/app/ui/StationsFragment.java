@@ -194,7 +194,7 @@ public final class StationsFragment extends Fragment implements StationListener 
       }
 
       allCursor.close();
-      // The rows are collected here, off the main thread. The adapter set in H holds the fragment's
+      // The rows are collected here, off the main thread. The adapter set in onCreateView holds the fragment's
       // list, which StationLoadContinuation clears and refills in place on the main thread.
       ArrayList<Station> loaded = new ArrayList<>();
       for (Map.Entry<Integer, Station> entry : recommendedStations.entrySet()) {
@@ -279,7 +279,7 @@ public final class StationsFragment extends Fragment implements StationListener 
 
    @Override
    public final void onDestroyView() {
-      // Drops the binding; H builds a new one on the next inflate.
+      // Drops the binding; onCreateView builds a new one on the next inflate.
       super.onDestroyView();
       this.binding = null;
    }
@@ -310,10 +310,10 @@ public final class StationsFragment extends Fragment implements StationListener 
 
    @Override
    public final void onStationSelected(Station station, String source) {
-      // The host must be a GlavniActivity or the cast throws a ClassCastException. If l() returns
+      // The host must be a GlavniActivity or the cast throws a ClassCastException. If getActivity() returns
       // null, nothing plays.
       GlavniActivity activity = (GlavniActivity)this.getActivity();
-      // Only selections tagged with the same source string the adapter was created with in H start
+      // Only selections tagged with the same source string the adapter was created with in onCreateView start
       // playback.
       if (activity != null && Intrinsics.areEqual(source, "")) {
          activity.kreirajSingltonStanicu(station);
