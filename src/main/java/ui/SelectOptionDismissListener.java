@@ -31,15 +31,15 @@ public final class SelectOptionDismissListener implements DialogInterface.OnClic
             if (selected != 2) {
                 if (selected == 3) {
                     Providers.getSettings().setVolume(3);
-                    AppCompatDelegate.setDefaultNightMode(-1);
+                    AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM);
                 }
             } else {
                 Providers.getSettings().setVolume(2);
-                AppCompatDelegate.setDefaultNightMode(2);
+                AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_YES);
             }
         } else {
             Providers.getSettings().setVolume(1);
-            AppCompatDelegate.setDefaultNightMode(1);
+            AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_NO);
         }
         // holder.dialog must already hold an AlertDialog when the click arrives, or the cast
         // throws.

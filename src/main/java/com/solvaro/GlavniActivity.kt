@@ -397,7 +397,7 @@ class GlavniActivity : AppCompatActivity(), StationListener {
      */
     override fun applyOverrideConfiguration(overrideConfiguration: Configuration?) {
         val sdkVersion = Build.VERSION.SDK_INT
-        if (sdkVersion < 26) return
+        if (sdkVersion < Build.VERSION_CODES.O) return
 
         super.applyOverrideConfiguration(overrideConfiguration)
     }

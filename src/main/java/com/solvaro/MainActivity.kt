@@ -300,9 +300,9 @@ class MainActivity : AppCompatActivity() {
         // system setting (-1).
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             when (Providers.getSettings().volume) {
-                1 -> AppCompatDelegate.setDefaultNightMode(1)
-                2 -> AppCompatDelegate.setDefaultNightMode(2)
-                else -> AppCompatDelegate.setDefaultNightMode(-1)
+                1 -> AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_NO)
+                2 -> AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_YES)
+                else -> AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM)
             }
         } else {
             // Below API 28, a stored 3 is rewritten to 1. Any value other than 1 then gives mode
@@ -311,9 +311,9 @@ class MainActivity : AppCompatActivity() {
                 Providers.getSettings().setVolume(1)
             }
             if (Providers.getSettings().volume == 1) {
-                AppCompatDelegate.setDefaultNightMode(1)
+                AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_NO)
             } else {
-                AppCompatDelegate.setDefaultNightMode(2)
+                AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_YES)
             }
         }
         // Set only once, when unset or not positive, to 24 hours (86400000 ms) after now.
