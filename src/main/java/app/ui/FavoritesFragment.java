@@ -63,7 +63,7 @@ public final class FavoritesFragment extends Fragment implements StationListener
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle bundle) {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
         View view = inflater.inflate(R.layout.fragment_favoriti, container, false);
-        RecyclerView rvFavoriti = (RecyclerView) ViewBindings.findChildViewById(view, R.id.rvFavoriti);
+        RecyclerView rvFavoriti = ViewBindings.findChildViewById(view, R.id.rvFavoriti);
         if (rvFavoriti == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(R.id.rvFavoriti)));
         }
@@ -74,7 +74,7 @@ public final class FavoritesFragment extends Fragment implements StationListener
         Intrinsics.checkNotNullExpressionValue(root, "binding.root");
         FragmentFavoritiBinding fragmentFavoritiBinding = this.binding;
         Intrinsics.checkNotNull(fragmentFavoritiBinding);
-        RecyclerView recyclerView = (RecyclerView) fragmentFavoritiBinding.rvFavoriti;
+        RecyclerView recyclerView = fragmentFavoritiBinding.rvFavoriti;
         Intrinsics.checkNotNullExpressionValue(recyclerView, "binding.rvFavoriti");
         this.recyclerView = recyclerView;
         recyclerView.setHasFixedSize(true);

@@ -270,7 +270,7 @@ public final class HistoryFragment extends Fragment implements StationListener {
         // Assumes the root of fragment_istorija is a LinearLayout; any other root type throws
         // ClassCastException here.
         LinearLayout root = (LinearLayout) view;
-        RecyclerView rvIstorija = (RecyclerView) ViewBindings.findChildViewById(view, R.id.rvIstorija);
+        RecyclerView rvIstorija = ViewBindings.findChildViewById(view, R.id.rvIstorija);
         if (rvIstorija == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(R.id.rvIstorija)));
         }
@@ -278,11 +278,11 @@ public final class HistoryFragment extends Fragment implements StationListener {
         Intrinsics.checkNotNullExpressionValue(root, "binding.root");
         FragmentIstorijaBinding fragmentIstorijaBinding = this.binding;
         Intrinsics.checkNotNull(fragmentIstorijaBinding);
-        recyclerView = (RecyclerView) fragmentIstorijaBinding.rvIstorija;
+        recyclerView = fragmentIstorijaBinding.rvIstorija;
         Intrinsics.checkNotNullExpressionValue(recyclerView, "binding.rvIstorija");
         recyclerView.setHasFixedSize(true);
         recyclerView.addItemDecoration(new DividerItemDecoration(this.requireContext(), DividerItemDecoration.VERTICAL));
-        Context activityContext = (Context) this.getActivity();
+        Context activityContext = this.getActivity();
         if (activityContext != null) {
             activityContext.getApplicationContext();
         }

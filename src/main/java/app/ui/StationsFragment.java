@@ -227,14 +227,14 @@ public final class StationsFragment extends Fragment implements StationListener 
       // Inflation needs rvSveStanice in the layout; without it this throws a NullPointerException
       // naming the missing resource.
       View view = inflater.inflate(net.radioexpert.radio.portugal.R.layout.fragment_sve_stanice, container, false);
-      RecyclerView list = (RecyclerView)ViewBindings.findChildViewById(view, net.radioexpert.radio.portugal.R.id.rvSveStanice);
+      RecyclerView list = ViewBindings.findChildViewById(view, net.radioexpert.radio.portugal.R.id.rvSveStanice);
       if (list != null) {
          LinearLayout root = (LinearLayout)view;
          this.binding = new FragmentStationsBinding(root, list);
          Intrinsics.checkNotNullExpressionValue(root, "binding.root");
          FragmentStationsBinding currentBinding = this.binding;
          Intrinsics.checkNotNull(currentBinding);
-         RecyclerView bound = (RecyclerView)currentBinding.rvSveStanice;
+         RecyclerView bound = currentBinding.rvSveStanice;
          Intrinsics.checkNotNullExpressionValue(bound, "binding.rvSveStanice");
          this.recyclerView = bound;
          // Tells RecyclerView that its own size does not depend on the adapter's contents.

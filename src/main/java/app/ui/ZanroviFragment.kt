@@ -45,7 +45,7 @@ class ZanroviFragment : Fragment(), GenreListener {
 
         binding = FragmentZanroviBinding(view as LinearLayout, rvZanrovi)
 
-        recyclerView = binding!!.rvZanrovi as RecyclerView
+        recyclerView = binding!!.rvZanrovi
         recyclerView.setHasFixedSize(true)
         recyclerView.addItemDecoration(DividerItemDecoration(requireContext(), DividerItemDecoration.VERTICAL))
         recyclerView.layoutManager = LinearLayoutManager(activity?.applicationContext)

@@ -190,7 +190,7 @@ class MainActivity : AppCompatActivity() {
 
     fun openMainScreen() {
         // finish removes this screen from the back stack once the main screen opens.
-        startActivity(Intent(this, (GlavniActivity::class.java)))
+        startActivity(Intent(this, GlavniActivity::class.java))
         finish()
     }
 

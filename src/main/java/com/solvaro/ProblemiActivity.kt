@@ -167,13 +167,11 @@ class ProblemiActivity : AppCompatActivity() {
         //region strelica back
         binding.txtBackStrelicaProblemi.text = "\uE5C4" //arrow back icon
 
-        val applicationContext = applicationContext
-
         // The icon font is loaded from assets once per process and cached in AppState. Every later
         // screen reuses that instance instead of reading the file again.
         if (AppState.typeface == null) {
             AppState.typeface =
-                (Typeface.createFromAsset(applicationContext.assets, "material-icons-regular.ttf"))
+                Typeface.createFromAsset(applicationContext.assets, "material-icons-regular.ttf")
         }
         // The arrow text set above is a glyph in this icon font, so it renders correctly only with
         // this typeface.
