@@ -45,7 +45,7 @@ import java.util.Set;
 import net.radioexpert.radio.portugal.R;
 
 /**
- * Shows the favorite stations in a list whose rows respond to swipe gestures through an
+ * Shows the favorite stations in a list whose rows can be dragged into a new order through an
  * ItemTouchHelper. The list is reloaded from the database each time the view is created and
  * whenever stopRequested changes.
  */
@@ -105,10 +105,10 @@ public final class FavoritesFragment extends Fragment implements StationListener
                 throw null;
             } else {
                 recyclerView4.setAdapter(stationAdapter);
-                // The swipe callback gets the same adapter instance that the list shows, so swipe
+                // The drag callback gets the same adapter instance that the list shows, so drag
                 // handling and display act on one data set.
-                final SwipeCallback swipeCallback = new SwipeCallback(stationAdapter);
-                final ItemTouchHelper touchHelper = new ItemTouchHelper(swipeCallback);
+                final DragReorderCallback reorderCallback = new DragReorderCallback(stationAdapter);
+                final ItemTouchHelper touchHelper = new ItemTouchHelper(reorderCallback);
                 final RecyclerView recyclerView5 = this.recyclerView;
                 if (recyclerView5 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("recyclerView");

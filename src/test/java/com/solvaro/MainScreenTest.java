@@ -37,7 +37,7 @@ import app.ui.CountryFragment;
 import app.ui.FavoritesFragment;
 import app.ui.HistoryFragment;
 import app.ui.StationsFragment;
-import app.ui.SwipeCallback;
+import app.ui.DragReorderCallback;
 import player.PlayerTestSupport;
 import common.CurrentStation;
 
@@ -216,7 +216,7 @@ public class MainScreenTest {
         FavoritesFragment favourites = (FavoritesFragment) page(4);
         assertTrue(waitFor(() -> favourites.stations.size() == 2 && list(favourites).getChildCount() == 2));
         RecyclerView rv = list(favourites);
-        SwipeCallback drag = new SwipeCallback((StationAdapter) rv.getAdapter());
+        DragReorderCallback drag = new DragReorderCallback((StationAdapter) rv.getAdapter());
         RecyclerView.ViewHolder first = rv.findViewHolderForAdapterPosition(0);
         RecyclerView.ViewHolder second = rv.findViewHolderForAdapterPosition(1);
         assertTrue(drag.onMove(rv, first, second));

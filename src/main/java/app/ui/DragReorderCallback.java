@@ -17,11 +17,11 @@ import kotlinx.coroutines.Dispatchers;
  * Drag to reorder the favourites list: a row follows the finger up or down, and when it is
  * dropped after a move the new order is written to tfavorite by SaveFavoritesCoroutine.
  */
-public final class SwipeCallback extends ItemTouchHelper.SimpleCallback {
+public final class DragReorderCallback extends ItemTouchHelper.SimpleCallback {
     public final StationAdapter adapter;
     private boolean moved;
 
-    public SwipeCallback(StationAdapter adapter) {
+    public DragReorderCallback(StationAdapter adapter) {
         super(ItemTouchHelper.UP | ItemTouchHelper.DOWN, 0);
         this.adapter = adapter;
     }
