@@ -14,7 +14,7 @@ public final class CloseSearchClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         GlavniActivity activity = this.activity;
-        // INVISIBLE hides the search panel but keeps its layout space, and the title bar comes
+        // INVISIBLE hides the search panel but keeps its layout space, and the pager comes
         // back.
         activity.binding.layPretraga.setVisibility(View.INVISIBLE);
         activity.binding.viewPager.setVisibility(View.VISIBLE);

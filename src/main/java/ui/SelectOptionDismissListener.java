@@ -41,7 +41,7 @@ public final class SelectOptionDismissListener implements DialogInterface.OnClic
             Providers.getSettings().setVolume(1);
             AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_NO);
         }
-        // holder.dialog must already hold an AlertDialog when the click arrives, or the cast
+        // holder.element must already hold an AlertDialog when the click arrives, or the cast
         // throws.
         Object dialog = holder.element;
         ((AlertDialog) dialog).dismiss();

@@ -14,8 +14,8 @@ public final class TogglePanelClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         GlavniActivity activity = this.activity;
-        // When the panel is visible, it is hidden and the title restored. Otherwise suggestions
-        // are hidden first, the panel replaces the title bar, srcPretraga gets focus, and then
+        // When the search panel is visible, it is hidden and the pager restored. Otherwise the
+        // universal list is cleared, the panel replaces the pager, srcPretraga gets focus, and then
         // focusSearchCoroutine is launched.
         if (activity.binding.layPretraga.getVisibility() == View.VISIBLE) {
             activity.binding.layPretraga.setVisibility(View.INVISIBLE);
