@@ -31,17 +31,17 @@ public final class SelectOptionDismissListener implements DialogInterface.OnClic
             if (selected != 2) {
                 if (selected == 3) {
                     Providers.getSettings().setTheme(3);
-                    AppCompatDelegate.setDefaultNightMode(-1);
+                    AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM);
                 }
             } else {
                 Providers.getSettings().setTheme(2);
-                AppCompatDelegate.setDefaultNightMode(2);
+                AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_YES);
             }
         } else {
             Providers.getSettings().setTheme(1);
-            AppCompatDelegate.setDefaultNightMode(1);
+            AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_NO);
         }
-        // holder.dialog must already hold an AlertDialog when the click arrives, or the cast
+        // holder.element must already hold an AlertDialog when the click arrives, or the cast
         // throws.
         Object dialog = holder.element;
         ((AlertDialog) dialog).dismiss();

@@ -40,9 +40,9 @@ public final class BadgeVisibilityObserver implements androidx.lifecycle.Observe
         // GONE.
         if (bitrate != null) {
             if (bitrate.intValue() > 0) {
-                // pendingRequests is updated only for positive counts, so hiding the badge keeps
+                // bitrate is updated only for positive values, so hiding the badge keeps
                 // the last positive value.
-                activity.pendingRequests = bitrate;
+                activity.bitrate = bitrate;
                 MainBinding binding3 = activity.binding;
                 if (binding3 != null) {
                     binding3.imgStanicaInfoTopMenu.setVisibility(View.VISIBLE);

@@ -45,14 +45,12 @@ import java.util.Set;
 import net.radioexpert.radio.portugal.R;
 
 /**
- * Shows the favorite stations in a list whose rows respond to swipe gestures through an
+ * Shows the favorite stations in a list whose rows can be dragged into a new order through an
  * ItemTouchHelper. The list is reloaded from the database each time the view is created and
  * whenever reloadFavorites changes.
  */
 @SuppressLint("NotifyDataSetChanged")
 public final class FavoritesFragment extends Fragment implements StationListener {
-    public static final int DEFAULT_INDEX = 0;
-
     public FragmentFavoritiBinding binding;
     public RecyclerView recyclerView;
     /**
@@ -65,7 +63,7 @@ public final class FavoritesFragment extends Fragment implements StationListener
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle bundle) {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
         View view = inflater.inflate(R.layout.fragment_favoriti, container, false);
-        RecyclerView rvFavoriti = (RecyclerView) ViewBindings.findChildViewById(view, R.id.rvFavoriti);
+        RecyclerView rvFavoriti = ViewBindings.findChildViewById(view, R.id.rvFavoriti);
         if (rvFavoriti == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(R.id.rvFavoriti)));
         }
@@ -76,7 +74,7 @@ public final class FavoritesFragment extends Fragment implements StationListener
         Intrinsics.checkNotNullExpressionValue(root, "binding.root");
         FragmentFavoritiBinding fragmentFavoritiBinding = this.binding;
         Intrinsics.checkNotNull(fragmentFavoritiBinding);
-        RecyclerView recyclerView = (RecyclerView) fragmentFavoritiBinding.rvFavoriti;
+        RecyclerView recyclerView = fragmentFavoritiBinding.rvFavoriti;
         Intrinsics.checkNotNullExpressionValue(recyclerView, "binding.rvFavoriti");
         this.recyclerView = recyclerView;
         recyclerView.setHasFixedSize(true);
@@ -107,10 +105,10 @@ public final class FavoritesFragment extends Fragment implements StationListener
                 throw null;
             } else {
                 recyclerView4.setAdapter(stationAdapter);
-                // The swipe callback gets the same adapter instance that the list shows, so swipe
+                // The drag callback gets the same adapter instance that the list shows, so drag
                 // handling and display act on one data set.
-                final SwipeCallback swipeCallback = new SwipeCallback(stationAdapter);
-                final ItemTouchHelper touchHelper = new ItemTouchHelper(swipeCallback);
+                final DragReorderCallback reorderCallback = new DragReorderCallback(stationAdapter);
+                final ItemTouchHelper touchHelper = new ItemTouchHelper(reorderCallback);
                 final RecyclerView recyclerView5 = this.recyclerView;
                 if (recyclerView5 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("recyclerView");
@@ -179,7 +177,7 @@ public final class FavoritesFragment extends Fragment implements StationListener
         int indexNaziv;
         int indexWebpath;
         int indexUrlStream;
-        int indexStateUd;
+        int indexStateId;
         int indexPjesma;
 
         int indexTipStreama;
@@ -301,15 +299,15 @@ public final class FavoritesFragment extends Fragment implements StationListener
                 }
                 stanica.webPath = urlWeb;
 
-                indexStateUd = kursor.getColumnIndex("stateid");
-                int stateUd = 0;
-                if (kursor.isNull(indexStateUd)) {
-                    stateUd = 0;
+                indexStateId = kursor.getColumnIndex("stateid");
+                int stateId = 0;
+                if (kursor.isNull(indexStateId)) {
+                    stateId = 0;
                 } else {
-                    stateUd = kursor.getInt(indexStateUd);
+                    stateId = kursor.getInt(indexStateId);
 
                 }
-                stanica.stateId = stateUd;
+                stanica.stateId = stateId;
 
                 indexPjesma = kursor.getColumnIndex("songn");
                 pjesma = "";

@@ -40,9 +40,8 @@ public final class ForwardingObserver implements Observer, ListenerSet.Event {
     }
 
     @Override
-    public final void onChanged(final Object t) {
+    public final void onChanged(final Object value) {
         HistoryFragment fragment = (HistoryFragment) this.target;
-        Boolean it = (Boolean) t;
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         // Reloads only when mainScreenStart is more than 1000 ms in the past. With now at 10000, a
         // value of 8500 reloads and 9500 does not.

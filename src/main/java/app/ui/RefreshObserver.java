@@ -25,9 +25,8 @@ public final class RefreshObserver implements Observer, ListenerSet.Event {
     }
 
     @Override
-    public final void onChanged(final Object t) {
+    public final void onChanged(final Object value) {
         StationsFragment fragment = (StationsFragment) this.target;
-        Boolean it = (Boolean) t;
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         // Reloads only when mainScreenStart is more than 1000 ms older than the current time.
         if (AppState.mainScreenStart < System.currentTimeMillis() - 1000L) {

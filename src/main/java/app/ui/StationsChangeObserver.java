@@ -23,14 +23,12 @@ public final class StationsChangeObserver implements Observer, ListenerSet.Event
    @Override
    public final void onChanged(Object value) {
       StationsFragment fragment = (StationsFragment) this.target;
-      Boolean changed = (Boolean) value;
-      int mode = StationsFragment.DEFAULT_MODE;
       Intrinsics.checkNotNullParameter(fragment, "this$0");
       // Refresh only when the last update is more than a second old.
       if (AppState.mainScreenStart < System.currentTimeMillis() - 1000L) {
          RecyclerView recyclerView = fragment.recyclerView;
          // This branch always ends in an exception, so the refresh below needs the list view that
-         // H binds.
+         // onCreateView binds.
          if (recyclerView == null) {
             Intrinsics.throwUninitializedPropertyAccessException("recyclerView");
             throw null;

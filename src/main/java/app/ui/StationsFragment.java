@@ -42,7 +42,6 @@ import java.util.Objects;
 
 @SuppressLint({"NotifyDataSetChanged"})
 public final class StationsFragment extends Fragment implements StationListener {
-   public static final int DEFAULT_MODE = 0;
    public FragmentStationsBinding binding;
    public RecyclerView recyclerView;
    public ArrayList<Station> stations = new ArrayList<>();
@@ -195,7 +194,7 @@ public final class StationsFragment extends Fragment implements StationListener 
       }
 
       allCursor.close();
-      // The rows are collected here, off the main thread. The adapter set in H holds the fragment's
+      // The rows are collected here, off the main thread. The adapter set in onCreateView holds the fragment's
       // list, which StationLoadContinuation clears and refills in place on the main thread.
       ArrayList<Station> loaded = new ArrayList<>();
       for (Map.Entry<Integer, Station> entry : recommendedStations.entrySet()) {
@@ -228,14 +227,14 @@ public final class StationsFragment extends Fragment implements StationListener 
       // Inflation needs rvSveStanice in the layout; without it this throws a NullPointerException
       // naming the missing resource.
       View view = inflater.inflate(net.radioexpert.radio.portugal.R.layout.fragment_sve_stanice, container, false);
-      RecyclerView list = (RecyclerView)ViewBindings.findChildViewById(view, net.radioexpert.radio.portugal.R.id.rvSveStanice);
+      RecyclerView list = ViewBindings.findChildViewById(view, net.radioexpert.radio.portugal.R.id.rvSveStanice);
       if (list != null) {
          LinearLayout root = (LinearLayout)view;
          this.binding = new FragmentStationsBinding(root, list);
          Intrinsics.checkNotNullExpressionValue(root, "binding.root");
          FragmentStationsBinding currentBinding = this.binding;
          Intrinsics.checkNotNull(currentBinding);
-         RecyclerView bound = (RecyclerView)currentBinding.rvSveStanice;
+         RecyclerView bound = currentBinding.rvSveStanice;
          Intrinsics.checkNotNullExpressionValue(bound, "binding.rvSveStanice");
          this.recyclerView = bound;
          // Tells RecyclerView that its own size does not depend on the adapter's contents.
@@ -280,7 +279,7 @@ public final class StationsFragment extends Fragment implements StationListener 
 
    @Override
    public final void onDestroyView() {
-      // Drops the binding; H builds a new one on the next inflate.
+      // Drops the binding; onCreateView builds a new one on the next inflate.
       super.onDestroyView();
       this.binding = null;
    }
@@ -311,10 +310,10 @@ public final class StationsFragment extends Fragment implements StationListener 
 
    @Override
    public final void onStationSelected(Station station, String source) {
-      // The host must be a GlavniActivity or the cast throws a ClassCastException. If l() returns
+      // The host must be a GlavniActivity or the cast throws a ClassCastException. If getActivity() returns
       // null, nothing plays.
       GlavniActivity activity = (GlavniActivity)this.getActivity();
-      // Only selections tagged with the same source string the adapter was created with in H start
+      // Only selections tagged with the same source string the adapter was created with in onCreateView start
       // playback.
       if (activity != null && Intrinsics.areEqual(source, "")) {
          activity.kreirajSingltonStanicu(station);

@@ -53,9 +53,9 @@ import app.ads.AdsManager
 import app.ads.BadgeVisibilityObserver
 import app.ads.ErrorAwareObserver
 import main.CastStateObserver
-import ui.ShowPanelListener as CloseSearchClickListener
-import ui.GlavniActionClickListener as CloseUniversalClickListener
-import ui.FinishActivityDismissListener as DismissListener
+import ui.CloseSearchClickListener
+import ui.GlavniActionClickListener
+import ui.FinishActivityDismissListener
 import app.ads.DispatchingObserver
 import app.ads.ExitOnClickListener
 import app.ads.FavoriteToggleListener
@@ -65,13 +65,13 @@ import app.ads.MultiCallback
 import app.ads.MuteToggleListener
 import app.ads.NoOpDialogListener
 import app.ads.CallbackAdapter as NotificationPermissionCallback
-import ui.TogglePanelClickListener as OpenSearchClickListener
+import ui.TogglePanelClickListener
 import ui.PlayRadioClickListener
 import app.ads.BannerObserver
 import app.ads.RecreateOnChangeObserver
 import app.ads.InAppReview as ReviewPrompter
-import ui.ShareStationClickListener as ShareClickListener
-import ui.DataUsageOrFinishClickListener as StationInfoClickListener
+import ui.ShareStationClickListener
+import ui.DataUsageOrFinishClickListener
 import ui.StopRadioClickListener
 import main.UpdateAppListener
 import net.radioexpert.radio.portugal.BuildConfig
@@ -94,7 +94,7 @@ class GlavniActivity : AppCompatActivity(), StationListener {
 
     @JvmField val adBanner = AdsManager()
 
-    private val startupHelper = ReviewPrompter()
+    private val inAppReview = ReviewPrompter()
 
     @JvmField val analytics = AnalyticsHelper()
 
@@ -102,11 +102,7 @@ class GlavniActivity : AppCompatActivity(), StationListener {
 
     lateinit var requestPermissionLauncher: ActivityResultLauncher<String>
 
-    @JvmField var pendingRequests = 0
-
-    companion object {
-        const val defaultValue = 0
-    }
+    @JvmField var bitrate = 0
 
     // Activity lifecycle
 
@@ -225,7 +221,7 @@ class GlavniActivity : AppCompatActivity(), StationListener {
 
         // Search - Open search
 
-        binding.imgPretraga.setOnClickListener(OpenSearchClickListener(this))
+        binding.imgPretraga.setOnClickListener(TogglePanelClickListener(this))
 
         // Search - Close search
 
@@ -233,7 +229,7 @@ class GlavniActivity : AppCompatActivity(), StationListener {
 
         // Station info
 
-        binding.imgStanicaInfoTopMenu.setOnClickListener(StationInfoClickListener(this, 0))
+        binding.imgStanicaInfoTopMenu.setOnClickListener(DataUsageOrFinishClickListener(this, 0))
 
         // Search - Set the search box
 
@@ -247,11 +243,11 @@ class GlavniActivity : AppCompatActivity(), StationListener {
 
         // Share station
 
-        binding.imgShare.setOnClickListener(ShareClickListener(this))
+        binding.imgShare.setOnClickListener(ShareStationClickListener(this))
 
         // Universal list close button - click for close that temporary panel
 
-        binding.txtUniverzalnaBack.setOnClickListener(CloseUniversalClickListener(this))
+        binding.txtUniverzalnaBack.setOnClickListener(GlavniActionClickListener(this))
 
         // Play / start button - click for play radio station
 
@@ -392,7 +388,7 @@ class GlavniActivity : AppCompatActivity(), StationListener {
 
         // Review
 
-        startupHelper.proveriInAppReview(this)
+        inAppReview.proveriInAppReview(this)
     }
 
     /**
@@ -401,7 +397,7 @@ class GlavniActivity : AppCompatActivity(), StationListener {
      */
     override fun applyOverrideConfiguration(overrideConfiguration: Configuration?) {
         val sdkVersion = Build.VERSION.SDK_INT
-        if (sdkVersion < 26) return
+        if (sdkVersion < Build.VERSION_CODES.O) return
 
         super.applyOverrideConfiguration(overrideConfiguration)
     }
@@ -425,7 +421,7 @@ class GlavniActivity : AppCompatActivity(), StationListener {
 
                 builder.setTitle(Providers.getTranslateDatabase().translate("izlaz"))
                 builder.setMessage(Providers.getTranslateDatabase().translate("zelite_da_radio_stanica_ostane_da_radi_u_pozadini"))
-                builder.setPositiveButton(Providers.getTranslateDatabase().translate("da"), DismissListener(this))
+                builder.setPositiveButton(Providers.getTranslateDatabase().translate("da"), FinishActivityDismissListener(this))
                 builder.setNegativeButton(Providers.getTranslateDatabase().translate("ne"), ExitOnClickListener(this))
                 builder.setNeutralButton(Providers.getTranslateDatabase().translate("odustani"), NoOpDialogListener.INSTANCE)
 
@@ -485,13 +481,13 @@ class GlavniActivity : AppCompatActivity(), StationListener {
         // 24 * 60 * 60 * 1000 = 86,400,000 ms. The timestamp is stored only when the dialog is
         // actually shown.
         if (Providers.getSettings().updateDialogTime < System.currentTimeMillis() - 24 * 60 * 60 * 1000L) { // 24 hours
-            val lastValue = Providers.getSettings().latestVersion
+            val latestVersion = Providers.getSettings().latestVersion
 
             // The version name is reduced to its digits and compared as a number with
             // latestVersion. For example "1.2.3" or "1,2,3" becomes 123. Any other character in
             // the name makes toLong throw. AppState.updateDialogShown is set before the dialog is shown, so
             // the dialog appears at most once while that flag stays true.
-            if (lastValue > AppState().getAppVersionName(this).replace(",", ".").replace(".", "").toLong() && !AppState.updateDialogShown) {
+            if (latestVersion > AppState().getAppVersionName(this).replace(",", ".").replace(".", "").toLong() && !AppState.updateDialogShown) {
                 AppState.updateDialogShown = true
 
                 // Stored before showing, so the next check waits a full day whichever button is
@@ -743,7 +739,7 @@ class GlavniActivity : AppCompatActivity(), StationListener {
     }
 
     class VolumeSeekListener(private val audioManager: AudioManager, private val activity: GlavniActivity) : SeekBar.OnSeekBarChangeListener {
-        override fun onProgressChanged(arg0: SeekBar, progress: Int, fromUser: Boolean) {
+        override fun onProgressChanged(seekBar: SeekBar, progress: Int, fromUser: Boolean) {
             // Volume change according to the selected seek value (in case that it comes from the user)
 
             if (fromUser) {
@@ -765,10 +761,10 @@ class GlavniActivity : AppCompatActivity(), StationListener {
             }
         }
 
-        override fun onStartTrackingTouch(arg0: SeekBar) {
+        override fun onStartTrackingTouch(seekBar: SeekBar) {
         }
 
-        override fun onStopTrackingTouch(arg0: SeekBar) {
+        override fun onStopTrackingTouch(seekBar: SeekBar) {
         }
     }
 

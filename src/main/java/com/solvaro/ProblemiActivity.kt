@@ -34,36 +34,34 @@ class ProblemiActivity : AppCompatActivity() {
     lateinit var binding: ProblemiBinding
 
     companion object {
-        const val DEFAULT_REQUEST_CODE = 0
-
         /**
          * Takes the activity rather than a plain Context because AlertDialog.Builder needs an
          * activity context to show a window. The application context is used only for the service
          * lookup and package name.
          */
         @JvmStatic
-        fun showBatteryOptimizationDialog(context: ProblemiActivity) {
+        fun showBatteryOptimizationDialog(activity: ProblemiActivity) {
 
             // isIgnoringBatteryOptimizations exists only from API 23, so on older devices this
             // method shows no dialog at all and the tap does nothing visible.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
 
-                val pm = context.applicationContext.getSystemService(Context.POWER_SERVICE) as PowerManager
+                val powerManager = activity.applicationContext.getSystemService(Context.POWER_SERVICE) as PowerManager
 
-                val isIgnoringOptimizations = pm.isIgnoringBatteryOptimizations(context.applicationContext.packageName)
+                val isIgnoringOptimizations = powerManager.isIgnoringBatteryOptimizations(activity.applicationContext.packageName)
 
                 // Not yet exempt: offer the settings screen or leaving the app. Already exempt:
                 // only inform the user and offer a dismiss button.
                 if (!isIgnoringOptimizations) {
 
                     val builder = AlertDialog.Builder(
-                        context
+                        activity
                     );
 
                     builder.setTitle(Providers.getTranslateDatabase().translate("aplikacija_ne_radi_u_pozadini"))
                     builder.setMessage(Providers.getTranslateDatabase().translate("aplikacija_vam_ne_radi_u_pozadini_i_kada_je_ugasen_displej"))
 
-                    builder.setPositiveButton(Providers.getTranslateDatabase().translate("podesi"), BatteryOptimizationSettingsListener(context))
+                    builder.setPositiveButton(Providers.getTranslateDatabase().translate("podesi"), BatteryOptimizationSettingsListener(activity))
 
                     builder.setNegativeButton(Providers.getTranslateDatabase().translate("izadji"), NoOpDialogListener.INSTANCE)
 
@@ -75,7 +73,7 @@ class ProblemiActivity : AppCompatActivity() {
                 } else {
 
                     val builder = AlertDialog.Builder(
-                        context
+                        activity
                     );
 
                     builder.setTitle(Providers.getTranslateDatabase().translate("aplikacija_ne_radi_u_pozadini"))
@@ -169,13 +167,11 @@ class ProblemiActivity : AppCompatActivity() {
         //region strelica back
         binding.txtBackStrelicaProblemi.text = "\uE5C4" //arrow back icon
 
-        val applicationContext = applicationContext
-
         // The icon font is loaded from assets once per process and cached in AppState. Every later
         // screen reuses that instance instead of reading the file again.
         if (AppState.typeface == null) {
             AppState.typeface =
-                (Typeface.createFromAsset(applicationContext.assets, "material-icons-regular.ttf"))
+                Typeface.createFromAsset(applicationContext.assets, "material-icons-regular.ttf")
         }
         // The arrow text set above is a glyph in this icon font, so it renders correctly only with
         // this typeface.
