@@ -10,7 +10,7 @@ import javax.net.ssl.TrustManagerFactory;
 import javax.net.ssl.X509TrustManager;
 
 /** Validates certificate chains with the platform's default trust manager. */
-public final class PlatformTrustManager implements X509TrustManager {
+public final class DelegatingTrustManager implements X509TrustManager {
     private X509TrustManager delegate;
 
     @Override
@@ -20,7 +20,7 @@ public final class PlatformTrustManager implements X509TrustManager {
         try {
             platformTrustManager().checkClientTrusted(chain, authType);
         } catch (GeneralSecurityException e) {
-            PlatformTrustManager.<RuntimeException>rethrow(e);
+            DelegatingTrustManager.<RuntimeException>rethrow(e);
         }
     }
 
@@ -29,7 +29,7 @@ public final class PlatformTrustManager implements X509TrustManager {
         try {
             platformTrustManager().checkServerTrusted(chain, authType);
         } catch (GeneralSecurityException e) {
-            PlatformTrustManager.<RuntimeException>rethrow(e);
+            DelegatingTrustManager.<RuntimeException>rethrow(e);
         }
     }
 
