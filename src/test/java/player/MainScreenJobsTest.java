@@ -32,7 +32,7 @@ import app.data.PlayerViewModel;
 import app.data.Providers;
 import app.data.SettingsStore;
 
-/** J14 volume, J15 Back when stopped, J16 update dialog, J18 notification permission, J19 review. */
+/** Volume, Back when stopped, the update dialog, the notification permission, the review. */
 @RunWith(RobolectricTestRunner.class)
 public class MainScreenJobsTest {
     Application app;

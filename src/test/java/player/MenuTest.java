@@ -36,7 +36,7 @@ import start.AnalyticsShadow;
 import app.data.SettingsStore;
 import common.CurrentStation;
 
-/** J17 and the small jobs around it: each overflow-menu entry, the sleep timer's rules, the theme, share. */
+/** The overflow menu and the small jobs around it: each entry, the sleep timer's rules, the theme, share. */
 @RunWith(RobolectricTestRunner.class)
 public class MenuTest {
     Application app;

@@ -32,7 +32,7 @@ import app.data.AppState;
 import app.data.Providers;
 import app.data.SettingsStore;
 
-/** J22 (the problems screen's rows) and J23 (the equalizer screen: switch, presets, bands, no equalizer). */
+/** The problems screen's rows, and the equalizer screen: switch, presets, bands, no equalizer. */
 @RunWith(RobolectricTestRunner.class)
 public class ProblemsAndEqualizerTest {
     Application app;

@@ -28,7 +28,7 @@ import app.data.AppState;
 import app.data.PlayerViewModel;
 import server.StubServers;
 
-/** J24/J11: the player service plays the stand-in stream, takes "play"/"stop", and stops for the receivers. */
+/** The player service and the player bar: plays the stand-in stream, takes "play"/"stop", and stops for the receivers. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = PacedShadowAudioTrack.class)
 public class ServisPlayerTest {

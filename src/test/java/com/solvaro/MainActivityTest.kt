@@ -29,7 +29,7 @@ import java.util.zip.ZipEntry
 import java.util.zip.ZipOutputStream
 import kotlin.concurrent.thread
 
-/** The splash screen (J1) and the station list download and import behind it (J2, J3). */
+/** The splash screen and the station list download and import behind it. */
 @RunWith(RobolectricTestRunner::class)
 class MainActivityTest {
     private val texts = mapOf(
