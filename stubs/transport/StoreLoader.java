@@ -2,7 +2,7 @@ package transport;
 
 /**
  * Stand-in for the datatransport store whose one call a critical section runs and returns
- * (CallbackAdapter.execute): Uploader runs ClientHealthMetricsStore.loadClientMetrics and
+ * (NotificationPermissionCallback.execute): Uploader runs ClientHealthMetricsStore.loadClientMetrics and
  * EventStore.cleanUp that way, and the call does not show which of the two this is.
  */
 public interface StoreLoader {

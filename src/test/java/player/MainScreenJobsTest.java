@@ -25,7 +25,7 @@ import org.robolectric.shadows.ShadowLog;
 
 import java.time.Duration;
 
-import app.ads.CallbackAdapter;
+import app.ads.NotificationPermissionCallback;
 import app.ads.InAppReview;
 import app.data.AppState;
 import app.data.PlayerViewModel;
@@ -82,7 +82,7 @@ public class MainScreenJobsTest {
 
     @Test
     public void deniedNotificationsOfferTheSettings() {
-        new CallbackAdapter(activity).onActivityResult(false);
+        new NotificationPermissionCallback(activity).onActivityResult(false);
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         assertEquals(Providers.getTranslateDatabase().translate("podesi_notifikacije"), dialog.getButton(DialogInterface.BUTTON_POSITIVE).getText().toString());
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();

@@ -24,7 +24,7 @@ import ui.EmailSupportListener;
 import ui.SelectOptionDismissListener;
 
 /**
- * Built by StationMenuListener for each popup, holding that popup's activity.
+ * Built by MenuClickListener for each popup, holding that popup's activity.
  */
 public final class MenuItemClickListener implements PopupMenu.OnMenuItemClickListener {
     public final GlavniActivity activity;

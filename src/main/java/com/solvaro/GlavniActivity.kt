@@ -60,16 +60,16 @@ import app.ads.DispatchingObserver
 import app.ads.ExitOnClickListener
 import app.ads.FavoriteToggleListener
 import app.ads.MarqueeTextObserver
-import app.ads.StationMenuListener as MenuClickListener
+import app.ads.MenuClickListener
 import app.ads.MultiCallback
 import app.ads.MuteToggleListener
 import app.ads.NoOpDialogListener
-import app.ads.CallbackAdapter as NotificationPermissionCallback
+import app.ads.NotificationPermissionCallback
 import ui.TogglePanelClickListener
 import ui.PlayRadioClickListener
 import app.ads.BannerObserver
 import app.ads.RecreateOnChangeObserver
-import app.ads.InAppReview as ReviewPrompter
+import app.ads.InAppReview
 import ui.ShareStationClickListener
 import ui.DataUsageOrFinishClickListener
 import ui.StopRadioClickListener
@@ -94,7 +94,7 @@ class GlavniActivity : AppCompatActivity(), StationListener {
 
     @JvmField val adBanner = AdsManager()
 
-    private val inAppReview = ReviewPrompter()
+    private val inAppReview = InAppReview()
 
     @JvmField val analytics = AnalyticsHelper()
 

@@ -13,10 +13,10 @@ import com.solvaro.GlavniActivity;
  * Opens the overflow popup anchored on the main menu button. Labels are looked up in the
  * translation database on every click, so they follow the current language.
  */
-public final class StationMenuListener implements View.OnClickListener {
+public final class MenuClickListener implements View.OnClickListener {
     public final GlavniActivity activity;
 
-    public StationMenuListener(GlavniActivity activity) {
+    public MenuClickListener(GlavniActivity activity) {
         this.activity = activity;
     }
 

@@ -21,10 +21,10 @@ import java.util.Set;
 import java.util.concurrent.CountDownLatch;
 
 // Shared callback for several interfaces; each method casts the target to the type it expects.
-public final class CallbackAdapter implements ActivityResultCallback<Boolean>, SynchronizationGuard.CriticalSection<Object>, EventStoreCursors.Function, Continuation {
+public final class NotificationPermissionCallback implements ActivityResultCallback<Boolean>, SynchronizationGuard.CriticalSection<Object>, EventStoreCursors.Function, Continuation {
     public final Object target;
 
-    public CallbackAdapter(final Object target) {
+    public NotificationPermissionCallback(final Object target) {
         this.target = target;
     }
 
