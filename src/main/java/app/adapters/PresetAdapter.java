@@ -4,6 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+import android.graphics.Color;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
@@ -75,11 +76,11 @@ public final class PresetAdapter extends RecyclerView.Adapter<PresetAdapter.Pres
         ((TextView) holder.binding.txtEqualizerPreset).setEnabled(Providers.getSettings().isEqualizerEnabled());
         holder.itemView.setEnabled(Providers.getSettings().isEqualizerEnabled());
         // Both branches set a background because a recycled holder keeps the previous row's
-        // highlight. Colour 0 is fully transparent.
+        // highlight.
         if (StringsKt.equals(preset.name, selectedPreset, false)) {
             holder.itemView.setBackgroundResource(R.color.colorSelektovanaStanica);
         } else {
-            holder.itemView.setBackgroundColor(0);
+            holder.itemView.setBackgroundColor(Color.TRANSPARENT);
         }
         View itemView = holder.itemView;
         // A new click listener replaces any listener left on a recycled row, so the position and

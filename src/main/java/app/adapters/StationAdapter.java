@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.graphics.Color;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -94,7 +95,7 @@ public final class StationAdapter extends RecyclerView.Adapter<StationViewHolder
         if (station.id == CurrentStation.stationId) {
             holder.itemView.setBackgroundResource(R.color.colorSelektovanaStanica);
         } else {
-            holder.itemView.setBackgroundColor(0);
+            holder.itemView.setBackgroundColor(Color.TRANSPARENT);
         }
         // Any recommended value above zero adds two stars after the name; for example, 3 shows
         // "Name  ★★". Zero or a negative value shows the name alone.

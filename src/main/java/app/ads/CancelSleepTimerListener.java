@@ -26,6 +26,6 @@ public final class CancelSleepTimerListener implements DialogInterface.OnClickLi
         Intrinsics.checkNotNullParameter(activity, "this$0");
         // The cancel toast is shown even if no deadline was set.
         AppState.sleepTimerEnd = 0;
-        Toast.makeText(activity, Providers.getTranslateDatabase().translate("automatsko_pauziranje_radio_stanice_je_otkazano"), 1).show();
+        Toast.makeText(activity, Providers.getTranslateDatabase().translate("automatsko_pauziranje_radio_stanice_je_otkazano"), Toast.LENGTH_LONG).show();
     }
 }

@@ -31,7 +31,7 @@ public final class DownloadErrorRunnable implements Runnable {
         Response response = this.response;
         Intrinsics.checkNotNullParameter(activity, "this$0");
         Intrinsics.checkNotNullParameter(response, "$it");
-        Toast.makeText(activity.getApplicationContext(), Providers.getTranslateDatabase().translate("greska_pri_preuzimanju_stanica"), 1).show();
+        Toast.makeText(activity.getApplicationContext(), Providers.getTranslateDatabase().translate("greska_pri_preuzimanju_stanica"), Toast.LENGTH_LONG).show();
         // The whole response is logged at debug level.
         Timber.d("ERROR: " + response);
         Bundle bundle = new Bundle();

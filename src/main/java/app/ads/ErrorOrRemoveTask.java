@@ -32,7 +32,7 @@ public final class ErrorOrRemoveTask implements Runnable {
             case 0:
                 MainActivity activity = (MainActivity) this.target;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
-                Toast.makeText(activity.getApplicationContext(), Providers.getTranslateDatabase().translate("greska_pri_preuzimanju_stanica"), 1).show();
+                Toast.makeText(activity.getApplicationContext(), Providers.getTranslateDatabase().translate("greska_pri_preuzimanju_stanica"), Toast.LENGTH_LONG).show();
                 Bundle bundle = new Bundle();
                 bundle.putString("neuspesno", "1");
                 // Only throws when the handler is null. The event itself is logged through the

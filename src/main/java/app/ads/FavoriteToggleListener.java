@@ -187,6 +187,6 @@ public final class FavoriteToggleListener implements View.OnClickListener {
             BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> AddFavoriteCoroutineKt.addFavoriteCoroutine(glavniActivity, continuation));
             return;
         }
-        Toast.makeText(glavniActivity, Providers.getTranslateDatabase().translate("niste_izabrali_radio_stanicu"), 1).show();
+        Toast.makeText(glavniActivity, Providers.getTranslateDatabase().translate("niste_izabrali_radio_stanicu"), Toast.LENGTH_LONG).show();
     }
 }

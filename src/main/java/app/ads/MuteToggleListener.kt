@@ -2,6 +2,7 @@ package app.ads
 
 import android.media.AudioManager
 import android.view.View
+import android.content.Context
 import app.data.AppState
 import com.solvaro.GlavniActivity
 import timber.log.Timber
@@ -12,15 +13,15 @@ class MuteToggleListener(val activity: GlavniActivity) : View.OnClickListener {
             // Tag "1" marks the unmuted state; muting saves the current volume so the other branch
             // can restore it.
             if (activity.binding.imgSoundOnOff.tag == "1") {
-                val audioManager = activity.getSystemService("audio") as AudioManager
-                // Stream 3 is STREAM_MUSIC; its volume is kept in AppState.volumeBeforeMute.
-                AppState.volumeBeforeMute = audioManager.getStreamVolume(3)
+                val audioManager = activity.getSystemService(Context.AUDIO_SERVICE) as AudioManager
+                // The music stream's volume is kept in AppState.volumeBeforeMute.
+                AppState.volumeBeforeMute = audioManager.getStreamVolume(AudioManager.STREAM_MUSIC)
                 // Flags 0 change the volume without showing system volume UI.
-                audioManager.setStreamVolume(3, 0, 0)
+                audioManager.setStreamVolume(AudioManager.STREAM_MUSIC, 0, 0)
                 activity.binding.imgSoundOnOff.tag = "0"
             } else {
-                val audioManager = activity.getSystemService("audio") as AudioManager
-                audioManager.setStreamVolume(3, AppState.volumeBeforeMute, 0)
+                val audioManager = activity.getSystemService(Context.AUDIO_SERVICE) as AudioManager
+                audioManager.setStreamVolume(AudioManager.STREAM_MUSIC, AppState.volumeBeforeMute, 0)
                 activity.binding.imgSoundOnOff.tag = "1"
             }
         } catch (throwable: Exception) {

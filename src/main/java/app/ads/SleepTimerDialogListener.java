@@ -35,7 +35,7 @@ public final class SleepTimerDialogListener implements DialogInterface.OnClickLi
         Intrinsics.checkNotNullExpressionValue(text, "etVreme.text");
         // Empty input shows the range message and leaves any existing deadline in place.
         if (!(text.length() > 0)) {
-            Toast.makeText(this.activity, Providers.getTranslateDatabase().translate("vreme_u_minutima_mora_biti_u_rasponu_od_3_do_999"), 1).show();
+            Toast.makeText(this.activity, Providers.getTranslateDatabase().translate("vreme_u_minutima_mora_biti_u_rasponu_od_3_do_999"), Toast.LENGTH_LONG).show();
             return;
         }
         int minutes = Integer.parseInt(this.input.getText().toString());
@@ -48,9 +48,9 @@ public final class SleepTimerDialogListener implements DialogInterface.OnClickLi
             // The deadline is shown as local hours and minutes.
             String value = new SimpleDateFormat("HH:mm", Locale.getDefault()).format(Long.valueOf(AppState.sleepTimerEnd));
             Intrinsics.checkNotNullExpressionValue(value, "df.format(AppUtils.vremeAutomatskogGasenja)");
-            Toast.makeText(activity22, Providers.getTranslateDatabase().translate("radio_stanica_ce_se_pauzirati_u") + ": " + value, 1).show();
+            Toast.makeText(activity22, Providers.getTranslateDatabase().translate("radio_stanica_ce_se_pauzirati_u") + ": " + value, Toast.LENGTH_LONG).show();
         } else {
-            Toast.makeText(this.activity, Providers.getTranslateDatabase().translate("vreme_u_minutima_mora_biti_u_rasponu_od_3_do_999"), 1).show();
+            Toast.makeText(this.activity, Providers.getTranslateDatabase().translate("vreme_u_minutima_mora_biti_u_rasponu_od_3_do_999"), Toast.LENGTH_LONG).show();
         }
     }
 }

@@ -80,7 +80,7 @@ public final class ZipDownloadTask implements Runnable {
                             if (!StringsKt.startsWith(outputFileCanonicalPath, targetDirectoryCanonicalPath + File.separator, false)) {
                                 zipInputStream.closeEntry();
                                 Timber.e("unZipDva - Zip Path Traversal Vulnerability");
-                                Toast.makeText(activity.getApplicationContext(), "Zip Path Traversal Vulnerability with " + targetDirectoryCanonicalPath + " - " + outputFileCanonicalPath, 1).show();
+                                Toast.makeText(activity.getApplicationContext(), "Zip Path Traversal Vulnerability with " + targetDirectoryCanonicalPath + " - " + outputFileCanonicalPath, Toast.LENGTH_LONG).show();
                                 throw new Exception("Zip Path Traversal Vulnerability with " + targetDirectoryCanonicalPath + " - " + outputFileCanonicalPath);
                             }
                             // Entry data is copied in chunks of up to 1024 bytes. A read returning

@@ -4,6 +4,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.os.BaseBundle;
+import android.media.AudioManager;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -14,9 +15,9 @@ public final class VolumeReceiver extends BroadcastReceiver {
         Integer level = null;
         Intrinsics.checkNotNullParameter(context, "context");
         Intrinsics.checkNotNullParameter(intent, "intent");
-        // Reacts only to stream type 3, AudioManager.STREAM_MUSIC; volume changes on other streams
+        // Reacts only to the music stream; volume changes on other streams
         // are ignored.
-        if (intent.hasExtra("android.media.EXTRA_VOLUME_STREAM_VALUE") && intent.getIntExtra("android.media.EXTRA_VOLUME_STREAM_TYPE", 0) == 3) {
+        if (intent.hasExtra("android.media.EXTRA_VOLUME_STREAM_VALUE") && intent.getIntExtra("android.media.EXTRA_VOLUME_STREAM_TYPE", 0) == AudioManager.STREAM_MUSIC) {
             BaseBundle extras = intent.getExtras();
             // With no extras bundle, level stays null and nothing is published.
             if (extras != null) {
