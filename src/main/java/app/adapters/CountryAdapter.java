@@ -46,9 +46,8 @@ public final class CountryAdapter extends RecyclerView.Adapter<CountryViewHolder
     public void onBindViewHolder(@androidx.annotation.NonNull CountryViewHolder holder, int position) {
         // get throws if the list shrank without the adapter being notified, because the position
         // comes from the old item count.
-        Country item = countries.get(position);
-        Intrinsics.checkNotNullExpressionValue(item, "sveZemlje[position]");
-        Country country = (Country) item;
+        Country country = countries.get(position);
+        Intrinsics.checkNotNullExpressionValue(country, "sveZemlje[position]");
         CountryListener clickListener = this.clickListener;
         Intrinsics.checkNotNullParameter(clickListener, "clickListener");
         holder.nameView.setText(country.name);

@@ -52,9 +52,8 @@ public final class GenreAdapter extends RecyclerView.Adapter<GenreViewHolder> {
     public void onBindViewHolder(@androidx.annotation.NonNull GenreViewHolder holder, int position) {
         // get throws if the list shrank without the adapter being notified, because the position
         // comes from the old item count.
-        Genre item = genres.get(position);
-        Intrinsics.checkNotNullExpressionValue(item, "sviZanrovi[position]");
-        Genre genre = (Genre) item;
+        Genre genre = genres.get(position);
+        Intrinsics.checkNotNullExpressionValue(genre, "sviZanrovi[position]");
         GenreListener clickListener = this.clickListener;
         Intrinsics.checkNotNullParameter(clickListener, "clickListener");
         holder.nameView.setText(genre.name);

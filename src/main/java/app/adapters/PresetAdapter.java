@@ -67,13 +67,12 @@ public final class PresetAdapter extends RecyclerView.Adapter<PresetAdapter.Pres
 
     @Override
     public void onBindViewHolder(@androidx.annotation.NonNull PresetAdapter.PresetViewHolder holder, int position) {
-        Preset item = presets.get(position);
-        Intrinsics.checkNotNullExpressionValue(item, "presetList[position]");
-        Preset preset = (Preset) item;
+        Preset preset = presets.get(position);
+        Intrinsics.checkNotNullExpressionValue(preset, "presetList[position]");
         Function2<Integer, Preset, Unit> listener = this.listener;
         Intrinsics.checkNotNullParameter(listener, "listener");
-        ((TextView) holder.binding.txtEqualizerPreset).setText(preset.name);
-        ((TextView) holder.binding.txtEqualizerPreset).setEnabled(Providers.getSettings().isEqualizerEnabled());
+        holder.binding.txtEqualizerPreset.setText(preset.name);
+        holder.binding.txtEqualizerPreset.setEnabled(Providers.getSettings().isEqualizerEnabled());
         holder.itemView.setEnabled(Providers.getSettings().isEqualizerEnabled());
         // Both branches set a background because a recycled holder keeps the previous row's
         // highlight.

@@ -81,9 +81,8 @@ public final class StationAdapter extends RecyclerView.Adapter<StationViewHolder
      */
     @Override
     public void onBindViewHolder(@androidx.annotation.NonNull StationViewHolder holder, int position) {
-        Station item = stations.get(position);
-        Intrinsics.checkNotNullExpressionValue(item, "sveStanice[position]");
-        Station station = (Station) item;
+        Station station = stations.get(position);
+        Intrinsics.checkNotNullExpressionValue(station, "sveStanice[position]");
         StationListener clickListener = this.clickListener;
         String path = this.path;
         String parent = this.parent;

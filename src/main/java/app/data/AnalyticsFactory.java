@@ -13,7 +13,6 @@ public final class AnalyticsFactory extends kotlin.jvm.internal.Lambda implement
      */
     @Override
     public final Object invoke() {
-        App.Companion companion = App.Companion;
         FirebaseAnalytics analytics = App.analytics;
         Intrinsics.checkNotNull(analytics);
         return analytics;

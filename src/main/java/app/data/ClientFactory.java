@@ -22,7 +22,6 @@ public final class ClientFactory implements DataSource.Factory {
     @Override
     public final DataSource createDataSource() {
         ServisPlayer servisPlayer = this.service;
-        ServisPlayer.Companion companion = ServisPlayer.Companion;
         // Fails at once if the constructor received a null service.
         Intrinsics.checkNotNullParameter(servisPlayer, "this$0");
         HttpDataSource.RequestProperties requestProperties = new HttpDataSource.RequestProperties();

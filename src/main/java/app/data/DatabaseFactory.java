@@ -12,7 +12,6 @@ public final class DatabaseFactory extends kotlin.jvm.internal.Lambda implements
      */
     @Override
     public final Object invoke() {
-        App.Companion companion = App.Companion;
         DatabaseHelper database = App.database;
         Intrinsics.checkNotNull(database);
         return database;

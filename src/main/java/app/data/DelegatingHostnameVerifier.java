@@ -1,7 +1,5 @@
 package app.data;
 
-import com.solvaro.ostalo.ServisPlayer;
-
 import javax.net.ssl.HostnameVerifier;
 import javax.net.ssl.HttpsURLConnection;
 import javax.net.ssl.SSLSession;
@@ -12,7 +10,6 @@ public final class DelegatingHostnameVerifier implements HostnameVerifier {
 
     @Override
     public final boolean verify(String hostname, SSLSession session) {
-        ServisPlayer.Companion companion = ServisPlayer.Companion;
         // Every check is handed to the platform default verifier captured at class load, so
         // hostname matching follows platform rules.
         return PLATFORM_VERIFIER.verify(hostname, session);

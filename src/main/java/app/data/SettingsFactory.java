@@ -12,7 +12,6 @@ public final class SettingsFactory extends kotlin.jvm.internal.Lambda implements
      */
     @Override
     public final Object invoke() {
-        App.Companion companion = App.Companion;
         SettingsStore settings = App.settings;
         Intrinsics.checkNotNull(settings);
         return settings;

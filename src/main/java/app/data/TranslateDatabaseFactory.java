@@ -13,7 +13,6 @@ public final class TranslateDatabaseFactory extends kotlin.jvm.internal.Lambda i
      */
     @Override
     public final Object invoke() {
-        App.Companion companion = App.Companion;
         TranslateDatabase translateDatabase = App.translateDatabase;
         Intrinsics.checkNotNull(translateDatabase);
         return translateDatabase;

@@ -26,7 +26,6 @@ import ui.RebuildDatabaseOneCoroutine
 import ui.RebuildDatabaseTwoCoroutine
 import app.ads.reloadAfterDelay
 import app.ads.sendStats
-import app.ads.DelegatingTrustManager
 import app.ads.ZipDownloadTask
 import app.data.AppState
 import app.data.BackupData
@@ -44,8 +43,6 @@ import java.security.SecureRandom
 import java.util.concurrent.TimeUnit
 import javax.net.ssl.HttpsURLConnection
 import javax.net.ssl.SSLContext
-import javax.net.ssl.TrustManager
-import javax.net.ssl.X509TrustManager
 
 class MainActivity : AppCompatActivity() {
 
